@@ -1,0 +1,7 @@
+package com.norritec.base.api.batch;
+
+/**
+ * Marker interface for privileged batch jobs.
+ */
+public interface PrivilegedBatchJob {
+}

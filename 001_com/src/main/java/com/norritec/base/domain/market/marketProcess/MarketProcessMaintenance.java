@@ -1,0 +1,7 @@
+package com.norritec.base.domain.market.marketProcess;
+
+/**
+ * @apiNote  Entity MarketProcessMaintenance 
+ */
+public class MarketProcessMaintenance extends MarketProcessMaintenance_Gen{
+}

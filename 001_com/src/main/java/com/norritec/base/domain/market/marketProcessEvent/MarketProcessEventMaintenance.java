@@ -1,0 +1,7 @@
+package com.norritec.base.domain.market.marketProcessEvent;
+
+/**
+ * Adds no behaviour; everything comes from MarketProcessEventMaintenance_Gen.
+ */
+public class MarketProcessEventMaintenance extends MarketProcessEventMaintenance_Gen {
+}

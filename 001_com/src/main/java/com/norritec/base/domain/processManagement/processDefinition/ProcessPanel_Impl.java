@@ -1,0 +1,7 @@
+package com.norritec.base.domain.processManagement.processDefinition;
+
+/**
+ * Concrete Implementation class.
+ */
+public class ProcessPanel_Impl extends ProcessPanel_Gen {
+}

@@ -1,0 +1,8 @@
+package com.norritec.base.domain.tag.entityTag;
+
+/**
+ * @generated
+ */
+public class EntityTagMaintenance extends EntityTagMaintenance_Gen {
+
+}

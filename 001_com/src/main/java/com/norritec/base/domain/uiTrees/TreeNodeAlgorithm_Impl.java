@@ -1,0 +1,7 @@
+package com.norritec.base.domain.uiTrees;
+
+/**
+ * Empty extension point. All behaviour comes from TreeNodeAlgorithm_Gen.
+ */
+public class TreeNodeAlgorithm_Impl extends TreeNodeAlgorithm_Gen {
+}

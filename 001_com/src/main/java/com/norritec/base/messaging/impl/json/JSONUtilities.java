@@ -1,0 +1,28 @@
+package com.norritec.base.messaging.impl.json;
+
+import com.norritec.shared.common.StringUtilities;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class JSONUtilities {
+	/**
+	 * Matches input that starts with {key:{ and ends with }}, with a colon inside. The key may be
+	 * bare, single- or double-quoted. {"a":{"b":1}} matches; {"a":1} and [1] do not.
+	 */
+	private static final Pattern JSON_ROOT_PATTERN = Pattern.compile("(\\A\\s*\\{\\s*([\"'])?\\w+\\2?\\s*:\\s*\\{.*:.*\\}\\s*\\})",
+			java.util.regex.Pattern.CASE_INSENSITIVE|java.util.regex.Pattern.MULTILINE|java.util.regex.Pattern.DOTALL);//Root key may be unquoted, single- or double-quoted
+
+	public static String addRootElementIfNotExists( String inputJson) {
+		// Blank or null input is returned unchanged.
+		if (StringUtilities.isBlankOrNull(inputJson))
+			return inputJson;
+		String jsonString = inputJson;		
+		Matcher matcher = JSON_ROOT_PATTERN.matcher(inputJson);
+//		here matches will match if there is only single root element
+		if(!matcher.matches()){
+			jsonString = "{\"root\":" + inputJson + "}";           
+		}
+		return jsonString;
+	}
+}

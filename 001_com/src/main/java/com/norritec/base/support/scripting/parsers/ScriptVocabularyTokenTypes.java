@@ -1,0 +1,94 @@
+package com.norritec.base.support.scripting.parsers;
+
+/**
+ * Token type codes for the script vocabulary. The numbers are not contiguous: 2, 7, 16, 24, 25,
+ * 31, 46, 63, 65 and 67 are skipped. Match on these names rather than assuming a dense range.
+ * Changing an existing value changes which token every consumer of this interface recognises.
+ */
+public interface ScriptVocabularyTokenTypes {
+	int EOF = 1;
+	int NULL_TREE_LOOKAHEAD = 3;
+	int STATEMENT_BLOCK = 4;
+	int DISABLED = 5;
+	int COLON = 6;
+	int LITERAL_branch = 8;
+	int LITERAL_goto = 9;
+	int LITERAL_else = 10;
+	int GROOVY_INTERFACE = 11;
+	int GROOVY_IMPORTS = 12;
+	int GROOVY_MEMBERS = 13;
+	int LITERAL_edit = 14;
+	int LITERAL_data = 15;
+	int COMMENT = 17;
+	int LITERAL_label = 18;
+	int TEMP_VAR = 19;
+	int GLOBAL_VAR = 20;
+	int LITERAL_move = 21;
+	int LITERAL_null = 22;
+	int LITERAL_evaluate = 23;
+	int LITERAL_escape = 26;
+	int LITERAL_to = 27;
+	int IDENT = 28;
+	int LITERAL_for = 29;
+	int LITERAL_in = 30;
+	int LITERAL_invokeGroovy = 32;
+	int LITERAL_invokeBO = 33;
+	int LITERAL_using = 34;
+	int LITERAL_with = 35;
+	int LITERAL_warn = 36;
+	int LITERAL_invokeBS = 37;
+	int LITERAL_invokeSS = 38;
+	int LITERAL_invokeMap = 39;
+	int LITERAL_target = 40;
+	int LITERAL_generateBOEditMap = 41;
+	int LITERAL_generateBSEditMap = 42;
+	int LITERAL_generateSSEditMap = 43;
+	int LITERAL_generateDAEditMap = 44;
+	int LITERAL_if = 45;
+	int LITERAL_performScript = 47;
+	int LITERAL_transferControl = 48;
+	int LITERAL_navigate = 49;
+	int LITERAL_navigateAndReloadDashboard = 50;
+	int LITERAL_default = 51;
+	int LITERAL_as = 52;
+	int LITERAL_STRING = 53;
+	int LITERAL_declareBO = 54;
+	int LITERAL_declareBOWithBOGroup = 55;
+	int LITERAL_declareBS = 56;
+	int LITERAL_declareSS = 57;
+	int LITERAL_declareDA = 58;
+	int LITERAL_declareMap = 59;
+	int LITERAL_terminate = 60;
+	int LITERAL_error = 61;
+	int INT = 62;
+	int LITERAL_element = 64;
+	int LITERAL_map = 66;
+	int QUOTED_STRING = 68;
+	int LITERAL_read = 69;
+	int LITERAL_readWithoutVersion = 70;
+	int LITERAL_add = 71;
+	int LITERAL_fastAdd = 72;
+	int LITERAL_update = 73;
+	int LITERAL_fastUpdate = 74;
+	int LITERAL_delete = 75;
+	int LITERAL_replace = 76;
+	int LITERAL_page = 77;
+	int LITERAL_popup = 78;
+	int LITERAL_bpa = 79;
+	int LITERAL_suppress = 80;
+	int LITERAL_asError = 81;
+	int SEMI = 82;
+	int PARENS = 83;
+	int COMMA = 84;
+	int PCT = 85;
+	int EQUAL = 86;
+	int ENDIF = 87;
+	int ENDEDIT = 88;
+	int ENDFOR = 89;
+	int NEWLINE = 90;
+	int WS = 91;
+	int ESC = 92;
+	int HEX_DIGIT = 93;
+	int LETTER = 94;
+	int NUMBER = 95;
+}

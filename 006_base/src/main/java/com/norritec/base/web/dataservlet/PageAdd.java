@@ -1,0 +1,46 @@
+package com.norritec.base.web.dataservlet;
+
+import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.RequestContext;
+import com.norritec.shared.common.ApplicationError;
+import com.norritec.shared.common.ApplicationWarning;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Adds a new record from the posted page body and writes back the page body returned by the add.
+ */
+public class PageAdd extends MutatingPageServlet {
+    private static Logger logger = LoggerFactory.getLogger(PageAdd.class);
+    @Override
+    protected void privateDoPost(HttpServletRequest request, HttpServletResponse response, RequestContext context)
+            throws ServletException, IOException {
+        disableBrowserCache(response);
+        String service = getService(request);
+        PageBody item = getPageBody(request, service);
+        checkForDebug(request, context);
+        // Flags are read into the context before dispatch so the add honours them.
+        checkForIgnoreWarnings(request, context);
+        PageBody newItem;
+        try {
+            newItem = getServiceDispatcher().add(service, item, context);
+        } catch (ApplicationError e) {
+            writeServerError(request, response, service, e.getServerMessage());
+            return;
+        } catch (ApplicationWarning e) {
+            writeServerWarning(request, response, e.getWarningMessages());
+            return;
+        } catch (Exception e) {
+        	logger.error("Unexpected error.",e);
+            writeException(request, response, e);
+            return;
+        }
+        writePageBody(request, response, newItem);
+    }
+}

@@ -1,0 +1,47 @@
+package com.norritec.base.web.dataservlet;
+
+import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.web.common.ServletHelper;
+import com.norritec.shared.common.ApplicationError;
+import com.norritec.shared.common.ApplicationWarning;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Deletes the record in the posted page body. Success is written as a delete-succeeded response
+ * rather than a page body.
+ */
+public class PageDelete extends MutatingPageServlet {
+    private static Logger logger = LoggerFactory.getLogger(PageDelete.class);
+    @Override
+    protected void privateDoPost(HttpServletRequest request, HttpServletResponse response, RequestContext context)
+            throws ServletException, IOException {
+        disableBrowserCache(response);
+        String service = getService(request);
+        PageBody item = getPageBody(request, service);
+        checkForDebug(request, context);
+        // Flags are read into the context before dispatch so the delete honours them.
+        checkForIgnoreWarnings(request, context);
+        try {
+            getServiceDispatcher().delete(service, item, context);
+        } catch (ApplicationError e) {
+            writeServerError(request, response, service, e.getServerMessage());
+            return;
+        } catch (ApplicationWarning e) {
+            writeServerWarning(request, response, e.getWarningMessages());
+            return;
+        } catch (Exception e) {
+        	logger.error("Unexpected error.",e);
+            writeException(request, response, e);
+            return;
+        }
+        ServletHelper.writeDeleteSucceeded(request, response);
+    }
+}

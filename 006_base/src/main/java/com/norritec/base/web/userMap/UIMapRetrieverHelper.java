@@ -1,0 +1,69 @@
+package com.norritec.base.web.userMap;
+
+import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.base.support.context.SessionHolder;
+import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+/**
+ * Reads a UI map's HTML definition and type from F1_MAP through the current session.
+ */
+public class UIMapRetrieverHelper {
+
+  private static Logger logger = LoggerFactory.getLogger(UIMapRetrieverHelper.class);
+
+  /**
+   * Factory method
+   */
+  public static UiMapDescriptor fetchUIMap(String mapCode) {
+    UIMapRetrieverHelper me = new UIMapRetrieverHelper();
+    return me.fetchMap(mapCode);
+  }
+
+  /**
+   * Also filters on map type. With isOptional true, a missing map returns null instead of raising.
+   */
+  public static UiMapDescriptor fetchUIMap(String mapCode, String mapType, boolean isOptional) {
+    UIMapRetrieverHelper me = new UIMapRetrieverHelper();
+    return me.fetchMap(mapCode, mapType, isOptional);
+  }
+
+  private UiMapDescriptor fetchMap(String id, String mapType, boolean isOptional) {
+    PreparedStatement statement = SessionHolder
+        .getSession()
+        .createPreparedStatement(
+            "select HTML_DEFN, UI_MAP_TYPE_FLG from F1_MAP where MAP_CD = :mapCD and UI_MAP_TYPE_FLG = :mapType");
+    // mapCD is bound later in privateFetchMap, which both queries share.
+    statement.bindString("mapType", mapType, "UI_MAP_TYPE_FLG");
+    return privateFetchMap(statement, id, isOptional);
+  }
+
+  private UiMapDescriptor fetchMap(String id) {
+    PreparedStatement statement = SessionHolder.getSession().createPreparedStatement(
+        "select HTML_DEFN, UI_MAP_TYPE_FLG from F1_MAP where MAP_CD = :mapCD");
+    return privateFetchMap(statement, id, false);
+  }
+
+  private UiMapDescriptor privateFetchMap(PreparedStatement statement, String id, boolean isOptional) {
+    UiMapDescriptor uiMapDescriptor = new UiMapDescriptor();
+    try {
+      statement.bindString("mapCD", id, "MAP_CD");
+      // Only the first row is used.
+      SQLResultRow result = (SQLResultRow) statement.firstRow();
+      if (result == null) {
+        if (isOptional)
+          return null;
+        throw LoggedException.raised(logger, "Record not found for UI Map: [" + id + "]");
+      }
+      uiMapDescriptor.setHtmlDefn(result.getString("HTML_DEFN"));
+      uiMapDescriptor.setUiMapType(result.getString("UI_MAP_TYPE_FLG"));
+    } finally {
+      if (statement != null)
+        statement.close();
+    }
+    return uiMapDescriptor;
+  }
+
+}

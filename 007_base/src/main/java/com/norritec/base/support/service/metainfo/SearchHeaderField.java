@@ -1,0 +1,36 @@
+package com.norritec.base.support.service.metainfo;
+
+/**
+ * The list header used for searches; it carries a two-character searchByFlag field.
+ */
+public class SearchHeaderField extends AbstractListHeaderField {
+
+    // Search By Criteria
+	private StringField searchByFlag = new StringField("searchByFlag", 2);
+
+	public StringField getSearchByFlag() {
+	  return searchByFlag;
+	}
+
+
+	/**
+	 * @see com.norritec.base.support.service.metainfo.IField#acceptVisitor(com.norritec.base.support.service.metainfo.IFieldVisitor)
+	 */
+	@Override
+	public void acceptVisitor(IFieldVisitor visitor) {
+		visitor.visitSearchHeader(this);
+	}
+
+
+    @Override
+    public void printOn(StringBuilder out) {
+       out.append("(SearchHeader)");
+    }
+
+    /**
+     * As with the other headers, the byte size reflects only the fields present when this runs.
+     */
+    protected void finishedBuilding(){
+      this.setByteSize(ByteSizeCalculator.computeHeaderSize(this));
+    }
+}

@@ -1,0 +1,17 @@
+package com.oracle.ouaf.ws.tools.web.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB binding for message-destination-linkType, built on this package's String type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "message-destination-linkType")
+public class MessageDestinationLinkType
+    extends String
+{
+
+
+}

@@ -1,0 +1,17 @@
+package com.oracle.ouaf.ws.tools.web.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB binding for res-authType, built on this package's own String type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "res-authType")
+public class ResAuthType
+    extends String
+{
+
+
+}
