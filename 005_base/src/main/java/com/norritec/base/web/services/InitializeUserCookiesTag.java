@@ -113,6 +113,7 @@ public class InitializeUserCookiesTag extends TagSupport {
      * Clears per-use state so a reused handler instance does not carry the previous user's id or
      * response.
      */
+    @Override
     public void release() {
         shouldDebug = false;
         response = null;
