@@ -3,7 +3,7 @@ package com.norritec.base.api.businessObject;
 import com.norritec.base.support.schema.AbstractSchemaInfo;
 
 import org.dom4j.Document;
-import org.w3c.dom.Element;
+import org.dom4j.Element;
 
 /** A {@link SchemaInstance} is an instance of a {@link AbstractSchemaInfo schema}. */
 public abstract class SchemaInstance extends DocBasedCOTSNode {

@@ -214,6 +214,14 @@ public class DataElement extends DynamicAttributeObject {
     return lists.get(key);
   }
 
+  public ItemList<DataElement> getList_2(String key) {
+    return getList(key);
+  }
+
+  public ItemList<DataElement> newList_2(String name) {
+    return newList(name);
+  }
+
   public ItemList<DataElement> getList(ServiceListConstant constant) {
     return lists.get(constant.getName());
   }

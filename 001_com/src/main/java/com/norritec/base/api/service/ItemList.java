@@ -51,6 +51,10 @@ public class ItemList<E extends DynamicAttributeObject> extends AbstractList<E> 
     return this._name;
   }
 
+  public java.util.List<E> getDataElements() {
+    return getList();
+  }
+
   public void setName(String name) {
     this._name = name;
   }

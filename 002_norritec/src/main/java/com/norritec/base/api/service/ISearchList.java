@@ -15,6 +15,8 @@ public interface ISearchList<E extends IDynamicAttributeObject> extends Serializ
      * Parallels IItemList but returns an ISearchHeader and SearchField meta info. It has no size,
      * isEmpty or toXML.
      */
+    List<E> getList();
+
     List<? extends IListBody> getListBodies();
 
     IListBody newListBody();

@@ -6,7 +6,7 @@ import com.norritec.base.api.SimpleBindableQuery;
  * Instances of this interface are used to programmatically construct and execute SQL queries.
  * 
  */
-public interface PreparedStatement extends SimpleBindableQuery<SQLResultRow> {
+public interface PreparedStatement extends PreparedStatementQuery, SimpleBindableQuery<SQLResultRow> {
 
     /**
      * Execute a DML Statement that returns an update count

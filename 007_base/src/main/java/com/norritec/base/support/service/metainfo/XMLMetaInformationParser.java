@@ -31,6 +31,15 @@ public class XMLMetaInformationParser{
         return newMe.privateParse(url, serviceName);
     }
 
+    /**
+     * Parses for MetaInformation from a document already read.
+     */
+    public static MetaInformation parse(Document document, String serviceName) throws Exception {
+        XMLMetaInformationParser newMe = new XMLMetaInformationParser();
+        newMe.serviceName = serviceName;
+        return newMe.buildMetaInformation(document);
+    }
+
     private String serviceName;
 
     /**

@@ -4,7 +4,7 @@ import com.norritec.shared.common.StringUtilities;
 
 public enum SchemaFieldAttribute implements ISchemaAttribute {
 
-  PRIVATE, DEFAULT, DEFAULT_REF, DATA_TYPE, IS_PRIME_KEY, FK_REF, SEARCH, SEARCH_FIELD, SEARCH_OUT;
+  PRIVATE, DEFAULT, DEFAULT_REF, DATA_TYPE, IS_PRIME_KEY, FK_REF, SEARCH, SEARCH_FIELD, SEARCH_OUT, REQUIRED;
 
   @Override
   public String attributeName() {

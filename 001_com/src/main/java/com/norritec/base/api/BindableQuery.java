@@ -1,0 +1,36 @@
+package com.norritec.base.api;
+
+/**
+ * A query whose select list and order can be shaped before it is run. Without any addResult
+ * call, rows are the entities of the query's first "from" item; with addResult calls, rows are
+ * {@link QueryResultRow}s holding the named results (or the single value when only one result is
+ * added).
+ */
+public interface BindableQuery<E> extends SimpleBindableQuery<E> {
+
+  /** Direction value of {@link #orderBy(String, int)} for ascending order. */
+  int ASCENDING = 1;
+
+  /** Direction value of {@link #orderBy(String, int)} for descending order. */
+  int DESCENDING = -1;
+
+  /**
+   * Adds the expression to the select list under the given result name.
+   */
+  void addResult(String resultName, String expression);
+
+  /**
+   * Orders by the named result, or by an expression, ascending.
+   */
+  void orderBy(String resultNameOrExpression);
+
+  /**
+   * Orders by the named result or expression; a negative direction orders descending.
+   */
+  void orderBy(String resultNameOrExpression, int direction);
+
+  /**
+   * The number of rows the query returns.
+   */
+  long listSize();
+}

@@ -1,0 +1,4 @@
+package com.norritec.base.api.batch;
+
+public interface ToDoCreatingThreadWorker {
+}

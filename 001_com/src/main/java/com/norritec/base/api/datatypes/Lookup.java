@@ -1,0 +1,47 @@
+package com.norritec.base.api.datatypes;
+
+import com.norritec.base.domain.common.lookup.LookupValue;
+
+import java.io.Serializable;
+
+/**
+ * A value of a lookup field (a flag column with a fixed set of values, e.g. OWNER_FLG). Each lookup
+ * field has its own interface extending this one, with its values as constants.
+ */
+public interface Lookup extends LocalizableValue, Serializable {
+
+  /**
+   * The lookup field name, blank padded to 30 characters, e.g. "OWNER_FLG                     ".
+   */
+  String fieldName();
+
+  /**
+   * The width of the lookup value.
+   */
+  int getFieldSize();
+
+  /**
+   * The value, blank padded to the field size, e.g. "CM  ".
+   */
+  String value();
+
+  /**
+   * The value without trailing blanks.
+   */
+  String trimmedValue();
+
+  /**
+   * True for the blank value.
+   */
+  boolean isBlankLookupValue();
+
+  /**
+   * True when the value is one of the values defined for the lookup field.
+   */
+  boolean isValidLookupValue();
+
+  /**
+   * The lookup value entity holding the descriptions of this value.
+   */
+  LookupValue getLookupValue();
+}

@@ -1,0 +1,4 @@
+package com.norritec.base.api.foreignKeyReference;
+
+public interface InfoRetriever<E extends com.norritec.base.api.BusinessEntity> {
+}

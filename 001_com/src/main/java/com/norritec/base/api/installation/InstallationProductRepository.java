@@ -1,0 +1,4 @@
+package com.norritec.base.api.installation;
+
+public final class InstallationProductRepository {
+}

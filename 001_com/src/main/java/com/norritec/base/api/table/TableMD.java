@@ -1,0 +1,4 @@
+package com.norritec.base.api.table;
+
+public class TableMD<E extends com.norritec.base.api.BusinessEntity> {
+}

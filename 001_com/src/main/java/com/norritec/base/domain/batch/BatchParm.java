@@ -1,0 +1,4 @@
+package com.norritec.base.domain.batch;
+
+public class BatchParm {
+}

@@ -1,0 +1,4 @@
+package com.norritec.base.domain.batch.batchRun;
+
+public interface StatisticsHelper {
+}

@@ -1,0 +1,4 @@
+package com.norritec.base.domain.batch.pluginDriven;
+
+public class Bind {
+}

@@ -1,0 +1,57 @@
+package com.norritec.base.domain.security.user;
+
+import com.norritec.base.api.Versioned;
+import com.norritec.base.support.impl.AbstractDataTransferObject;
+
+/**
+ * Data transfer object for userNavigationLink.
+ */
+public class UserNavigationLink_DTO extends AbstractDataTransferObject<UserNavigationLink> implements Versioned {
+
+    /**
+     * Optimistic locking version, copied from the entity in getDTO().
+     */
+    private long version;
+
+    private java.math.BigInteger sortSequence = java.math.BigInteger.ZERO;
+
+    public UserNavigationLink_DTO() {
+        super();
+    }
+
+    @Override
+    public String entityName() {
+        return "userNavigationLink";
+    }
+
+    /**
+     * The key is held by the superclass and cast back to the composite id type here.
+     */
+    @Override
+    public UserNavigationLink_Id getId() {
+        return (UserNavigationLink_Id) getAbstractId();
+    }
+
+    @Override
+    public long getVersion() {
+        return version;
+    }
+
+    public void setVersion(long newVersion) {
+        version = newVersion;
+    }
+
+    public java.math.BigInteger getSortSequence() {
+        return sortSequence;
+    }
+
+    public void setSortSequence(java.math.BigInteger value) {
+        sortSequence = value;
+    }
+
+    @Override
+    public UserNavigationLink newEntity() {
+        // The superclass builds the entity from this DTO, id included.
+        return (UserNavigationLink) abstractNewEntity();
+    }
+}

@@ -1,0 +1,4 @@
+package com.norritec.base.support.api;
+
+public abstract class AbstractEffectiveDatedOwnerCacheEntry<K, V> {
+}

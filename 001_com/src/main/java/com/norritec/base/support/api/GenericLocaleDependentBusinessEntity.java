@@ -1,0 +1,51 @@
+package com.norritec.base.support.api;
+
+import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.DataTransferObject;
+import com.norritec.base.api.LanguageBusinessObject;
+import com.norritec.base.api.LocaleDependentBusinessEntity;
+import com.norritec.base.api.datatypes.IdHelper;
+import com.norritec.base.api.datatypes.LanguageObjectId;
+import com.norritec.base.domain.common.language.Language;
+import com.norritec.base.domain.common.language.Language_Id;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Base of entities with descriptions per language. The language rows are kept in a set mapped to
+ * the entity's language table.
+ */
+public abstract class GenericLocaleDependentBusinessEntity<E extends BusinessEntity<E>> extends AbstractBusinessEntity<E>
+    implements LocaleDependentBusinessEntity<E> {
+
+  private Set<LanguageBusinessObject> languageEntities = new HashSet<LanguageBusinessObject>();
+
+  @Override
+  public abstract Class getLanguageEntityIdClass();
+
+  @Override
+  public abstract void addLanguageEntity(Language language, DataTransferObject dto);
+
+  protected Set<LanguageBusinessObject> getLanguageEntities() {
+    return languageEntities;
+  }
+
+  protected void setLanguageEntities(Set<LanguageBusinessObject> newLanguageEntities) {
+    languageEntities = newLanguageEntities;
+  }
+
+  /**
+   * The language row of the current user's language, or null when there is none.
+   */
+  public LanguageBusinessObject fetchAbstractLanguageEntity() {
+    Language_Id languageId = getActiveContextLanguage().getId();
+    for (LanguageBusinessObject each : languageEntities) {
+      LanguageObjectId<?> id = (LanguageObjectId<?>) IdHelper.getIdFrom(each);
+      if (id != null && languageId.equals(id.getLanguageId())) {
+        return each;
+      }
+    }
+    return null;
+  }
+}

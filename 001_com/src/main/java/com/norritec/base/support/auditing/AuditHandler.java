@@ -1,0 +1,4 @@
+package com.norritec.base.support.auditing;
+
+public final class AuditHandler {
+}

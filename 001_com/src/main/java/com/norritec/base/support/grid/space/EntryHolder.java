@@ -1,0 +1,4 @@
+package com.norritec.base.support.grid.space;
+
+public class EntryHolder {
+}

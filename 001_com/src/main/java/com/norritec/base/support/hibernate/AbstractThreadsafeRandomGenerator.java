@@ -1,0 +1,4 @@
+package com.norritec.base.support.hibernate;
+
+public abstract class AbstractThreadsafeRandomGenerator<G> extends AbstractThreadsafeGenerator {
+}

@@ -1,0 +1,92 @@
+package com.norritec.base.support.impl;
+
+import com.norritec.base.api.datatypes.Lookup;
+import com.norritec.base.domain.common.lookup.LookupField;
+import com.norritec.base.domain.common.lookup.LookupField_Id;
+import com.norritec.base.domain.common.lookup.LookupValue;
+import com.norritec.base.domain.common.lookup.LookupValue_Id;
+
+/**
+ * Behavior shared by every lookup: two lookups are equal when they belong to the same lookup field
+ * and hold the same value (trailing blanks aside).
+ */
+public abstract class AbstractLookup implements Lookup {
+
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  public abstract String fieldName();
+
+  @Override
+  public abstract int getFieldSize();
+
+  @Override
+  public abstract String value();
+
+  @Override
+  public String trimmedValue() {
+    return value().trim();
+  }
+
+  @Override
+  public boolean isBlankLookupValue() {
+    return trimmedValue().length() == 0;
+  }
+
+  /**
+   * The blank value is not valid. Other values must be among the values of the lookup field.
+   */
+  @Override
+  public boolean isValidLookupValue() {
+    if (isBlankLookupValue()) {
+      return false;
+    }
+    LookupField field = new LookupField_Id(fieldName().trim()).getEntity();
+    if (field == null) {
+      return false;
+    }
+    for (String each : field.getRawValues()) {
+      if (each != null && each.trim().equals(trimmedValue())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public LookupValue getLookupValue() {
+    return new LookupValue_Id(new LookupField_Id(fieldName().trim()), value()).getEntity();
+  }
+
+  /**
+   * The description of the value in the user's language; the trimmed value when the value has no
+   * lookup value entity.
+   */
+  @Override
+  public String toLocalizedString() {
+    LookupValue lookupValue = getLookupValue();
+    return lookupValue == null ? trimmedValue() : lookupValue.fetchLanguageDescription();
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof Lookup)) {
+      return false;
+    }
+    Lookup that = (Lookup) other;
+    return fieldName().trim().equals(that.fieldName().trim()) && trimmedValue().equals(that.trimmedValue());
+  }
+
+  @Override
+  public int hashCode() {
+    return fieldName().trim().hashCode() * 31 + trimmedValue().hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return fieldName().trim() + ":" + trimmedValue();
+  }
+}

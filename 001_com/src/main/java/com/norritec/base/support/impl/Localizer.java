@@ -1,0 +1,4 @@
+package com.norritec.base.support.impl;
+
+public final class Localizer {
+}

@@ -1,0 +1,51 @@
+package com.norritec.base.support.service.metainfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The header of a list or search. The last index field tells how many entries the list holds; its
+ * precision is the number of digits it takes.
+ */
+public abstract class AbstractListHeaderField extends CollectionField implements IHeaderField {
+  private static final int DEFAULT_LAST_INDEX_PRECISION = 5;
+
+  private int lastIndexPrecision = DEFAULT_LAST_INDEX_PRECISION;
+  private int byteSize;
+
+  public int getLastIndexPrecision() {
+    return lastIndexPrecision;
+  }
+
+  public void setLastIndexPrecision(int lastIndexPrecision) {
+    this.lastIndexPrecision = lastIndexPrecision;
+  }
+
+  /**
+   * @return the singleton fields of this header, rows included, in the order they were added
+   */
+  public Iterator<SingletonField<?>> singletonIterator() {
+    List<SingletonField<?>> singletons = new ArrayList<>();
+    collectSingletons(this, singletons);
+    return singletons.iterator();
+  }
+
+  private static void collectSingletons(ICollectionField collection, List<SingletonField<?>> singletons) {
+    for (IField each : collection.getChildren()) {
+      if (each instanceof SingletonField) {
+        singletons.add((SingletonField<?>) each);
+      } else if (each instanceof RowField) {
+        collectSingletons((RowField) each, singletons);
+      }
+    }
+  }
+
+  public int getByteSize() {
+    return byteSize;
+  }
+
+  protected void setByteSize(int byteSize) {
+    this.byteSize = byteSize;
+  }
+}

@@ -1,0 +1,4 @@
+package com.norritec.base.support.util;
+
+public final class SerializationUtils {
+}
