@@ -8,7 +8,12 @@ public class DecimalScaleException extends PrecisionException {
 
 	private static final long serialVersionUID = 1L;
 
-	public DecimalScaleException(String message) {
-		super(message);
+	/**
+	 * @param message what did not fit
+	 * @param allowedScale the fraction digits the field has
+	 * @param actualScale the fraction digits the value has
+	 */
+	public DecimalScaleException(String message, int allowedScale, int actualScale) {
+		super(message, allowedScale, actualScale);
 	}
 }

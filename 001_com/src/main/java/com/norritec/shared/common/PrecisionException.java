@@ -8,7 +8,25 @@ public class PrecisionException extends LoggedException {
 
 	private static final long serialVersionUID = 1L;
 
-	public PrecisionException(String message) {
+	private final int allowedSize;
+	private final int actualSize;
+
+	/**
+	 * @param message what did not fit
+	 * @param allowedSize the room the field has
+	 * @param actualSize the room the value needs
+	 */
+	public PrecisionException(String message, int allowedSize, int actualSize) {
 		super(message);
+		this.allowedSize = allowedSize;
+		this.actualSize = actualSize;
+	}
+
+	public int getAllowedSize() {
+		return allowedSize;
+	}
+
+	public int getActualSize() {
+		return actualSize;
 	}
 }

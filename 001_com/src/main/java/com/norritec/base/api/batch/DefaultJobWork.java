@@ -5,6 +5,7 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.SimpleBindableQuery;
 import com.norritec.base.api.datatypes.Id;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -44,9 +45,9 @@ public class DefaultJobWork extends JobWork {
      * share, the first ones one unit more when the units do not divide evenly. No thread gets an
      * empty share, so fewer units than threads give fewer thread works.
      */
-    public static DefaultJobWork createForThreadWorkUnitList(List<ThreadWorkUnit> units, int threadCount) {
+    public static DefaultJobWork createForThreadWorkUnitList(List<ThreadWorkUnit> units, BigInteger threadCount) {
         DefaultJobWork jobWork = new DefaultJobWork();
-        int threads = Math.max(1, Math.min(threadCount, units.size()));
+        int threads = Math.max(1, Math.min(threadCount.intValue(), units.size()));
         int size = units.size() / threads;
         int extra = units.size() % threads;
         int start = 0;
@@ -63,7 +64,7 @@ public class DefaultJobWork extends JobWork {
      * entity class read from the column; the units are then split over the threads.
      */
     public static DefaultJobWork createJobWorkForEntityIdQuery(SimpleBindableQuery<? extends QueryResultRow> query,
-            String idColumnName, Class<? extends BusinessEntity> entityClass, int threadCount) {
+            String idColumnName, Class<? extends BusinessEntity> entityClass, BigInteger threadCount) {
         List<ThreadWorkUnit> units = new ArrayList<ThreadWorkUnit>();
         for (Iterator<? extends QueryResultRow> rows = query.list().iterator(); rows.hasNext();) {
             Id id = rows.next().getId(idColumnName, entityClass);

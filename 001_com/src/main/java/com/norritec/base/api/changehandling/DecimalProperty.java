@@ -19,7 +19,7 @@ public class DecimalProperty extends SingleValueProperty<BigDecimal> {
    * Returns the total number of digits the column holds.
    */
   public int getPrecision() {
-    return getMetadata().getPrecision();
+    return getMetadata().getSize();
   }
 
   /**

@@ -20,7 +20,7 @@ public class IntegerProperty extends SingleValueProperty<BigInteger> {
    * Returns the number of digits the column holds.
    */
   public int getPrecision() {
-    return getMetadata().getPrecision();
+    return getMetadata().getSize();
   }
 
   public Condition isNull() {

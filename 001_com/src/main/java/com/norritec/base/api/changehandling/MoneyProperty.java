@@ -17,7 +17,7 @@ public class MoneyProperty extends SingleValueProperty<Money> {
    * Returns the total number of digits the column holds.
    */
   public int getPrecision() {
-    return getMetadata().getPrecision();
+    return getMetadata().getSize();
   }
 
   /**

@@ -22,7 +22,7 @@ public class StringPropertyValue extends SingleValueProperty<String> implements 
    * Returns the maximum length of the values, the size of the column.
    */
   public int getMaxLength() {
-    return getMetadata().getPrecision();
+    return getMetadata().getSize();
   }
 
   /**

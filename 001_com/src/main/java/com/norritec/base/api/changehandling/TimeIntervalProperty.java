@@ -19,7 +19,7 @@ public class TimeIntervalProperty extends SingleValueProperty<TimeInterval> {
    * Returns the number of digits the column holds.
    */
   public int getPrecision() {
-    return getMetadata().getPrecision();
+    return getMetadata().getSize();
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
  * @CompGen
  */
 @SuppressWarnings({ "all", "unchecked" })
-public abstract class AlgorithmEntityLookup_Gen extends AbstractComponentLookup<AlgorithmEntityLookup> {
+public abstract class AlgorithmEntityLookup_Gen extends AbstractComponentLookup<AlgorithmEntityLookup> implements AlgorithmEntityLookup {
 
     /**
      * Gets the field name associated with this lookup.

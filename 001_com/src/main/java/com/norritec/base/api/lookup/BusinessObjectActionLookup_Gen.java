@@ -6,7 +6,7 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
  * Abstract, so only a concrete subclass can be instantiated.
  */
 public abstract class BusinessObjectActionLookup_Gen extends
-        AbstractComponentLookup<BusinessObjectActionLookup> {
+        AbstractComponentLookup<BusinessObjectActionLookup> implements BusinessObjectActionLookup {
 
 	@Override
 	public String fieldName() {

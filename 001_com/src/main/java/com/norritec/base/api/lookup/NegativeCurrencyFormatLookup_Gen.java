@@ -6,7 +6,7 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
  * Abstract, so instances come only from a subclass. It supplies the field name and the three
  * format checks, each an equals test against NegativeCurrencyFormatLookup.constants.
  */
-public abstract class NegativeCurrencyFormatLookup_Gen extends AbstractComponentLookup<NegativeCurrencyFormatLookup> {
+public abstract class NegativeCurrencyFormatLookup_Gen extends AbstractComponentLookup<NegativeCurrencyFormatLookup> implements NegativeCurrencyFormatLookup {
 
   /**
    *  

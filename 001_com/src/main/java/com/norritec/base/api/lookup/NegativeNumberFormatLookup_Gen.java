@@ -7,7 +7,7 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
  * NegativeNumberFormatLookup.constants, not against the currency constants that share the same
  * codes.
  */
-public abstract class NegativeNumberFormatLookup_Gen extends AbstractComponentLookup<NegativeNumberFormatLookup> {
+public abstract class NegativeNumberFormatLookup_Gen extends AbstractComponentLookup<NegativeNumberFormatLookup> implements NegativeNumberFormatLookup {
 
   /**
    *  

@@ -6,7 +6,7 @@ package com.norritec.base.api.lookup;
 @SuppressWarnings({"restriction", "nls", "unchecked"})
 public abstract class ObjectRevisionTypeLookup_Gen
     extends
-      com.norritec.base.support.impl.AbstractComponentLookup<ObjectRevisionTypeLookup> {
+      com.norritec.base.support.impl.AbstractComponentLookup<ObjectRevisionTypeLookup> implements ObjectRevisionTypeLookup {
   
   /**
    * @generated

@@ -5,7 +5,7 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
 /**
  * All valid schema types
  */
-public abstract class SchemaTypeLookup_Gen extends AbstractComponentLookup<SchemaTypeLookup> {
+public abstract class SchemaTypeLookup_Gen extends AbstractComponentLookup<SchemaTypeLookup> implements SchemaTypeLookup {
 
   /**
    * Get Schema Type Flag field name.

@@ -11,6 +11,14 @@ public interface ThreadStatusLookup extends Lookup {
     Constants constants = new Constants();
 
     /**
+     * Orders thread statuses by their codes, which follow the stages of a thread: pending (10), in
+     * progress (20), interrupted (25), error (30), complete (40), thread ready (50).
+     */
+    default int compareTo(ThreadStatusLookup other) {
+        return value().compareTo(other.value());
+    }
+
+    /**
      * Returns true if the value of the lookup object is INTERRUPTED.
      * 
      * @generated  <p>This method is related to value 25 (Interrupted) for lookup: THREAD_STATUS.</p>

@@ -102,7 +102,7 @@ public class BytecodeValidator {
     private String reason;
 
     public ValidatingAdapter(final ClassVisitor classVisitor) {
-      super(Opcodes.ASM5);
+      super(Opcodes.ASM9);
     }
 
     public boolean isValid() {
@@ -129,7 +129,7 @@ public class BytecodeValidator {
     private class CodeFinder extends MethodVisitor {
 
       public CodeFinder(final MethodVisitor visitor) {
-        super(Opcodes.ASM5);
+        super(Opcodes.ASM9);
       }
 
       @Override

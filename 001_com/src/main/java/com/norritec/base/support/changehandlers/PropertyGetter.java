@@ -197,23 +197,22 @@ public class PropertyGetter<T> {
   }
 
   private static Method lookUp(Class<?> type, String methodName) {
+    Method method;
     try {
-      Method method = type.getMethod(methodName);
-      if (method.getReturnType() == void.class) {
-        return null;
-      }
-      method.setAccessible(true);
-      return method;
+      method = type.getMethod(methodName);
     } catch (NoSuchMethodException e) {
       return null;
-    } catch (RuntimeException e) {
-      // a class the caller may not open up: use the method as it is
-      try {
-        return type.getMethod(methodName);
-      } catch (NoSuchMethodException inner) {
-        return null;
-      }
     }
+    if (method.getReturnType() == void.class) {
+      return null;
+    }
+    try {
+      // the public getter of a class that is not itself public
+      method.setAccessible(true);
+    } catch (RuntimeException e) {
+      logger.debug("Getter " + methodName + " of " + type.getName() + " stays as it is: " + e);
+    }
+    return method;
   }
 
   private static Object invokeGetter(Method getter, Object target, String name) {

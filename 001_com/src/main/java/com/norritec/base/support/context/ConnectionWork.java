@@ -1,4 +1,12 @@
 package com.norritec.base.support.context;
 
-public abstract class ConnectionWork {
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * Work done directly on the session's JDBC connection (see FrameworkSession.doWork).
+ */
+public interface ConnectionWork {
+
+  void execute(Connection connection) throws SQLException;
 }

@@ -1,4 +1,13 @@
 package com.norritec.base.support.context;
 
-public abstract class ConnectionWorkWithResult<T> {
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * Work done directly on the session's JDBC connection that hands back a value (see
+ * FrameworkSession.doWorkWithResult).
+ */
+public interface ConnectionWorkWithResult<T> {
+
+  T execute(Connection connection) throws SQLException;
 }

@@ -15,7 +15,7 @@ import java.sql.SQLException;
 
 import org.hibernate.Session;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
-import org.hibernate.service.jdbc.connections.spi.ConnectionProvider;
+import org.hibernate.engine.jdbc.connections.spi.ConnectionProvider;
 
 /**
  * This is an utility to access the sequence table.
@@ -190,7 +190,7 @@ public abstract class SequenceAccessor {
     SessionFactoryImplementor sessionFactoryImplementor = (SessionFactoryImplementor) hibernateSession
         .getSessionFactory();
     ConnectionProvider connectionProvider = sessionFactoryImplementor
-        .getConnectionProvider();
+        .getServiceRegistry().getService(ConnectionProvider.class);
     return connectionProvider;
   }
 

@@ -923,9 +923,10 @@ public class CustomSQLReformatVisitor extends CustomSqlBaseVisitor {
 		visitListWithCommaSeparator(xml_as_identifier);
 
 		if (ctx.K_DEFAULT() != null) {
-			builder.append(" DEFAULT");
-			builder.append(ctx.getText());
+			builder.append(", DEFAULT ");
+			builder.append(ctx.STRING_LITERAL().getText());
 		}
+		builder.append(")");
 		return null;
 	}
 

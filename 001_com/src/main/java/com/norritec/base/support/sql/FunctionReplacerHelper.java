@@ -16,7 +16,7 @@ import java.util.Map;
  * Replaces the portable functions of framework SQL with the SQL of the database in use. A portable
  * function is written "@name(arguments)", such as "@trim(ACCT_ID)" or "from @dummyTable()", and
  * is replaced by what the replacer's method of that name returns for the arguments. Arguments may
- * hold portable functions themselves; text inside string literals is left alone.
+ * hold portable functions themselves; text inside string literals and comments is left alone.
  */
 public final class FunctionReplacerHelper {
 
@@ -75,6 +75,20 @@ public final class FunctionReplacerHelper {
       char ch = sql.charAt(i);
       if (ch == '\'') {
         int end = endOfLiteral(sql, i);
+        result.append(sql, i, end);
+        i = end;
+        continue;
+      }
+      if (ch == '/' && i + 1 < length && sql.charAt(i + 1) == '*') {
+        int end = sql.indexOf("*/", i + 2);
+        end = (end < 0) ? length : end + 2;
+        result.append(sql, i, end);
+        i = end;
+        continue;
+      }
+      if (ch == '-' && i + 1 < length && sql.charAt(i + 1) == '-') {
+        int end = sql.indexOf('\n', i);
+        end = (end < 0) ? length : end;
         result.append(sql, i, end);
         i = end;
         continue;

@@ -15,7 +15,7 @@ public class MessageRepository extends StandardMessages {
 
   private static MessageRepository instance;
 
-  private static MessageRepository getInstance() {
+  public static MessageRepository getInstance() {
     if (instance == null) {
       instance = new MessageRepository();
     }

@@ -145,6 +145,10 @@ public interface ThreadWorker {
    */
   void prepareForCommit();
 
+  void afterCommit();
+
+  void prepareForRollback();
+
   /**
    * Called to finish the job's work.
    *

@@ -1,6 +1,7 @@
 package com.norritec.base.support.changehandlers;
 
 import com.norritec.base.api.datatypes.EntityId;
+import com.norritec.base.support.api.FrameworkBusinessEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,5 +37,9 @@ class EntityWithEventHandlers {
 
   public EntityId getEntityId() {
     return _changeDetail.getEntityId();
+  }
+
+  FrameworkBusinessEntity getBusinessEntity() {
+    return (FrameworkBusinessEntity) _changeDetail.getBusinessEntity();
   }
 }

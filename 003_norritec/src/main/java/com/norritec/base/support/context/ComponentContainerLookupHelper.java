@@ -12,9 +12,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -68,6 +70,13 @@ class ComponentContainerLookupHelper {
 		// well as its interfaces.
 		lookupClassesByInterface.put(lookupClass, lookupClass);
 		lookupClasses.put(def.getFieldName(), lookupClass);
+	}
+
+	/**
+	 * Returns the lookup interfaces registered in this container.
+	 */
+	Set<Class<? extends Lookup>> getAllLookupInterfaces() {
+		return new HashSet<Class<? extends Lookup>>(lookupClassesToInitialize);
 	}
 
 	/**

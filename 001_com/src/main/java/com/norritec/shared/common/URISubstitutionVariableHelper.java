@@ -1,0 +1,5 @@
+package com.norritec.shared.common;
+
+/* SKELETON */
+public class URISubstitutionVariableHelper {
+}
