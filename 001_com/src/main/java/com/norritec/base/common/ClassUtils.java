@@ -20,22 +20,23 @@ public final class ClassUtils {
 	/**
 	 * Loads and initializes a class.
 	 * @param className the qualified class name
-	 * @return the class, typed as the caller needs
+	 * @return the class, raw, so that callers may assign or cast it to the type they expect
 	 * @throws ClassNotFoundException if there is no such class
 	 */
-	public static <T> Class<T> loadClass(String className) throws ClassNotFoundException {
+	@SuppressWarnings("rawtypes")
+	public static Class loadClass(String className) throws ClassNotFoundException {
 		return loadClass(className, true);
 	}
 
 	/**
 	 * @param className the qualified class name
 	 * @param initialize whether the class's static initialization is run now
-	 * @return the class, typed as the caller needs
+	 * @return the class, raw, so that callers may assign or cast it to the type they expect
 	 * @throws ClassNotFoundException if there is no such class
 	 */
-	@SuppressWarnings("unchecked")
-	public static <T> Class<T> loadClass(String className, boolean initialize) throws ClassNotFoundException {
-		return (Class<T>) Class.forName(className, initialize, getClassLoader());
+	@SuppressWarnings("rawtypes")
+	public static Class loadClass(String className, boolean initialize) throws ClassNotFoundException {
+		return Class.forName(className, initialize, getClassLoader());
 	}
 
 	/**

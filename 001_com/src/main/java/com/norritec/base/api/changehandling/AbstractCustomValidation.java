@@ -104,4 +104,12 @@ public abstract class AbstractCustomValidation<T extends BusinessEntity> extends
       addWarning(message);
     }
   }
+
+  /**
+   * Reports a warning on the first of the given properties (the warning concerns them all).
+   */
+  protected void addValidationWarning(ServerMessage message, Property[] offendingProperties) {
+    addValidationWarning(message, offendingProperties == null || offendingProperties.length == 0 ? null
+        : offendingProperties[0]);
+  }
 }

@@ -65,6 +65,13 @@ public abstract class ChildCollectionProperty extends SimplePropertyValue<Iterab
   }
 
   /**
+   * True when the collection holds at least the given number of children.
+   */
+  Condition containsAtLeast(int minimum) {
+    return countedChildren(null, minimum, Integer.MAX_VALUE, "contains at least " + minimum);
+  }
+
+  /**
    * True when the condition holds for at least one child.
    */
   public Condition containsAtLeastOne(Condition childCondition) {

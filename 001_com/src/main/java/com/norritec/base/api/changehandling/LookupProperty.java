@@ -50,6 +50,33 @@ public class LookupProperty<T> extends SingleValueProperty<T> implements Constra
     return PropertyConditions.isOneOf(this, values);
   }
 
+  /**
+   * True when the value of this lookup and that of the other property, a lookup of another lookup
+   * field, have the same code (ignoring padding); also when neither holds a value.
+   */
+  public Condition isRawLookupStringEqualTo(final LookupProperty<?> other) {
+    final LookupProperty<T> self = this;
+    return new Condition(this, other) {
+      @Override
+      public boolean evaluate(ConditionChangeDetail detail) {
+        return PropertyConditions.areEqual(rawString(PropertyConditions.newValue(self, detail)),
+            rawString(PropertyConditions.newValue(other, detail)));
+      }
+
+      @Override
+      public String toString() {
+        return self.getPropertyName() + " has the code of " + other.getPropertyName();
+      }
+    };
+  }
+
+  private static String rawString(Object value) {
+    if (value instanceof Lookup) {
+      return ((Lookup) value).isBlankLookupValue() ? null : ((Lookup) value).trimmedValue();
+    }
+    return value == null ? null : value.toString().trim();
+  }
+
   public Condition wasChanged() {
     return PropertyConditions.wasChanged(this);
   }

@@ -88,6 +88,14 @@ public class RestrictRule<T extends BusinessEntity> extends DeclarativeRule<T> {
   }
 
   /**
+   * The collection must hold at least the given number of children.
+   */
+  public static <T extends BusinessEntity> RestrictRule<T> collectionSizeMustNotBeLessThan(String ruleId,
+      String description, ChildCollectionProperty collection, int minimumSize, ServerMessageTemplate message) {
+    return validWhenConditionTrue(ruleId, description, collection, collection.containsAtLeast(minimumSize), message);
+  }
+
+  /**
    * No two children of the collection may hold the same value of the child property.
    */
   public static <T extends BusinessEntity> RestrictRule<T> collectionPropertyMustBeUnique(String ruleId,

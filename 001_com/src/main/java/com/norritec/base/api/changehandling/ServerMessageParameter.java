@@ -3,6 +3,7 @@ package com.norritec.base.api.changehandling;
 import com.norritec.base.api.Property;
 import com.norritec.base.api.SingleValueProperty;
 import com.norritec.base.api.datatypes.EntityId;
+import com.norritec.base.api.datatypes.IdHelper;
 import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.domain.common.message.MessageParameters;
 import com.norritec.base.support.changehandlers.PropertyGetter;
@@ -17,7 +18,7 @@ import java.math.BigInteger;
 public class ServerMessageParameter {
 
   private enum Kind {
-    OFFENDING_NAME, OFFENDING_VALUE, OFFENDING_OLD_VALUE, PROPERTY_VALUE, PROPERTY_NAME, CONSTANT_VALUE
+    OFFENDING_NAME, OFFENDING_VALUE, OFFENDING_OLD_VALUE, OFFENDING_ROW_ID, PROPERTY_VALUE, PROPERTY_NAME, CONSTANT_VALUE
   }
 
   /**
@@ -37,6 +38,12 @@ public class ServerMessageParameter {
    */
   public static final ServerMessageParameter OFFENDING_OLD_PROPERTY_VALUE =
       new ServerMessageParameter(Kind.OFFENDING_OLD_VALUE, null, null);
+
+  /**
+   * The id of the row (entity) that violated the rule.
+   */
+  public static final ServerMessageParameter OFFENDING_ROW_ID =
+      new ServerMessageParameter(Kind.OFFENDING_ROW_ID, null, null);
 
   private final Kind kind;
 
@@ -65,6 +72,13 @@ public class ServerMessageParameter {
   }
 
   /**
+   * A parameter showing the new value of the given property.
+   */
+  public static ServerMessageParameter createDisplayingValue(Property property) {
+    return new ServerMessageParameter(property);
+  }
+
+  /**
    * A parameter showing a fixed value.
    */
   public static ServerMessageParameter createDisplayingValue(Constant constant) {
@@ -86,6 +100,10 @@ public class ServerMessageParameter {
       case OFFENDING_OLD_VALUE:
         addValue(parameters, offendingProperty == null ? null
             : PropertyGetter.createOldValueGetter(offendingProperty).invoke(detail));
+        break;
+      case OFFENDING_ROW_ID:
+        addValue(parameters, detail.getBusinessEntity() == null ? null
+            : IdHelper.getEntityIdFrom(detail.getBusinessEntity()));
         break;
       case PROPERTY_VALUE:
         addValue(parameters, PropertyGetter.createGetter(property).invoke(detail));

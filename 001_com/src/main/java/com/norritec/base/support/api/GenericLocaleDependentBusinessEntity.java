@@ -4,7 +4,6 @@ import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.LanguageBusinessObject;
 import com.norritec.base.api.LocaleDependentBusinessEntity;
-import com.norritec.base.api.datatypes.IdHelper;
 import com.norritec.base.api.datatypes.LanguageObjectId;
 import com.norritec.base.domain.common.language.Language;
 import com.norritec.base.domain.common.language.Language_Id;
@@ -27,6 +26,14 @@ public abstract class GenericLocaleDependentBusinessEntity<E extends BusinessEnt
   @Override
   public abstract void addLanguageEntity(Language language, DataTransferObject dto);
 
+  /**
+   * This entity as its business interface.
+   */
+  @SuppressWarnings("unchecked")
+  protected E thisEntity() {
+    return (E) this;
+  }
+
   protected Set<LanguageBusinessObject> getLanguageEntities() {
     return languageEntities;
   }
@@ -41,7 +48,7 @@ public abstract class GenericLocaleDependentBusinessEntity<E extends BusinessEnt
   public LanguageBusinessObject fetchAbstractLanguageEntity() {
     Language_Id languageId = getActiveContextLanguage().getId();
     for (LanguageBusinessObject each : languageEntities) {
-      LanguageObjectId<?> id = (LanguageObjectId<?>) IdHelper.getIdFrom(each);
+      LanguageObjectId<?> id = each.getId();
       if (id != null && languageId.equals(id.getLanguageId())) {
         return each;
       }

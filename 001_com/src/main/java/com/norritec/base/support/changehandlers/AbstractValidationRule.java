@@ -24,6 +24,11 @@ public abstract class AbstractValidationRule<T extends BusinessEntity> implement
   private final WhenToFireRule whenToFire;
 
   /**
+   * When set, violations are reported as warnings, which do not stop the change.
+   */
+  private boolean warningOnly;
+
+  /**
    * Creates a rule applied eagerly, when the change is made.
    */
   protected AbstractValidationRule(String ruleId, String description) {
@@ -49,6 +54,17 @@ public abstract class AbstractValidationRule<T extends BusinessEntity> implement
   @Override
   public WhenToFireRule getWhenToFireRule() {
     return whenToFire;
+  }
+
+  /**
+   * Makes the rule report its violations as warnings.
+   */
+  public void setWarningOnly() {
+    this.warningOnly = true;
+  }
+
+  public boolean isWarningOnly() {
+    return warningOnly;
   }
 
   /**
@@ -129,14 +145,18 @@ public abstract class AbstractValidationRule<T extends BusinessEntity> implement
   }
 
   /**
-   * Adds a validation error for the property, built from the given message or, when that is null,
-   * from the rule's default message.
+   * Adds a validation error (or a warning, for a rule reporting warnings only) for the property,
+   * built from the given message or, when that is null, from the rule's default message.
    */
   protected void addViolation(ChangeEventHandler<T> changeEventHandler, ServerMessageTemplate message,
       Property offendingProperty) {
     ServerMessageTemplate template = message != null ? message : getDefaultServerMessage();
     ServerMessage serverMessage = template.createMessage(changeEventHandler.getChangeDetail(), offendingProperty);
-    changeEventHandler.addValidationError(serverMessage, offendingProperty);
+    if (warningOnly) {
+      changeEventHandler.addValidationWarning(serverMessage, offendingProperty);
+    } else {
+      changeEventHandler.addValidationError(serverMessage, offendingProperty);
+    }
   }
 
   @Override

@@ -1,4 +1,45 @@
 package com.norritec.base.support.hibernatetypes;
 
-public abstract class HibernatePOJOStringIdType {
+import com.norritec.base.api.datatypes.HibernatePOJOStringId;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+
+import org.hibernate.HibernateException;
+import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.type.StringType;
+
+/**
+ * Maps a character key column to the key class of a plain persistence object; the subclass names
+ * the class and builds its instances.
+ */
+public abstract class HibernatePOJOStringIdType extends NullableType {
+
+  private static final int[] SQL_TYPES = {Types.VARCHAR};
+
+  /**
+   * The key for the value read from the database.
+   */
+  protected abstract HibernatePOJOStringId getId(String value);
+
+  @Override
+  public int[] sqlTypes() {
+    return SQL_TYPES;
+  }
+
+  @Override
+  public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
+      throws HibernateException, SQLException {
+    String value = (String) StringType.INSTANCE.nullSafeGet(rs, names[0], session);
+    return value == null ? null : getId(value);
+  }
+
+  @Override
+  public void privateNullSafeSet(PreparedStatement st, Object value, int index, SessionImplementor session)
+      throws HibernateException, SQLException {
+    String stringValue = value == null ? null : ((HibernatePOJOStringId) value).getIdValue();
+    StringType.INSTANCE.nullSafeSet(st, stringValue, index, session);
+  }
 }

@@ -43,7 +43,7 @@ public final class KeyStoreWrapperFactory {
 		}
 		String fileName = setting(properties.getFileProperty());
 		if (StringUtilities.isBlankOrNull(fileName)) {
-			if (properties instanceof IKeyStoreWrapper.KeyWrapperProperties && StringUtilities.isNotBlank(
+			if (properties instanceof IKeyStoreWrapper.KeyWrapperProperties && StringUtilities.notEmptyOrBlank(
 					setting(((IKeyStoreWrapper.KeyWrapperProperties) properties).getWalletFileLocationProperty()))) {
 				throw LoggedException.raised(logger, "Wallet key stores are not supported; set "
 						+ properties.getFileProperty() + " to a key store file");
@@ -64,7 +64,7 @@ public final class KeyStoreWrapperFactory {
 
 	private static char[] password(IStoreWrapper.WrapperProperties properties) {
 		String passwordFileName = setting(properties.getPasswordFileNameProperty());
-		if (StringUtilities.isNotBlank(passwordFileName)) {
+		if (StringUtilities.notEmptyOrBlank(passwordFileName)) {
 			File passwordFile = resolve(passwordFileName.trim());
 			try (BufferedReader reader = Files.newBufferedReader(passwordFile.toPath(), StandardCharsets.UTF_8)) {
 				String line = reader.readLine();

@@ -163,6 +163,10 @@ public abstract class AbstractBusinessEntity<E extends BusinessEntity<E>> extend
         ((FrameworkSession) SessionHolder.getSession()).registerChange(this, change);
     }
 
+    public void registerChange(Change change, Boolean isOriginatedFromChildEntity) {
+        ((FrameworkSession) SessionHolder.getSession()).registerChange(this, change, isOriginatedFromChildEntity);
+    }
+
     /**
      * Cached XML is cleared before the session is told about the new DTO. The session is not told
      * at all while change handling is disabled.

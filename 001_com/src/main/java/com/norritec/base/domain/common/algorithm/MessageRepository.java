@@ -32,7 +32,7 @@ public class MessageRepository extends CommonMessages {
 		params.addRawString(algVersion.getId().getAlgorithmId().getTrimmedValue());
 		params.addRawString(String.valueOf(algVersion.getId().getEffectiveDate()));
 		params.addBigInteger(missingTypeParameter.fetchIdSequence());
-		params.addRawString(missingTypeParameter.fetchLanguageDescription());
+		params.addRawString(missingTypeParameter.fetchLanguageParameterLabel());
 		return getInstance().getMessage(MISSING_REQUIRED_ALGORITHM_PARAMETER, params);
 	}
 }

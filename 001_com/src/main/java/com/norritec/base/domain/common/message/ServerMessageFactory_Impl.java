@@ -106,7 +106,7 @@ public class ServerMessageFactory_Impl extends GenericBusinessComponent implemen
         // Call sequence is always empty, even when the program name was taken from the stack.
         serverMessage.setCallSequence(EMPTY);
         serverMessage.setMessageParameters(parameters);
-        serverMessage.setPrimeKeys(new HashMap<String, Object>());
+        serverMessage.setPrimeKeys(new HashMap<String, String>());
         // A missing message is logged, not thrown. The caller still gets a message, with a
         // placeholder description and no text.
         if (message == null) {

@@ -6,7 +6,7 @@ import com.norritec.shared.common.StringUtilities;
  * Attributes of any schema node that maps to a service or table field.
  */
 public enum MappedSchemaNodeAttribute implements ISchemaAttribute {
-  TYPE, MD_FIELD, MAP_FIELD, LABEL;
+  TYPE, MD_FIELD, MAP_FIELD, LABEL, EMIT_EMPTY, SKIP_AUDIT;
 
   private final String explicitName;
 

@@ -1,4 +1,0 @@
-package com.norritec.base.api.batch;
-
-public interface PluginDrivenProcess {
-}

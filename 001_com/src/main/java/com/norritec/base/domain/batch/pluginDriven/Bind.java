@@ -1,4 +1,0 @@
-package com.norritec.base.domain.batch.pluginDriven;
-
-public class Bind {
-}

@@ -1,0 +1,151 @@
+package com.norritec.base.domain.common.businessObject;
+
+import com.norritec.base.api.LocaleDependentBusinessEntity;
+import com.norritec.base.api.Property;
+import com.norritec.base.api.SessionManagedEntity;
+import com.norritec.base.api.SimpleKeyedBusinessEntity;
+import com.norritec.base.api.SystemData;
+import com.norritec.base.api.Versioned;
+import com.norritec.base.api.changehandling.Condition;
+import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
+import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.lookup.CustomizationOwnerLookup;
+import com.norritec.base.api.lookup.InstanceControlLookup;
+import com.norritec.base.domain.common.maintenanceObject.MaintenanceObject;
+import com.norritec.base.domain.common.schema.Schema;
+import com.norritec.base.support.changehandlers.PropertyHolder;
+
+/**
+ * Business Object.
+ */
+public interface BusinessObject extends SimpleKeyedBusinessEntity<BusinessObject>, SessionManagedEntity, LocaleDependentBusinessEntity<BusinessObject>, SystemData, Versioned {
+
+	/**
+	 * Shared root holder, built with no referencing property.
+	 */
+	public static final EntityProperties properties = new EntityProperties();
+
+	public BusinessObject_Id getId();
+
+	public CustomizationOwnerLookup getCustomizationOwner();
+
+	public MaintenanceObject getMaintenanceObject();
+
+	public BusinessObject_Id getLifecycleBusinessObjectId();
+
+	/**
+	 * The business object that holds the status lifecycle: the one named as lifecycle business
+	 * object, or this one when none is named.
+	 */
+	public BusinessObject fetchLifecycleBusinessObject();
+
+	public BusinessObject_Id getParentId();
+
+	/**
+	 * The parent business object, or null when this one has no parent.
+	 */
+	public BusinessObject fetchParent();
+
+	public InstanceControlLookup getInstanceControl();
+
+	/**
+	 * The schema that defines the structure of this business object's instances.
+	 */
+	public Schema getSchema();
+
+	public BusinessObjectOptions getOptions();
+
+	public BusinessObjectStatuses getStatuses();
+
+	public String fetchLanguageDescription();
+
+	/**
+	 * The set of properties that any entity managed by BusinessObject contains.
+	 */
+	public static class EntityProperties extends PropertyHolder<BusinessObject> {
+
+		private EntityProperties() {
+			super(null);
+		}
+
+		public EntityProperties(Property<BusinessObject> referencingProperty) {
+			super(referencingProperty);
+		}
+
+		@Override
+		public String getEntityName() {
+			return "businessObject";
+		}
+
+		@Override
+		public final Property[] getAllProperties() {
+			return (Property[]) ALL_PROPERTIES.clone();
+		}
+
+		/**
+		 * Property type other entities use to refer to a BusinessObject. It stands for the current
+		 * value and keeps a separate, lazily built old value for change checks.
+		 */
+		public static class ReferenceProperty extends ReferencePropertyValue {
+
+			private ReferencePropertyValue oldValue;
+
+			public ReferenceProperty(PropertyHolder holder, String propertyName, String tableName, String dbName,
+					String owner, boolean isInPK, boolean isOptional) {
+				super(holder, propertyName, tableName, dbName, owner, isInPK, isOptional);
+			}
+
+			public ReferencePropertyValue getOldValue() {
+				if (oldValue == null) {
+					oldValue = new ReferencePropertyValue(getPropertyHolder(), getPropertyName(), getTableName(),
+							getDbName(), getOwner(), isPKForeignKeyProperty(), isOptionalFKProperty());
+				}
+				return oldValue;
+			}
+
+			public Condition wasChanged() {
+				return isEqualTo(getOldValue()).not();
+			}
+
+			@Override
+			public boolean isOldVersion() {
+				return false;
+			}
+
+			@Override
+			public boolean isNewVersion() {
+				return true;
+			}
+		}
+
+		public static class ReferencePropertyValue extends ManyToOnePropertyValue<BusinessObject> {
+
+			public ReferencePropertyValue(PropertyHolder holder, String propertyName, String tableName, String dbName,
+					String owner, boolean isInPK, boolean isOptional) {
+				super(holder, propertyName, tableName, dbName, owner, isInPK, isOptional);
+			}
+
+			public Condition isEqualTo(ReferencePropertyValue other) {
+				return privateEqualTo(other);
+			}
+
+			public Condition isEqualTo(BusinessObject_Id id) {
+				return privateEqualTo(id);
+			}
+
+			@Override
+			public String getReferencedTableName() {
+				return "F1_BUS_OBJ";
+			}
+		}
+
+		public final IdProperty<BusinessObject> id = new IdProperty<BusinessObject>(this, "F1_BUS_OBJ                    ", "F1C101P0    ", "F1  ");
+		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ                    ");
+
+		/**
+		 * Must stay below every property field, since field initializers run in textual order.
+		 */
+		private final Property[] ALL_PROPERTIES = { id, version };
+	}
+}

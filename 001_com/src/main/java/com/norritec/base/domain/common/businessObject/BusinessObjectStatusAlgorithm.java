@@ -1,0 +1,70 @@
+package com.norritec.base.domain.common.businessObject;
+
+import com.norritec.base.api.CompositeKeyedBusinessEntity;
+import com.norritec.base.api.Property;
+import com.norritec.base.api.SystemData;
+import com.norritec.base.api.Versioned;
+import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.lookup.BusinessObjectStatusSystemEventLookup;
+import com.norritec.base.api.lookup.CustomizationOwnerLookup;
+import com.norritec.base.domain.common.algorithm.Algorithm;
+import com.norritec.base.support.api.OwnedChildEntity;
+import com.norritec.base.support.changehandlers.PropertyHolder;
+
+import java.math.BigInteger;
+
+/**
+ * An algorithm plugged into a businessObjectStatus system event, in sequence.
+ */
+public interface BusinessObjectStatusAlgorithm extends CompositeKeyedBusinessEntity<BusinessObjectStatusAlgorithm>, OwnedChildEntity<BusinessObjectStatusAlgorithm>, SystemData, Versioned {
+
+	/**
+	 * Shared root holder, built with no referencing property.
+	 */
+	public static final EntityProperties properties = new EntityProperties();
+
+	public BusinessObjectStatusAlgorithm_Id getId();
+
+	public BusinessObjectStatus fetchIdBusinessObjectStatus();
+
+	public BusinessObjectStatusSystemEventLookup fetchIdBusinessObjectStatusSystemEvent();
+
+	public BigInteger fetchIdSequence();
+
+	public Algorithm fetchIdAlgorithm();
+
+	public CustomizationOwnerLookup getCustomizationOwner();
+
+	/**
+	 * The set of properties that any entity managed by BusinessObjectStatusAlgorithm contains.
+	 */
+	public static class EntityProperties extends PropertyHolder<BusinessObjectStatusAlgorithm> {
+
+		private EntityProperties() {
+			super(null);
+		}
+
+		public EntityProperties(Property<BusinessObjectStatusAlgorithm> referencingProperty) {
+			super(referencingProperty);
+		}
+
+		@Override
+		public String getEntityName() {
+			return "businessObjectStatusAlgorithm";
+		}
+
+		@Override
+		public final Property[] getAllProperties() {
+			return (Property[]) ALL_PROPERTIES.clone();
+		}
+
+		public final IdProperty<BusinessObjectStatusAlgorithm> id = new IdProperty<BusinessObjectStatusAlgorithm>(this, "F1_BUS_OBJ_STATUS_ALG         ", "F1C107P0    ", "F1  ");
+		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS_ALG         ");
+
+		/**
+		 * Must stay below every property field, since field initializers run in textual order.
+		 */
+		private final Property[] ALL_PROPERTIES = { id, version };
+	}
+}

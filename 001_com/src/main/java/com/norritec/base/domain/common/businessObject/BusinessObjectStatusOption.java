@@ -1,0 +1,69 @@
+package com.norritec.base.domain.common.businessObject;
+
+import com.norritec.base.api.CompositeKeyedBusinessEntity;
+import com.norritec.base.api.Property;
+import com.norritec.base.api.SystemData;
+import com.norritec.base.api.Versioned;
+import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.lookup.BusinessObjectStatusOptionTypeLookup;
+import com.norritec.base.api.lookup.CustomizationOwnerLookup;
+import com.norritec.base.support.api.OwnedChildEntity;
+import com.norritec.base.support.changehandlers.PropertyHolder;
+
+import java.math.BigInteger;
+
+/**
+ * An option of a business object status.
+ */
+public interface BusinessObjectStatusOption extends CompositeKeyedBusinessEntity<BusinessObjectStatusOption>, OwnedChildEntity<BusinessObjectStatusOption>, SystemData, Versioned {
+
+	/**
+	 * Shared root holder, built with no referencing property.
+	 */
+	public static final EntityProperties properties = new EntityProperties();
+
+	public BusinessObjectStatusOption_Id getId();
+
+	public BusinessObjectStatus fetchIdBusinessObjectStatus();
+
+	public BusinessObjectStatusOptionTypeLookup fetchIdBusinessObjectStatusOptionType();
+
+	public BigInteger fetchIdSequence();
+
+	public String getBusinessObjectStatusOptionValue();
+
+	public CustomizationOwnerLookup getCustomizationOwner();
+
+	/**
+	 * The set of properties that any entity managed by BusinessObjectStatusOption contains.
+	 */
+	public static class EntityProperties extends PropertyHolder<BusinessObjectStatusOption> {
+
+		private EntityProperties() {
+			super(null);
+		}
+
+		public EntityProperties(Property<BusinessObjectStatusOption> referencingProperty) {
+			super(referencingProperty);
+		}
+
+		@Override
+		public String getEntityName() {
+			return "businessObjectStatusOption";
+		}
+
+		@Override
+		public final Property[] getAllProperties() {
+			return (Property[]) ALL_PROPERTIES.clone();
+		}
+
+		public final IdProperty<BusinessObjectStatusOption> id = new IdProperty<BusinessObjectStatusOption>(this, "F1_BUS_OBJ_STATUS_OPT         ", "F1C105P0    ", "F1  ");
+		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS_OPT         ");
+
+		/**
+		 * Must stay below every property field, since field initializers run in textual order.
+		 */
+		private final Property[] ALL_PROPERTIES = { id, version };
+	}
+}

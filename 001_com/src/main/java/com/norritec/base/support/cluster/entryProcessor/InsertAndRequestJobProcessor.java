@@ -1,0 +1,36 @@
+package com.norritec.base.support.cluster.entryProcessor;
+
+import com.norritec.base.api.batch.SubmissionParameters;
+import com.norritec.base.domain.batch.batchJobQueue.BatchJobQueue_Id;
+
+import com.tangosol.net.CacheFactory;
+import com.tangosol.util.InvocableMap;
+import com.tangosol.util.processor.AbstractProcessor;
+
+/**
+ * Puts a job submission of this member under its key and takes it for processing at once.
+ */
+@SuppressWarnings("rawtypes")
+public class InsertAndRequestJobProcessor extends AbstractProcessor {
+
+    private static final long serialVersionUID = 1L;
+
+    private final SubmissionParameters parameters;
+    private final BatchJobQueue_Id jobId;
+
+    public InsertAndRequestJobProcessor(SubmissionParameters parameters, BatchJobQueue_Id jobId) {
+        this.parameters = parameters;
+        this.jobId = jobId;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object process(InvocableMap.Entry entry) {
+        int memberId = CacheFactory.getCluster().getLocalMember().getId();
+        JobSubmissionEntry jobEntry = new JobSubmissionEntry(memberId, parameters, false, jobId,
+                parameters.getSubmissionKey());
+        jobEntry.process(memberId);
+        entry.setValue(jobEntry);
+        return Boolean.TRUE;
+    }
+}

@@ -1,4 +1,0 @@
-package com.norritec.base.support.grid;
-
-public interface PersistentState {
-}

@@ -1,4 +1,0 @@
-package com.norritec.base.support.grid.space;
-
-public class EntryHolder {
-}
