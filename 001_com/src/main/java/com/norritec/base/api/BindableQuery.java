@@ -1,5 +1,7 @@
 package com.norritec.base.api;
 
+import com.norritec.base.api.datatypes.EntityId;
+
 /**
  * A query whose select list and order can be shaped before it is run. Without any addResult
  * call, rows are the entities of the query's first "from" item; with addResult calls, rows are
@@ -33,4 +35,16 @@ public interface BindableQuery<E> extends SimpleBindableQuery<E> {
    * The number of rows the query returns.
    */
   long listSize();
+
+  /**
+   * Replaces a named parameter with any persistent entity, whatever its key, for example an
+   * entity with a composite key compared to a many-to-one property.
+   */
+  void bindEntity(String name, BusinessEntity<?> entity);
+
+  /**
+   * Replaces a named parameter with any entity id, including composite ids, for example
+   * "where batchRun.id = :id".
+   */
+  void bindId(String name, EntityId<?> id);
 }

@@ -11,7 +11,7 @@ public interface QueryIterator<E> extends Iterator<E> {
   /**
    * The next row; same as next().
    */
-  E nextRow();
+  QueryResultRow nextRow();
 
   /**
    * Releases the database resources; the session reports iterators left open.

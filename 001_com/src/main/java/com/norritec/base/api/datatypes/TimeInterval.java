@@ -29,7 +29,7 @@ public final class TimeInterval implements LocalizableValue, Serializable, Compa
   /**
    * The sum of the given weeks, days, hours, minutes and seconds.
    */
-  public TimeInterval(int weeks, int days, long hours, long minutes, long seconds) {
+  public TimeInterval(long weeks, long days, long hours, long minutes, long seconds) {
     this(weeks * MILLIS_PER_WEEK + days * MILLIS_PER_DAY + hours * MILLIS_PER_HOUR + minutes * MILLIS_PER_MINUTE
         + seconds * MILLIS_PER_SECOND);
   }

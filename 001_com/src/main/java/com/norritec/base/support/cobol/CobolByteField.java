@@ -12,7 +12,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * @see CobolField
  */
 
-public class CobolByteField extends CobolASCIIStringBasedField<Character, StringField> {
+public class CobolByteField extends CobolASCIIStringBasedField<Character> {
 
     private static final Logger logger = LoggerFactory.getLogger(CobolByteField.class);
 
@@ -38,7 +38,6 @@ public class CobolByteField extends CobolASCIIStringBasedField<Character, String
         return new CobolByteField(getCobolFieldName(), 1);
     }
 
-    @Override
     public void readFrom(StringField field) {
         char[] chars = field.getFWImpl().getBytes();
         Character value = Character.valueOf(chars[0]); // index 0 because the field is 1 byte wide
@@ -46,7 +45,6 @@ public class CobolByteField extends CobolASCIIStringBasedField<Character, String
 
     }
 
-    @Override
     public void writeTo(StringField field) {
         Character value = getValue();
         if (value == null) {

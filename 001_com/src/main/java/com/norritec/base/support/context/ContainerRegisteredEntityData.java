@@ -43,9 +43,15 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
   /**
    * A change handler registered for the entity, created on first use.
    */
-  public static class ChangeHandlerWrapper {
+  public static class ChangeHandlerWrapper<E extends BusinessEntity> {
+    /**
+     * Package prefix of the product's own change handlers. Handlers of any other package are
+     * customizations.
+     */
+    public static final String PRODUCT_PACKAGE_PREFIX = "com.norritec.";
+
     private final ChangeHandlerDefinition definition;
-    private ChangeHandler changeHandler;
+    private ChangeHandler<E> changeHandler;
 
     ChangeHandlerWrapper(ChangeHandlerDefinition definition) {
       this.definition = definition;
@@ -55,16 +61,26 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
       return definition;
     }
 
-    public synchronized ChangeHandler getChangeHandler() {
+    @SuppressWarnings("unchecked")
+    public synchronized ChangeHandler<E> getChangeHandler() {
       if (changeHandler == null) {
         String className = definition.getClassName();
         try {
-          changeHandler = (ChangeHandler) ClassUtils.loadClass(className).newInstance();
+          changeHandler = (ChangeHandler<E>) ClassUtils.loadClass(className).newInstance();
         } catch (Exception e) {
           throw LoggedException.wrap(logger, "Unable to create change handler " + className, e);
         }
       }
       return changeHandler;
+    }
+
+    /**
+     * True for a change handler written outside the product (a customization), which the
+     * framework calls through the custom layer.
+     */
+    public boolean isCustomization() {
+      String className = definition.getClassName();
+      return className != null && !className.trim().startsWith(PRODUCT_PACKAGE_PREFIX);
     }
   }
 
@@ -87,7 +103,7 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
   private Document dtoInfo;
   private List businessMethodData = Collections.EMPTY_LIST;
   private Collection<?> childCollections = Collections.emptyList();
-  private final List<ChangeHandlerWrapper> changeHandlerWrappers = new ArrayList<ChangeHandlerWrapper>();
+  private final List<ChangeHandlerWrapper<E>> changeHandlerWrappers = new ArrayList<ChangeHandlerWrapper<E>>();
   private PersistenceStrategy<E> persistenceStrategy;
   private DefaultChangeHandler<E> systemChangeHandler;
 
@@ -349,10 +365,11 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
   }
 
   public synchronized void addChangeHandlerClass(ChangeHandlerDefinition definition) {
-    changeHandlerWrappers.add(new ChangeHandlerWrapper(definition));
+    changeHandlerWrappers.add(new ChangeHandlerWrapper<E>(definition));
   }
 
-  public synchronized ChangeHandlerWrapper[] getChangeHandlerWrappers() {
+  @SuppressWarnings("unchecked")
+  public synchronized ChangeHandlerWrapper<E>[] getChangeHandlerWrappers() {
     return changeHandlerWrappers.toArray(new ChangeHandlerWrapper[changeHandlerWrappers.size()]);
   }
 

@@ -1549,7 +1549,8 @@ public class FrameworkSession implements Session {
 	 * Validation is deferred while the change manager records the change and is then processed
 	 * once. Changing a child also registers a list change on each of its owners.
 	 */
-	public <T extends BusinessEntity<T>> void setDTOCalled( T entity, DataTransferObject<T> oldDTO ) {
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public void setDTOCalled( BusinessEntity entity, DataTransferObject oldDTO ) {
 		verifySessionIsOpen();
 
 		if (isReadOnly()) {
@@ -2819,6 +2820,13 @@ public class FrameworkSession implements Session {
 		cache.setSession( this );
 		cobolSqlProcessesByProgramSQL.put( key, cache );
 		return cache;
+	}
+
+	/**
+	 * Clears the COBOL SQL query cache, for example after a COBOL program has changed data.
+	 */
+	public void flushCobolQueryCache() {
+		flushCobolQueryCache( "COBOL program called" );
 	}
 
 	public void flushCobolQueryCache( String reason ) {

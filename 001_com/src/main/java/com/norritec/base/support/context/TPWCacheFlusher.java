@@ -1,9 +1,14 @@
 package com.norritec.base.support.context;
 
+import com.norritec.shared.common.cache.FlushMessage;
+import com.norritec.shared.common.cache.FlushMessageExecutor;
+
+import java.util.List;
+
 /**
  * Flushes this thread pool worker's caches when a flush is requested on the cluster.
  */
-public class TPWCacheFlusher implements CacheFlushListener {
+public class TPWCacheFlusher implements CacheFlushListener, FlushMessageExecutor {
 
   @Override
   public void flushRequested(String... names) {
@@ -16,5 +21,22 @@ public class TPWCacheFlusher implements CacheFlushListener {
   @Override
   public void flushAllRequested() {
     FlushAllCachesHelper.flushAllTPWs();
+  }
+
+  /**
+   * Runs a flush message received from another node: a flush of everything or of the named
+   * caches.
+   */
+  @Override
+  public void execute(FlushMessage flushMessage) {
+    if (flushMessage == null) {
+      return;
+    }
+    if (flushMessage.isFlushAll()) {
+      flushAllRequested();
+    } else {
+      List<String> names = flushMessage.getCacheNames();
+      flushRequested(names.toArray(new String[names.size()]));
+    }
   }
 }

@@ -79,6 +79,7 @@ public final class ThreadlocalStorage {
     private Map statementPrefetchStatistics = new HashMap();
     private final RemoteRequestTimer remoteRequestTimer = new RemoteRequestTimer();
     private final ProfilingLogger profilingLogger = new ProfilingLogger();
+    private final CobolToJavaGatewayData cobolToJavaGatewayData = new CobolToJavaGatewayData();
     /**
      * Starts at 1, so the first nextRequestContextCounterValue call returns 1.
      */
@@ -580,5 +581,39 @@ public final class ThreadlocalStorage {
      */
     public long incrementAstExecutions() {
         return ++this.scriptAstExecutionCounter;
+    }
+
+    /**
+     * The per-thread state of the COBOL-to-Java gateway: its method dispatcher cache and the
+     * exception thrown by the last Java call made for COBOL.
+     */
+    public CobolToJavaGatewayData getCobolToJavaGatewayData() {
+        return cobolToJavaGatewayData;
+    }
+
+    /**
+     * Per-thread state of the COBOL-to-Java gateway. The dispatcher cache is typed by the gateway,
+     * which reads it back as its own cache class.
+     */
+    public static final class CobolToJavaGatewayData {
+        private Object dispatcherCache;
+        private Throwable thrownException;
+
+        @SuppressWarnings("unchecked")
+        public <C> C getDispatcherCache() {
+            return (C) dispatcherCache;
+        }
+
+        public void setDispatcherCache(Object dispatcherCache) {
+            this.dispatcherCache = dispatcherCache;
+        }
+
+        public Throwable getThrownException() {
+            return thrownException;
+        }
+
+        public void setThrownException(Throwable thrownException) {
+            this.thrownException = thrownException;
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.norritec.base.api.batch.GridWorkId;
 import com.norritec.base.api.batch.SubmissionParameters;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.domain.common.grid.DistributedThreadPoolId;
-import com.norritec.base.messaging.impl.jms.RealtimeJMSSenderHelper;
+import com.norritec.base.messaging.impl.jms.RealtimeJMSSenderHelperInterface;
 import com.norritec.base.support.context.ThreadlocalStorage;
 import com.norritec.base.support.grid.node.GridExecutionContext;
 import com.norritec.base.support.grid.space.AbstractEntry;
@@ -82,7 +82,7 @@ public abstract class AbstractGridWork extends AbstractEntry implements GridWork
                 executionContext.cancelWork( this );
                 currentExecutionContext = null;
 
-                RealtimeJMSSenderHelper jmsHelper = ThreadlocalStorage.getLinkedStorage().getJmsSenderHelper();
+                RealtimeJMSSenderHelperInterface jmsHelper = ThreadlocalStorage.getLinkedStorage().getJmsSenderHelper();
                 if( jmsHelper != null ) {
                     // Must release all resources held by the current thread herein.
                     jmsHelper.close();

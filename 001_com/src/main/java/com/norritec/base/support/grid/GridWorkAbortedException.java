@@ -5,13 +5,16 @@ import com.norritec.shared.common.ServerMessage;
 
 /**
  * Thrown to stop a unit of grid work. It may carry a server message, which the execution strategy
- * then logs on the thread's message log; by default the work is completed in error.
+ * then logs on the thread's message log. The work is completed in error only when that is asked
+ * for with {@link #setCompleteInError(boolean)}; otherwise it is left to run again.
  */
 public class GridWorkAbortedException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
     private final ServerMessage serverMessage;
+
+    private boolean completeInError = false;
 
     public GridWorkAbortedException(ServerMessage serverMessage) {
         super(serverMessage == null ? null : serverMessage.toString());
@@ -49,6 +52,10 @@ public class GridWorkAbortedException extends RuntimeException {
      * @return whether the thread (and for a run abort, the run) is to be set to error
      */
     public boolean completeInError() {
-        return true;
+        return completeInError;
+    }
+
+    public void setCompleteInError(boolean completeInError) {
+        this.completeInError = completeInError;
     }
 }

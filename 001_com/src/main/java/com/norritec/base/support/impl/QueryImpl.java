@@ -2,7 +2,10 @@ package com.norritec.base.support.impl;
 
 import com.ibm.icu.math.BigDecimal;
 import com.norritec.base.api.ListFilter;
+import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.Query;
+import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.QueryIterator;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.UnionQuery;
@@ -49,6 +52,12 @@ import org.hibernate.ScrollableResults;
 public class QueryImpl<T> implements Query<T>, ListFilter<T> {
 
   private static final Logger logger = LoggerFactory.getLogger(QueryImpl.class);
+
+  /**
+   * Name under which {@link QueryIterator#nextRow()} gives the value of a query without named
+   * results.
+   */
+  public static final String UNNAMED_RESULT = "result";
 
   /** The first item of the "from" clause and its alias. */
   private static final Pattern FIRST_FROM_ITEM =
@@ -264,6 +273,16 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
   }
 
   @Override
+  public void bindEntity(String name, BusinessEntity<?> entity) {
+    bind(name, entity);
+  }
+
+  @Override
+  public void bindId(String name, EntityId<?> id) {
+    bind(name, id);
+  }
+
+  @Override
   public void bindId(String name, StringId<?> id) {
     bind(name, id);
   }
@@ -360,7 +379,7 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
     org.hibernate.query.Query query;
     try {
       if (filteredCollection != null) {
-        query = session.getHibernateSession().createFilter(filteredCollection, hql);
+        query = (org.hibernate.query.Query) session.getHibernateSession().createFilter(filteredCollection, hql);
       } else {
         query = session.getHibernateSession().createQuery(hql);
       }
@@ -384,6 +403,29 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
 
   static boolean usesParameter(String hql, String name) {
     return Pattern.compile(":" + Pattern.quote(name) + "\\b").matcher(hql).find();
+  }
+
+  /**
+   * One result of Hibernate as a result row, keyed by the result names (and holding the result
+   * constants). A query without named results gives a row with its single value under
+   * {@link #UNNAMED_RESULT}.
+   */
+  QueryResultRow toResultRow(Object raw) {
+    if (raw instanceof QueryResultRow) {
+      return (QueryResultRow) raw;
+    }
+    Map<String, Object> row = new LinkedHashMap<String, Object>();
+    if (results.isEmpty()) {
+      row.put(UNNAMED_RESULT, raw instanceof Object[] ? ((Object[]) raw)[0] : raw);
+    } else {
+      Object[] values = raw instanceof Object[] ? (Object[]) raw : new Object[] {raw};
+      int index = 0;
+      for (String each : results.keySet()) {
+        row.put(each, values[index++]);
+      }
+    }
+    row.putAll(resultConstants);
+    return new QueryResultRowImpl(row);
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.norritec.base.support.impl;
 
 import com.norritec.base.api.QueryIterator;
+import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.support.context.FrameworkSession;
 
 import java.util.NoSuchElementException;
@@ -51,8 +52,13 @@ class QueryIteratorImpl<T> implements QueryIterator<T> {
   }
 
   @Override
-  public T nextRow() {
-    return next();
+  public QueryResultRow nextRow() {
+    if (!hasNext()) {
+      throw new NoSuchElementException("No more rows for " + queryText);
+    }
+    hasNext = null;
+    Object[] row = scroll.get();
+    return query.toResultRow(row.length == 1 ? row[0] : row);
   }
 
   @Override

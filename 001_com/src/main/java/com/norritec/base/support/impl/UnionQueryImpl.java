@@ -1,6 +1,8 @@
 package com.norritec.base.support.impl;
 
 import com.ibm.icu.math.BigDecimal;
+import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.QueryIterator;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
@@ -154,8 +156,8 @@ class UnionQueryImpl<T> implements UnionQuery<T> {
       }
 
       @Override
-      public T nextRow() {
-        return rows.next();
+      public QueryResultRow nextRow() {
+        return queries.get(0).toResultRow(rows.next());
       }
 
       @Override
@@ -285,6 +287,20 @@ class UnionQueryImpl<T> implements UnionQuery<T> {
   public void bindEntity(String name, SimpleKeyedBusinessEntity<?> entity) {
     for (QueryImpl<T> each : queries) {
       each.bindEntity(name, entity);
+    }
+  }
+
+  @Override
+  public void bindEntity(String name, BusinessEntity<?> entity) {
+    for (QueryImpl<T> each : queries) {
+      each.bindEntity(name, entity);
+    }
+  }
+
+  @Override
+  public void bindId(String name, EntityId<?> id) {
+    for (QueryImpl<T> each : queries) {
+      each.bindId(name, id);
     }
   }
 

@@ -12,7 +12,7 @@ import com.norritec.base.domain.AppLog;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.schema.metadata.SchemaMD;
-import com.norritec.base.support.service.legacy.ListContinuation;
+import com.norritec.base.support.service.cobol.ListContinuation;
 import com.norritec.base.support.service.metainfo.PageField;
 import com.norritec.shared.common.Dom4JHelper;
 import com.norritec.shared.logging.Logger;

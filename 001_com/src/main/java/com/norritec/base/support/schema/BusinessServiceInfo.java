@@ -12,7 +12,7 @@ import com.norritec.base.support.service.metainfo.ServiceMetaInfo;
 import net.jcip.annotations.Immutable;
 
 import org.dom4j.Document;
-import org.w3c.dom.Element;
+import org.dom4j.Element;
 
 /**
  * All state is final and copied from the BusinessService at construction, so later changes to that

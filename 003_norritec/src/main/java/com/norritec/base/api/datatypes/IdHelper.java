@@ -201,6 +201,26 @@ public final class IdHelper {
 	}
 
 	/**
+	 * The value of an id as one string: the key values in primary key order, trimmed and separated
+	 * by commas (a single-field id gives just its value, for example "123"). Ids that are not
+	 * entity ids give their appended contents. A null id gives an empty string.
+	 */
+	public static String getIdValueString(Id id) {
+		if (id == null) {
+			return "";
+		}
+		if (id instanceof SingleFieldId<?>) {
+			return String.join(",", ((SingleFieldId<?>) id).getOrderedPKFieldStringValues());
+		}
+		if (id instanceof EntityId<?>) {
+			return String.join(",", getEntityPKStringValues((EntityId<?>) id));
+		}
+		StringBuilder builder = new StringBuilder();
+		id.appendContents(builder);
+		return builder.toString();
+	}
+
+	/**
 	 * This method allows the user to get the PK values for an Entity Id in an ordered list based on PK fields for the
 	 * given entity Id object. The unordered map that is saved inside the EntityId will be ordered by comparison with the
 	 * Table's PK fields.

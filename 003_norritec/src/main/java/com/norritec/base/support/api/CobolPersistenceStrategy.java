@@ -158,15 +158,16 @@ public class CobolPersistenceStrategy extends PersistenceStrategy {
      * Uses COBOL code to add the instance, and returns the newly-added instance.
      */
 
-    public <T extends BusinessEntity<T>> T updatePersistentBackendForAdd(DataTransferObject<T> dto) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public BusinessEntity updatePersistentBackendForAdd(DataTransferObject dto) {
         // The new id is read from the T copybook after the COBOL call, written back into the DTO,
         // and used to load the added entity from the session.
         TCopybookFactory.GenericCopybookFactory.GenericTCopybook tCopybook = callCobol(dto, "A");
 
-        EntityId<T> entityId = tCopybook.getId();
+        EntityId entityId = tCopybook.getId();
         dto.setId(entityId);
         final Session session = SessionHolder.getSession();
-        T newEntity = session.get(entityId);
+        BusinessEntity newEntity = (BusinessEntity) session.get(entityId);
         return newEntity;
     }
 

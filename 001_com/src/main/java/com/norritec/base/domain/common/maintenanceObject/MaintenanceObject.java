@@ -140,6 +140,12 @@ public interface MaintenanceObject extends SimpleKeyedBusinessEntity<Maintenance
 	public String fetchLanguageDescription();
 
 	/**
+	 * The language rows of this maintenance object (MaintenanceObject_Language).
+	 */
+	@SuppressWarnings("rawtypes")
+	public java.util.Set getLanguageEntities();
+
+	/**
 	 * Get the primary table for this maint object
 	 * 
 	 */

@@ -38,6 +38,13 @@ public abstract class AbstractMessageRepository {
 	}
 
 	/**
+	 * A message given as a declarative rule's message, without parameters.
+	 */
+	public ServerMessageTemplate getDeclarativeMessage(int messageNumber) {
+		return getDeclarativeMessage(messageNumber, new ServerMessageParameter[0]);
+	}
+
+	/**
 	 * A message whose parameters are only known when a declarative rule is violated.
 	 */
 	public ServerMessageTemplate getDeclarativeMessage(int messageNumber, ServerMessageParameter[] parameters) {

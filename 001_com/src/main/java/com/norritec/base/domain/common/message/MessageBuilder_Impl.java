@@ -54,7 +54,7 @@ public class MessageBuilder_Impl extends GenericBusinessComponent implements Mes
 	private static void addNumber(MessageParameters parameters, String value, MessageParameterTypeLookup type) {
 		try {
 			BigDecimal number = new BigDecimal(value);
-			if (number.scale() <= 0 || number.stripTrailingZeros().scale() <= 0) {
+			if (number.stripTrailingZeros().scale() <= 0) {
 				parameters.addBigInteger(number.toBigInteger());
 			} else {
 				parameters.addBigDecimal(number);

@@ -53,6 +53,17 @@ public class AdvancedLoggingContext {
     }
 
     /**
+     * Returns the open log objects, innermost first.
+     */
+    public synchronized List<Object> openObjectsInnermostFirst() {
+        List<Object> result = new ArrayList<Object>(stack.size());
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            result.add(stack.get(i));
+        }
+        return result;
+    }
+
+    /**
      * Closes every open log object.
      */
     public synchronized void clear() {

@@ -1,0 +1,160 @@
+package com.norritec.base.domain.common.extendedLookupValue;
+
+import com.norritec.base.api.Versioned;
+import com.norritec.base.api.datatypes.LookupHelper;
+import com.norritec.base.api.lookup.CustomizationOwnerLookup;
+import com.norritec.base.support.impl.AbstractDataTransferObject;
+
+/**
+ * A characteristic of an extended lookup value.
+ */
+public class ExtendedLookupValueCharacteristic_DTO extends AbstractDataTransferObject<ExtendedLookupValueCharacteristic> implements Versioned {
+
+	private long version;
+
+	/**
+	 * String fields start as empty strings and lookups from an empty code; ids stay null until
+	 * they are set.
+	 */
+	public ExtendedLookupValueCharacteristic_DTO() {
+
+		characteristicValue = "";
+		adhocCharacteristicValue = "";
+		characteristicValueForeignKey1 = "";
+		characteristicValueFK2 = "";
+		characteristicValueFK3 = "";
+		characteristicValueFk4 = "";
+		characteristicValueFK5 = "";
+		searchCharacteristicValue = "";
+		customizationOwner = LookupHelper.getLookupInstance(CustomizationOwnerLookup.class, "");
+	}
+
+	@Override
+	public String entityName() {
+
+		return "extendedLookupValueCharacteristic";
+	}
+
+	@Override
+	public ExtendedLookupValueCharacteristic_Id getId() {
+
+		return (ExtendedLookupValueCharacteristic_Id) getAbstractId();
+	}
+
+	@Override
+	public long getVersion() {
+
+		return version;
+	}
+
+	public void setVersion(long newVersion) {
+
+		version = newVersion;
+	}
+
+	public String getCharacteristicValue() {
+
+		return characteristicValue;
+	}
+
+	public void setCharacteristicValue(String value) {
+
+		characteristicValue = value;
+	}
+
+	public String getAdhocCharacteristicValue() {
+
+		return adhocCharacteristicValue;
+	}
+
+	public void setAdhocCharacteristicValue(String value) {
+
+		adhocCharacteristicValue = modifyVarCharString("adhocCharacteristicValue", value, 254);
+	}
+
+	public String getCharacteristicValueForeignKey1() {
+
+		return characteristicValueForeignKey1;
+	}
+
+	public void setCharacteristicValueForeignKey1(String value) {
+
+		characteristicValueForeignKey1 = modifyVarCharString("characteristicValueForeignKey1", value, 50);
+	}
+
+	public String getCharacteristicValueFK2() {
+
+		return characteristicValueFK2;
+	}
+
+	public void setCharacteristicValueFK2(String value) {
+
+		characteristicValueFK2 = modifyVarCharString("characteristicValueFK2", value, 50);
+	}
+
+	public String getCharacteristicValueFK3() {
+
+		return characteristicValueFK3;
+	}
+
+	public void setCharacteristicValueFK3(String value) {
+
+		characteristicValueFK3 = modifyVarCharString("characteristicValueFK3", value, 50);
+	}
+
+	public String getCharacteristicValueFk4() {
+
+		return characteristicValueFk4;
+	}
+
+	public void setCharacteristicValueFk4(String value) {
+
+		characteristicValueFk4 = modifyVarCharString("characteristicValueFk4", value, 50);
+	}
+
+	public String getCharacteristicValueFK5() {
+
+		return characteristicValueFK5;
+	}
+
+	public void setCharacteristicValueFK5(String value) {
+
+		characteristicValueFK5 = modifyVarCharString("characteristicValueFK5", value, 50);
+	}
+
+	public String getSearchCharacteristicValue() {
+
+		return searchCharacteristicValue;
+	}
+
+	public void setSearchCharacteristicValue(String value) {
+
+		searchCharacteristicValue = modifyVarCharString("searchCharacteristicValue", value, 50);
+	}
+
+	public CustomizationOwnerLookup getCustomizationOwner() {
+
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(CustomizationOwnerLookup value) {
+
+		customizationOwner = value;
+	}
+
+	private String characteristicValue;
+	private String adhocCharacteristicValue;
+	private String characteristicValueForeignKey1;
+	private String characteristicValueFK2;
+	private String characteristicValueFK3;
+	private String characteristicValueFk4;
+	private String characteristicValueFK5;
+	private String searchCharacteristicValue;
+	private CustomizationOwnerLookup customizationOwner;
+
+	@Override
+	public ExtendedLookupValueCharacteristic newEntity() {
+
+		return abstractNewEntity();
+	}
+}

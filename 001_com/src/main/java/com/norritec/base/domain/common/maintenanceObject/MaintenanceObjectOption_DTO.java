@@ -1,0 +1,36 @@
+package com.norritec.base.domain.common.maintenanceObject;
+
+import com.norritec.base.api.Versioned;
+import com.norritec.base.support.impl.AbstractDataTransferObject;
+
+/**
+ * Carries the maintenanceObjectOption values between a service and the entity.
+ */
+public class MaintenanceObjectOption_DTO extends AbstractDataTransferObject<MaintenanceObjectOption> implements Versioned {
+
+	private long version;
+
+	@Override
+	public String entityName() {
+		return "maintenanceObjectOption";
+	}
+
+	@Override
+	public MaintenanceObjectOption_Id getId() {
+		return (MaintenanceObjectOption_Id) getAbstractId();
+	}
+
+	@Override
+	public long getVersion() {
+		return version;
+	}
+
+	public void setVersion(long newVersion) {
+		this.version = newVersion;
+	}
+
+	@Override
+	public MaintenanceObjectOption newEntity() {
+		return abstractNewEntity();
+	}
+}

@@ -1,0 +1,36 @@
+package com.norritec.base.domain.common.maintenanceObject;
+
+import com.norritec.base.api.Versioned;
+import com.norritec.base.support.impl.AbstractDataTransferObject;
+
+/**
+ * Carries the maintenanceObjectWorktable values between a service and the entity.
+ */
+public class MaintenanceObjectWorktable_DTO extends AbstractDataTransferObject<MaintenanceObjectWorktable> implements Versioned {
+
+	private long version;
+
+	@Override
+	public String entityName() {
+		return "maintenanceObjectWorktable";
+	}
+
+	@Override
+	public MaintenanceObjectWorktable_Id getId() {
+		return (MaintenanceObjectWorktable_Id) getAbstractId();
+	}
+
+	@Override
+	public long getVersion() {
+		return version;
+	}
+
+	public void setVersion(long newVersion) {
+		this.version = newVersion;
+	}
+
+	@Override
+	public MaintenanceObjectWorktable newEntity() {
+		return abstractNewEntity();
+	}
+}

@@ -1,0 +1,64 @@
+package com.norritec.base.domain.todo.role;
+
+import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.DataTransferObject;
+import com.norritec.base.api.datatypes.EntityId;
+import com.norritec.base.domain.todo.toDoType.ToDoTypeRole;
+import com.norritec.base.domain.todo.toDoType.ToDoTypeRole_DTO;
+import com.norritec.base.domain.todo.toDoType.ToDoTypeRole_Id;
+import com.norritec.base.domain.todo.toDoType.ToDoType_Id;
+import com.norritec.base.support.api.AbstractEntityList;
+import com.norritec.base.support.context.SessionHolder;
+
+import java.util.Set;
+
+public class RoleToDoTypeRoles_Gen extends AbstractEntityList<ToDoTypeRole> implements RoleToDoTypeRoles {
+
+  public RoleToDoTypeRoles_Gen(BusinessEntity owner, Set<ToDoTypeRole> theSet) {
+    super(owner, theSet);
+  }
+
+  public Role getOwner() {
+    return (Role) getAbstractOwner();
+  }
+
+  /**
+   * Any id already on the DTO is replaced, so the key always belongs to this owner.
+   */
+  public ToDoTypeRole add(ToDoTypeRole_DTO childDTO, ToDoType_Id toDoTypeId) {
+    ToDoTypeRole_Id childId = new ToDoTypeRole_Id(toDoTypeId, getOwner().getId());
+    childDTO.setId(childId);
+    ToDoTypeRole child = childDTO.newEntity();
+    add(child);
+    return child;
+  }
+
+  /**
+   * Takes the key values from the DTO's own id, or nulls when it has none.
+   */
+  public ToDoTypeRole add(DataTransferObject dto) {
+    ToDoTypeRole_DTO childDTO = (ToDoTypeRole_DTO) dto;
+    ToDoTypeRole_Id passedChildId = childDTO.getId();
+    return add(childDTO, passedChildId == null ? null : passedChildId.getToDoTypeId());
+  }
+
+  public boolean add(ToDoTypeRole child) {
+    return safeAdd(child);
+  }
+
+  public boolean remove(ToDoTypeRole child) {
+    return safeRemove(child);
+  }
+
+  public boolean remove(ToDoTypeRole_Id childId) {
+    return remove(childId.getEntity());
+  }
+
+  public boolean remove(EntityId anId) {
+    return remove((ToDoTypeRole) anId.getEntity());
+  }
+
+  public ToDoTypeRole_DTO newChildDTO() {
+    return (ToDoTypeRole_DTO) SessionHolder.getSession().createDTO(ToDoTypeRole.class);
+  }
+}
