@@ -47,4 +47,17 @@ public interface BindableQuery<E> extends SimpleBindableQuery<E> {
    * "where batchRun.id = :id".
    */
   void bindId(String name, EntityId<?> id);
+
+  /**
+   * Runs the query and returns the values of one named result (see addResult), in row order.
+   * Each value must be of the given class.
+   */
+  <T> java.util.List<T> list(String resultName, Class<T> resultClass);
+
+  /**
+   * Replaces a named parameter with a string compared by "like" to an entity's id property, for
+   * example "where user.id like upper(:user)".
+   */
+  void bindLikableStringProperty(String name, com.norritec.base.api.changehandling.IdProperty<?> property,
+      String value);
 }

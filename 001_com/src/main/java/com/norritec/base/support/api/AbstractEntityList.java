@@ -35,9 +35,10 @@ public abstract class AbstractEntityList<E extends OwnedChildEntity<E>> extends 
     return owner;
   }
 
+  @SuppressWarnings({"rawtypes", "unchecked"})
   @Override
-  public void updateRawList(Set<E> entries) {
-    rawSet = entries;
+  public void updateRawList(Set<? extends OwnedChildEntity> entries) {
+    rawSet = (Set<E>) entries;
   }
 
   protected Set<E> getRawSet() {

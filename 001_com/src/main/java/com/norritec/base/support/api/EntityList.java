@@ -37,5 +37,10 @@ public interface EntityList<E extends OwnedChildEntity<E>> extends SimpleEntityL
     /**
      * Updates the entitylist's copy of the underlying list of entries with the entries passed.
      */
-    void updateRawList(Set<E> entries);
+    /**
+     * Points the list at a new backing set, which is used as it is (not copied). The set must hold
+     * entries of this list's type.
+     */
+    @SuppressWarnings("rawtypes")
+    void updateRawList(Set<? extends OwnedChildEntity> entries);
 }

@@ -5,9 +5,10 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 /**
  * Where a single-value property of an entity is stored, as written in the entity's
  * EntityProperties: its holder, name, table and column, whether the column is part of the key,
- * and the column's size and scale. Table and column names are given blank padded.
+ * and the column's size and scale. Table and column names are given blank padded. E is the entity
+ * the property belongs to; it may be left out.
  */
-public class SinglePropertyStaticMetadata {
+public class SinglePropertyStaticMetadata<E> {
 
   private final PropertyHolder holder;
   private final String propertyName;

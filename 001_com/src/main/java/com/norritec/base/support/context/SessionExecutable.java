@@ -98,6 +98,18 @@ public abstract class SessionExecutable<T> {
     return doInReadOnlySession(connectionName, defaultRequestContext());
   }
 
+  /**
+   * Runs in the current session when there is one; otherwise in a new read-only session on the
+   * named connection with the given request context.
+   */
+  public T doAsReadOnlyInCurrentSessionIfAvailable(String connectionName, RequestContext requestContext) {
+    if (SessionHolder.getSession() != null) {
+      return run();
+    }
+    return doInReadOnlySession(connectionName,
+        requestContext == null ? defaultRequestContext() : requestContext);
+  }
+
   private static RequestContext defaultRequestContext() {
     Session current = SessionHolder.getSession();
     if (current != null && current.getRequestContext() != null) {

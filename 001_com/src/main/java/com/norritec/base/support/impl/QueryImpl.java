@@ -10,6 +10,7 @@ import com.norritec.base.api.QueryIterator;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.UnionQuery;
 import com.norritec.base.api.changehandling.ConstraintBasedProperty;
+import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
@@ -254,6 +255,11 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
     bind(name, likable(value));
   }
 
+  @Override
+  public void bindLikableStringProperty(String name, IdProperty<?> property, String value) {
+    bind(name, likable(value));
+  }
+
   private static String likable(String value) {
     String trimmed = value == null ? "" : value.replaceAll("\\s+$", "");
     return trimmed.endsWith("%") ? trimmed : trimmed + "%";
@@ -478,6 +484,17 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
       throw LoggedException.raised(logger, "Query returned more than one row: " + buildHQL(true));
     }
     return rows.isEmpty() ? null : rows.get(0);
+  }
+
+  @Override
+  public <R> List<R> list(String resultName, Class<R> resultClass) {
+    List<T> rows = list();
+    List<R> values = new ArrayList<R>(rows.size());
+    for (T each : rows) {
+      Object value = each instanceof QueryResultRow ? ((QueryResultRow) each).get(resultName) : each;
+      values.add(resultClass.cast(value));
+    }
+    return values;
   }
 
   @Override

@@ -8,6 +8,7 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.UnionQuery;
 import com.norritec.base.api.changehandling.ConstraintBasedProperty;
+import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
@@ -131,6 +132,17 @@ class UnionQueryImpl<T> implements UnionQuery<T> {
       throw LoggedException.raised(logger, "Union query returned more than one row");
     }
     return rows.isEmpty() ? null : rows.get(0);
+  }
+
+  @Override
+  public <R> List<R> list(String resultName, Class<R> resultClass) {
+    List<T> rows = list();
+    List<R> values = new ArrayList<R>(rows.size());
+    for (T each : rows) {
+      Object value = each instanceof QueryResultRow ? ((QueryResultRow) each).get(resultName) : each;
+      values.add(resultClass.cast(value));
+    }
+    return values;
   }
 
   @Override
@@ -271,6 +283,13 @@ class UnionQueryImpl<T> implements UnionQuery<T> {
 
   @Override
   public void bindLikableStringProperty(String name, StringProperty property, String value) {
+    for (QueryImpl<T> each : queries) {
+      each.bindLikableStringProperty(name, property, value);
+    }
+  }
+
+  @Override
+  public void bindLikableStringProperty(String name, IdProperty<?> property, String value) {
     for (QueryImpl<T> each : queries) {
       each.bindLikableStringProperty(name, property, value);
     }

@@ -34,6 +34,11 @@ public interface BusinessService extends SimpleKeyedBusinessEntity<BusinessServi
 	public boolean isForMaintenanceObject();
 
 	/**
+	 * The name of the service that carries out calls of this business service.
+	 */
+	public String getServiceName();
+
+	/**
 	 * The application service that secures calls of this service.
 	 */
 	public ApplicationService getApplicationService();

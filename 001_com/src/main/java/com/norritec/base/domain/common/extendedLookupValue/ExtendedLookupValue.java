@@ -13,6 +13,7 @@ import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
 import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
+import com.norritec.base.api.lookup.F1ExtendedLookupUsageLookup;
 import com.norritec.base.domain.common.businessObject.BusinessObject;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
@@ -34,6 +35,18 @@ public interface ExtendedLookupValue extends CompositeKeyedBusinessEntity<Extend
 	public String fetchIdValue();
 
 	public CustomizationOwnerLookup getCustomizationOwner();
+
+	/**
+	 * Whether the value is in use.
+	 */
+	public F1ExtendedLookupUsageLookup getLookupUsage();
+
+	/**
+	 * The business object data of the value, as XML.
+	 */
+	public String getBaseBusinessObjectDataArea();
+
+	public ExtendedLookupValueCharacteristics getCharacteristics();
 
 	public ExtendedLookupValue_DTO getDTO();
 

@@ -3,6 +3,7 @@ package com.norritec.base.domain.common.extendedLookupValue;
 import com.norritec.base.api.Versioned;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
+import com.norritec.base.api.lookup.F1ExtendedLookupUsageLookup;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 
 /**
@@ -19,6 +20,8 @@ public class ExtendedLookupValue_DTO extends AbstractDataTransferObject<Extended
 	public ExtendedLookupValue_DTO() {
 
 		customizationOwner = LookupHelper.getLookupInstance(CustomizationOwnerLookup.class, "");
+		lookupUsage = LookupHelper.getLookupInstance(F1ExtendedLookupUsageLookup.class, "");
+		baseBusinessObjectDataArea = "";
 		language_description = "";
 		language_overRideDescription = "";
 		language_longDescription = "";
@@ -57,6 +60,26 @@ public class ExtendedLookupValue_DTO extends AbstractDataTransferObject<Extended
 		customizationOwner = value;
 	}
 
+	public F1ExtendedLookupUsageLookup getLookupUsage() {
+
+		return lookupUsage;
+	}
+
+	public void setLookupUsage(F1ExtendedLookupUsageLookup value) {
+
+		lookupUsage = value;
+	}
+
+	public String getBaseBusinessObjectDataArea() {
+
+		return baseBusinessObjectDataArea;
+	}
+
+	public void setBaseBusinessObjectDataArea(String value) {
+
+		baseBusinessObjectDataArea = value;
+	}
+
 	public String getLanguageDescription() {
 
 		return language_description;
@@ -88,6 +111,8 @@ public class ExtendedLookupValue_DTO extends AbstractDataTransferObject<Extended
 	}
 
 	private CustomizationOwnerLookup customizationOwner;
+	private F1ExtendedLookupUsageLookup lookupUsage;
+	private String baseBusinessObjectDataArea;
 	private String language_description;
 	private String language_overRideDescription;
 	private String language_longDescription;

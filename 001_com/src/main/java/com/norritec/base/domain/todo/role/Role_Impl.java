@@ -24,4 +24,9 @@ public abstract class Role_Impl extends GenericLocaleDependentBusinessEntity<Rol
     languageEntity.setDTO((Role_DTO) dto, language);
     getLanguageEntities().add(languageEntity);
   }
+
+  /**
+   * Deletes the role; implemented by the persistent class.
+   */
+  public abstract void delete();
 }

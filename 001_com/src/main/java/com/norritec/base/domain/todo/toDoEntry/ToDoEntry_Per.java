@@ -485,7 +485,7 @@ public class ToDoEntry_Per extends ToDoEntry_Impl implements ToDoEntry, Framewor
     public void setRawCharacteristics(Set<ToDoEntryCharacteristic> newSet) {
         characteristics = newSet;
         if (characteristicsList != null) {
-            ((EntityList<ToDoEntryCharacteristic, ToDoEntry>) characteristicsList).updateRawList(characteristics);
+            ((EntityList<ToDoEntryCharacteristic>) characteristicsList).updateRawList(characteristics);
         }
     }
 
@@ -512,7 +512,7 @@ public class ToDoEntry_Per extends ToDoEntry_Impl implements ToDoEntry, Framewor
     public void setRawTransactionHistories(Set<ToDoEntryTransactionHistory> newSet) {
         transactionHistories = newSet;
         if (transactionHistoriesList != null) {
-            ((EntityList<ToDoEntryTransactionHistory, ToDoEntry>) transactionHistoriesList).updateRawList(transactionHistories);
+            ((EntityList<ToDoEntryTransactionHistory>) transactionHistoriesList).updateRawList(transactionHistories);
         }
     }
 
@@ -539,7 +539,7 @@ public class ToDoEntry_Per extends ToDoEntry_Impl implements ToDoEntry, Framewor
     public void setRawSortKeyValues(Set<ToDoSortKeyValue> newSet) {
         sortKeyValues = newSet;
         if (sortKeyValuesList != null) {
-            ((EntityList<ToDoSortKeyValue, ToDoEntry>) sortKeyValuesList).updateRawList(sortKeyValues);
+            ((EntityList<ToDoSortKeyValue>) sortKeyValuesList).updateRawList(sortKeyValues);
         }
     }
 
@@ -566,7 +566,7 @@ public class ToDoEntry_Per extends ToDoEntry_Impl implements ToDoEntry, Framewor
     public void setRawMessageParameters(Set<ToDoMessageParameter> newSet) {
         messageParameters = newSet;
         if (messageParametersList != null) {
-            ((EntityList<ToDoMessageParameter, ToDoEntry>) messageParametersList).updateRawList(messageParameters);
+            ((EntityList<ToDoMessageParameter>) messageParametersList).updateRawList(messageParameters);
         }
     }
 
@@ -593,7 +593,7 @@ public class ToDoEntry_Per extends ToDoEntry_Impl implements ToDoEntry, Framewor
     public void setRawDrillKeyValues(Set<ToDoDrillKeyValue> newSet) {
         drillKeyValues = newSet;
         if (drillKeyValuesList != null) {
-            ((EntityList<ToDoDrillKeyValue, ToDoEntry>) drillKeyValuesList).updateRawList(drillKeyValues);
+            ((EntityList<ToDoDrillKeyValue>) drillKeyValuesList).updateRawList(drillKeyValues);
         }
     }
 

@@ -2,7 +2,7 @@ package com.norritec.base.support.cobol.host;
 
 import java.io.DataInput;
 import java.io.Serializable;
-import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 
 /**
  * The reading side of the compact stream between JVMs: primitive values, strings, optimized and
@@ -17,14 +17,14 @@ public interface OptimizedInput extends DataInput {
   Serializable readSerializable();
 
   /**
-   * Reads bytes into the buffer until it has no room left.
+   * Reads characters into the buffer until it has no room left.
    */
-  void readBuffer(ByteBuffer buffer);
+  void readBuffer(CharBuffer buffer);
 
   /**
    * Returns the buffer kept under the id for the response on this thread, rewound, or null.
    */
-  ByteBuffer getCachedByteBuffer(Long byteBufferId);
+  CharBuffer getCachedByteBuffer(Long byteBufferId);
 
   void clearCachedByteBuffers();
 }

@@ -2,7 +2,7 @@ package com.norritec.base.support.cobol.host;
 
 import java.io.DataOutput;
 import java.io.Serializable;
-import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 
 /**
  * The writing side of the compact stream between JVMs.
@@ -22,10 +22,10 @@ public interface OptimizedOutput extends DataOutput {
 
   void writeSerializable(Serializable serializable);
 
-  void writeByteBuffer(ByteBuffer buffer);
+  void writeByteBuffer(CharBuffer buffer);
 
   /**
    * Keeps the buffer under the id on this thread, so that the response can refer to it.
    */
-  void cacheBufferForResponse(Long byteBufferId, ByteBuffer buffer);
+  void cacheBufferForResponse(Long byteBufferId, CharBuffer buffer);
 }

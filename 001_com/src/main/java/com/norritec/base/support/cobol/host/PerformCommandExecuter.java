@@ -1,5 +1,6 @@
 package com.norritec.base.support.cobol.host;
 
+import com.norritec.base.support.cobol.host.command.RmiHandshakingCommand;
 import com.norritec.base.support.context.ThreadlocalStorage;
 
 import java.io.Serializable;
@@ -9,9 +10,9 @@ import java.util.Map;
 import org.apache.log4j.MDC;
 
 /**
- * Carries out remote commands in this JVM: it checks the call with the execution context, runs
- * the command on the storage of the calling thread and with the caller's logging context, and
- * returns its result.
+ * Carries out remote commands in this JVM: it checks the call with the execution context, hands
+ * connection commands their contexts, runs the command on the storage of the calling thread and
+ * with the caller's logging context, and returns its result.
  */
 public class PerformCommandExecuter implements RmiRemoteExecuter {
 
@@ -28,6 +29,11 @@ public class PerformCommandExecuter implements RmiRemoteExecuter {
   @Override
   public Serializable invoke(RemoteCommand remoteCommand, RmiCallContext callContext) throws RemoteException {
     executionContext.validateForExecution(remoteCommand, callContext);
+    if (remoteCommand instanceof RmiHandshakingCommand) {
+      RmiHandshakingCommand handshake = (RmiHandshakingCommand) remoteCommand;
+      handshake.setRmiExecutionContext(executionContext);
+      handshake.setRmiCallContext(callContext);
+    }
     if (callContext.getThreadLocalStorageId() != null) {
       ThreadlocalStorage.linkThreadToStorage(callContext.getThreadLocalStorageId());
     }

@@ -19,6 +19,18 @@ public class AlgorithmExecutionInfo {
 
 	private final List<AlgorithmInfo> successfullyExecutedAlgorithmIds = new ArrayList<>();
 	private AlgorithmInfo currentlyExecutingAlgorithmId;
+	private boolean forcePostProcessing = false;
+
+	/**
+	 * Set when an executed algorithm asks for post-processing to run even without a change.
+	 */
+	public void forcePostProcessing() {
+		forcePostProcessing = true;
+	}
+
+	public boolean shouldForcePostProcessing() {
+		return forcePostProcessing;
+	}
 
 	public void prepareToExecute(BusinessObjectStatusAlgorithm_Id boAlgId) {
 		prepareToExecute(new ConcreteAlgorithmInfo(boAlgId));

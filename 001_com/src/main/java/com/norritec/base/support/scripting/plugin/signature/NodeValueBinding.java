@@ -125,11 +125,30 @@ public class NodeValueBinding {
     return ParameterInOutUse.INPUT_OUTPUT;
   }
 
-  protected List<PropertyDescriptor> getProperties() {
+  protected final List<PropertyDescriptor> getProperties() {
     if (properties == null) {
-      properties = beanProperties(boundClass);
+      properties = findProperties();
     }
     return properties;
+  }
+
+  /**
+   * @return the properties that are the children: the bean properties of the bound class
+   */
+  protected List<PropertyDescriptor> findProperties() {
+    return beanProperties(boundClass);
+  }
+
+  /**
+   * @return the node holding a value bound as the binding says: a group, or a list when the value
+   *         is an item of a list
+   */
+  static NodeMD createNode(SchemaMDContainer parent, Class<?> nodeClass, NodeValueBinding binding,
+      boolean isListElement) {
+    if (isListElement) {
+      return new SignatureListElementMD(parent, nodeClass, binding);
+    }
+    return new SignatureGroupMD(parent, nodeClass, binding);
   }
 
   /**

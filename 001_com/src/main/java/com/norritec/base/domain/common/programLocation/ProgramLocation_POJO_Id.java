@@ -1,0 +1,33 @@
+package com.norritec.base.domain.common.programLocation;
+
+import com.norritec.base.api.datatypes.HibernatePOJOStringId;
+
+/**
+ * Plain key of the programLocation persistence object, stored in PROG_LOC.
+ */
+public class ProgramLocation_POJO_Id extends HibernatePOJOStringId {
+
+	public static final int FIELD_SIZE = 30;
+
+	public ProgramLocation_POJO_Id(String value) {
+		super(value);
+	}
+
+	public String getFieldName() {
+		return "PROG_LOC";
+	}
+
+	@Override
+	public int fieldSize() {
+		return FIELD_SIZE;
+	}
+
+	public String getEntityName() {
+		return "programLocation";
+	}
+
+	@Override
+	public String getSimpleIdClassName() {
+		return "ProgramLocation_Id";
+	}
+}

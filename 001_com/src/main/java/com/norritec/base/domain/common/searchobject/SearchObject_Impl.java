@@ -1,0 +1,19 @@
+package com.norritec.base.domain.common.searchobject;
+
+import com.norritec.base.api.DataTransferObject;
+import com.norritec.base.domain.common.language.Language;
+import com.norritec.base.support.api.GenericLocaleDependentBusinessEntity;
+
+/**
+ * Base of the persistent search object: adds the language row built from a DTO.
+ */
+public abstract class SearchObject_Impl extends GenericLocaleDependentBusinessEntity<SearchObject> {
+
+	@Override
+	public void addLanguageEntity(Language language, DataTransferObject dto) {
+		verifyFreshState();
+		SearchObject_Language languageEntity = new SearchObject_Language();
+		languageEntity.setDTO((SearchObject_DTO) dto, language);
+		getLanguageEntities().add(languageEntity);
+	}
+}
