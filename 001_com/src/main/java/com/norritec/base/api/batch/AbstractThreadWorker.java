@@ -241,7 +241,15 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
     }
 
     ToDoType getToDoTypeForBatch() {
-        return getBatchControlId().getEntity().fetchReferencingCreationToDoType();
+        return getToDoTypeForBatch(getBatchControlId());
+    }
+
+    /**
+     * @return the To Do type that the batch control names for the To Do entries of its errors, or
+     *         null
+     */
+    public ToDoType getToDoTypeForBatch(BatchControl_Id batchControlId) {
+        return batchControlId.getEntity().fetchReferencingCreationToDoType();
     }
 
     // ---- thread iteration
@@ -278,14 +286,14 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
     private void startIterator(Class<? extends SingleFieldId> idClass, boolean rows) {
         this.iteratorIdClass = idClass;
         this.resultRowIterator = rows;
-        int keySize = newId(idClass, "").fieldSize();
+        int keySize = createId(idClass, "").fieldSize();
         if (lowIdValForJob == null || highIdValForJob == null) {
             lowIdValForJob = getLowIdForJob(keySize);
             highIdValForJob = getHighIdForJob(keySize);
         }
         BigInteger[] range = getThreadRange(lowIdValForJob, highIdValForJob);
-        thisLowId = newId(idClass, pad(range[0], keySize));
-        thisHighId = newId(idClass, pad(range[1], keySize));
+        thisLowId = createId(idClass, pad(range[0], keySize));
+        thisHighId = createId(idClass, pad(range[1], keySize));
         queryIterator = invokeGetQueryIteratorForThread(thisLowId, thisHighId);
     }
 
@@ -300,7 +308,7 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
     /**
      * @return the unit of a result row; result-row workers override this
      */
-    public ThreadWorkUnit getNextWorkUnit(QueryResultRow row) {
+    protected ThreadWorkUnit getNextWorkUnit(QueryResultRow row) {
         throw new IllegalStateException(getClass().getName() + " must override getNextWorkUnit(QueryResultRow)");
     }
 
@@ -466,9 +474,14 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
         throw new IllegalStateException("No getQueryIteratorForThread for " + idClass + " on " + workerClass);
     }
 
-    private static SingleFieldId newId(Class<? extends SingleFieldId> idClass, String value) {
+    /**
+     * @return the id of the class with the value; made through the class's constructor taking a
+     *         String, unless a worker makes its ids itself
+     */
+    @SuppressWarnings("unchecked")
+    protected <E extends SingleFieldId> E createId(Class<? extends SingleFieldId> idClass, String value) {
         try {
-            return idClass.getConstructor(String.class).newInstance(value);
+            return (E) idClass.getConstructor(String.class).newInstance(value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(idClass + " has no public constructor taking a String", e);
         }

@@ -9,4 +9,9 @@ public interface SingleTransactionWorker {
      * Told before each work unit whether it is the last one of the thread.
      */
     void setLastWorkUnit(boolean isLastWorkUnit);
+
+    /**
+     * @return what setLastWorkUnit was last told
+     */
+    boolean isLastWorkUnit();
 }

@@ -100,6 +100,20 @@ public class StandardJobParameters {
     }
 
     /**
+     * @return whether the low id is to be found automatically
+     */
+    public final boolean isSoftOverrideLowIdAuto() {
+        return submissionParameters.isSoftOverrideLowIdAuto();
+    }
+
+    /**
+     * @return whether the high id is to be found automatically
+     */
+    public final boolean isSoftOverrideHighIdAuto() {
+        return submissionParameters.isSoftOverrideHighIdAuto();
+    }
+
+    /**
      * @return the names of the soft parameters submitted, sorted
      */
     public final List<String> getExtraParameterNames() {

@@ -9,6 +9,7 @@ import com.norritec.base.support.schema.BusinessObjectInfoCache;
 import com.norritec.shared.common.Dom4JHelper;
 
 import org.dom4j.Document;
+import org.dom4j.Element;
 
 /**
  * An instance of a business object's schema: the document that reads, adds, changes and deletes
@@ -18,6 +19,10 @@ public class BusinessObjectInstance extends SchemaInstance {
 
   public BusinessObjectInstance(BusinessObjectInfo info, Document doc) {
     super(info, doc);
+  }
+
+  public BusinessObjectInstance(BusinessObjectInfo info, Element element) {
+    super(info, element);
   }
 
   /**

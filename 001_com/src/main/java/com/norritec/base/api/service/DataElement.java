@@ -214,6 +214,10 @@ public class DataElement extends DynamicAttributeObject {
     return lists.get(key);
   }
 
+  public java.util.Set<String> getListNames() {
+    return lists.keySet();
+  }
+
   public ItemList<DataElement> getList_2(String key) {
     return getList(key);
   }

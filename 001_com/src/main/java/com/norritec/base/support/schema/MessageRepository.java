@@ -1,6 +1,9 @@
 package com.norritec.base.support.schema;
 
+import com.norritec.base.api.businessObject.BusinessObjectStatusCode;
+import com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup;
 import com.norritec.base.api.lookup.SchemaTypeLookup;
+import com.norritec.base.domain.common.businessObject.BusinessObject_Id;
 import com.norritec.base.domain.StandardMessages;
 import com.norritec.base.domain.common.maintenanceObject.MaintenanceObjectOption_Id;
 import com.norritec.base.domain.common.message.MessageParameters;
@@ -98,5 +101,45 @@ public class MessageRepository extends StandardMessages {
     params.addRawString(input.asXML());
     params.addRawString(listMD.getPath());
     return getInstance().getMessage(XML_STORAGE_UPDATE_EXISTING_ELEMENT_NOT_FOUND, params);
+  }
+
+  public static ServerMessage businessObjectNoSuchStatus(BusinessObject_Id businessObjectId, BusinessObjectStatusCode status) {
+    MessageParameters params = new MessageParameters();
+    params.addRawString(status == null ? "" : status.getStatusString());
+    params.addRawString(businessObjectId.getTrimmedValue());
+    return getInstance().getMessage(BUSINESS_OBJECT_NO_SUCH_STATUS, params);
+  }
+
+  public static ServerMessage businessObjectHasTooManyOptions(BusinessObject_Id businessObjectId, Object optionType,
+      List<String> values) {
+    MessageParameters params = new MessageParameters();
+    params.addRawString(businessObjectId.getTrimmedValue());
+    params.addRawString(String.valueOf(optionType));
+    params.addRawString(values.toString());
+    return getInstance().getMessage(BO_HAS_TOO_MANY_OPTIONS, params);
+  }
+
+  public static ServerMessage businessObjectStatusHasMultipleNextStatesForCondition(BusinessObject_Id businessObjectId,
+      BusinessObjectStatusCode status, BusinessObjectStatusTransitionConditionLookup condition) {
+    MessageParameters params = new MessageParameters();
+    params.addRawString(businessObjectId.getTrimmedValue());
+    params.addRawString(status.getStatusString());
+    params.addLookup(condition);
+    return getInstance().getMessage(BUSINESS_OBJECT_STATUS_HAS_MULTIPLE_NEXT_STATES_FOR_CONDITION, params);
+  }
+
+  public static ServerMessage businessObjectStatusHasNoDefaultNextState(BusinessObject_Id businessObjectId,
+      BusinessObjectStatusCode status) {
+    MessageParameters params = new MessageParameters();
+    params.addRawString(businessObjectId.getTrimmedValue());
+    params.addRawString(status.getStatusString());
+    return getInstance().getMessage(BUSINESS_OBJECT_STATUS_HAS_NO_DEFAULT_NEXT_STATE, params);
+  }
+
+  public static ServerMessage businessObjectFieldRequiredForStatus(String path, BusinessObjectStatusCode status) {
+    MessageParameters params = new MessageParameters();
+    params.addRawString(path);
+    params.addRawString(status.getStatusString());
+    return getInstance().getMessage(SCHEMA_NODE_REQUIRED_IN_INPUT, params);
   }
 }

@@ -49,6 +49,14 @@ public abstract class AbstractToDoProperties {
    */
   private Set<String> allSpecifiedToDoParameters = new HashSet<String>();
 
+  /**
+   * For properties that add their drill keys themselves (overriding addDrillKeys), with no
+   * expected number of parameters.
+   */
+  protected AbstractToDoProperties() {
+    this(0, null);
+  }
+
   protected AbstractToDoProperties(int expectedNumberOfParamters, EntityId drillKey) {
     expectedNumberOfParameters = expectedNumberOfParamters;
     drillEntityId = drillKey;

@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -92,6 +93,18 @@ public final class ThreadWorkUnit implements Serializable {
       return null;
     }
     return supplementalData.get(key);
+  }
+
+  /**
+   * Returns the supplemental data added to the work unit, by key; empty when none was added.
+   *
+   * @return the supplemental data
+   */
+  public Map<Serializable, Serializable> getSupplementalData() {
+    if (supplementalData == null) {
+      return Collections.emptyMap();
+    }
+    return Collections.unmodifiableMap(supplementalData);
   }
 
   /**

@@ -14,6 +14,7 @@ import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.api.lookup.InstanceControlLookup;
 import com.norritec.base.domain.common.maintenanceObject.MaintenanceObject;
 import com.norritec.base.domain.common.schema.Schema;
+import com.norritec.base.domain.security.applicationService.ApplicationService_Id;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
 /**
@@ -53,6 +54,13 @@ public interface BusinessObject extends SimpleKeyedBusinessEntity<BusinessObject
 	 * The schema that defines the structure of this business object's instances.
 	 */
 	public Schema getSchema();
+
+	/**
+	 * The application service that secures the business object.
+	 */
+	public ApplicationService_Id getApplicationServiceId();
+
+	public BusinessObjectAlgorithms getAlgorithms();
 
 	public BusinessObjectOptions getOptions();
 

@@ -15,6 +15,7 @@ import com.norritec.base.api.lookup.BusinessObjectStatusConditionLookup;
 import com.norritec.base.api.lookup.BusinessObjectStatusTransitoryLookup;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.api.lookup.StatusReasonExistenceLookup;
+import com.norritec.base.domain.batch.batchControl.BatchControl_Id;
 import com.norritec.base.support.api.OwnedChildEntity;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
@@ -51,6 +52,15 @@ public interface BusinessObjectStatus extends CompositeKeyedBusinessEntity<Busin
 	public BigInteger getSortSequence();
 
 	public BusinessObjectStatusTransitionRules getTransitionRules();
+
+	public BusinessObjectStatusOptions getOptions();
+
+	public BusinessObjectStatusAlgorithms getAlgorithms();
+
+	/**
+	 * The batch process that moves business objects out of this status, if any.
+	 */
+	public BatchControl_Id getBatchControlId();
 
 	/**
 	 * The set of properties that any entity managed by BusinessObjectStatus contains.

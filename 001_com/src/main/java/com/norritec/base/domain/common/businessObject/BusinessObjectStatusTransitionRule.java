@@ -7,6 +7,8 @@ import com.norritec.base.api.SystemData;
 import com.norritec.base.api.Versioned;
 import com.norritec.base.api.changehandling.IdProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup;
 import com.norritec.base.api.lookup.BusinessObjectStatusTransitionRoleLookup;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.support.api.OwnedChildEntity;
@@ -29,6 +31,13 @@ public interface BusinessObjectStatusTransitionRule extends CompositeKeyedBusine
 	public String fetchIdNextStatus();
 
 	public BusinessObjectStatusTransitionRoleLookup getRole();
+
+	public BusinessObjectStatusTransitionConditionLookup getTransitionCondition();
+
+	/**
+	 * Whether the transition is the default one out of its status.
+	 */
+	public Bool getUseAsDefault();
 
 	public CustomizationOwnerLookup getCustomizationOwner();
 

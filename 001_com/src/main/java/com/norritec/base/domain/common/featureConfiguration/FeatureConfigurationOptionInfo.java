@@ -17,13 +17,16 @@ public class FeatureConfigurationOptionInfo {
 	static final String OPTION_TYPE_FIELD_SUFFIX = "_OPT_TYP_FLG";
 
 	private final String featureType;
+	private final FeatureConfiguration_Id featureConfigurationId;
 	private final String optionType;
 	private final BigInteger sequence;
 	private final String value;
 
 
-	FeatureConfigurationOptionInfo(String featureType, String optionType, BigInteger sequence, String value) {
+	FeatureConfigurationOptionInfo(String featureType, FeatureConfiguration_Id featureConfigurationId, String optionType,
+			BigInteger sequence, String value) {
 		this.featureType = featureType.trim();
+		this.featureConfigurationId = featureConfigurationId;
 		this.optionType = optionType == null ? "" : optionType.trim();
 		this.sequence = sequence;
 		this.value = value;
@@ -34,6 +37,13 @@ public class FeatureConfigurationOptionInfo {
 	 */
 	public Lookup getOptionType() {
 		return ContextHolder.getContext().getContainer().getLookupFor(featureType + OPTION_TYPE_FIELD_SUFFIX, optionType);
+	}
+
+	/**
+	 * The id of the option this is a copy of.
+	 */
+	public FeatureConfigurationOption_Id getId() {
+		return new FeatureConfigurationOption_Id(featureConfigurationId, optionType, sequence);
 	}
 
 	/**

@@ -99,7 +99,7 @@ public final class FeatureConfigurationOptionsCache implements ApplicationCache 
 				optionsByType.put(featureType, options);
 			}
 			for (FeatureConfigurationOption option : each.getOptions()) {
-				options.add(new FeatureConfigurationOptionInfo(featureType, option.fetchIdOptionType(),
+				options.add(new FeatureConfigurationOptionInfo(featureType, each.getId(), option.fetchIdOptionType(),
 						option.fetchIdSequence(), option.getValue()));
 			}
 		}

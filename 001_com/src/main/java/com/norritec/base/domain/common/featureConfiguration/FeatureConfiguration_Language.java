@@ -3,7 +3,6 @@ package com.norritec.base.domain.common.featureConfiguration;
 import com.norritec.base.api.GenericPersistentEntity;
 import com.norritec.base.api.LanguageBusinessObject;
 import com.norritec.base.api.LocaleDependentBusinessEntity;
-import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.domain.common.language.Language;
 
 /**
@@ -30,14 +29,6 @@ public class FeatureConfiguration_Language extends GenericPersistentEntity imple
 		return getId().getParent();
 	}
 
-	public CustomizationOwnerLookup getCustomizationOwner() {
-		verifyFreshState();
-		return customizationOwner;
-	}
-
-	private void setCustomizationOwner(CustomizationOwnerLookup value) {
-		customizationOwner = value;
-	}
 
 	public String getDescription() {
 		verifyFreshState();
@@ -63,9 +54,6 @@ public class FeatureConfiguration_Language extends GenericPersistentEntity imple
 		setId(newId);
 		verifyFreshState();
 		privateMarkDirty();
-		if (null == getCustomizationOwner()) {
-			setCustomizationOwner(dto.getCustomizationOwner());
-		}
 		setDescription(dto.getLanguageDescription());
 	}
 
@@ -74,6 +62,5 @@ public class FeatureConfiguration_Language extends GenericPersistentEntity imple
 		return getParent();
 	}
 
-	private CustomizationOwnerLookup customizationOwner;
 	private String description;
 }

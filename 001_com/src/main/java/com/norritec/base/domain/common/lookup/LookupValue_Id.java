@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Composite key of lookupValue: lookupField, value.
+ * Composite key of lookupValue: fieldName, fieldValue.
  */
 public class LookupValue_Id extends EntityCompositeId<LookupValue> {
 
@@ -26,18 +26,18 @@ public class LookupValue_Id extends EntityCompositeId<LookupValue> {
     constructorFields.add("FIELD_VALUE");
   }
 
-  private transient LookupField _lookupField;
-  private LookupField_Id _lookupFieldId;
-  private String _value;
+  private transient LookupField _fieldName;
+  private LookupField_Id _fieldNameId;
+  private String _fieldValue;
 
-  public LookupValue_Id(LookupField lookupField, String value) {
-    setLookupField(lookupField);
-    setValue(value);
+  public LookupValue_Id(LookupField fieldName, String fieldValue) {
+    setFieldName(fieldName);
+    setFieldValue(fieldValue);
   }
 
-  public LookupValue_Id(LookupField_Id lookupFieldId, String value) {
-    setLookupFieldId(lookupFieldId);
-    setValue(value);
+  public LookupValue_Id(LookupField_Id fieldNameId, String fieldValue) {
+    setFieldNameId(fieldNameId);
+    setFieldValue(fieldValue);
   }
 
   public LookupValue_Id(Map<String, Object> valuePairs) {
@@ -45,8 +45,8 @@ public class LookupValue_Id extends EntityCompositeId<LookupValue> {
     Map<String, Object> subMap;
     subMap = new HashMap<String, Object>();
     subMap.put("FIELD_NAME", valuePairs.get("FIELD_NAME"));
-    setLookupFieldId(new LookupField_Id(subMap));
-    setValue((String) valuePairs.get("FIELD_VALUE"));
+    setFieldNameId(new LookupField_Id(subMap));
+    setFieldValue((String) valuePairs.get("FIELD_VALUE"));
   }
 
   private LookupValue_Id() {
@@ -56,39 +56,39 @@ public class LookupValue_Id extends EntityCompositeId<LookupValue> {
   public Map<String, Object> toMap() {
     Map<String, Object> map = new LinkedHashMap<String, Object>();
     Map<String, Object> subMap;
-    subMap = (_lookupFieldId != null) ? _lookupFieldId.toMap() : LookupField_Id.NULL.toMap();
+    subMap = (_fieldNameId != null) ? _fieldNameId.toMap() : LookupField_Id.NULL.toMap();
     map.put("FIELD_NAME", subMap.get("FIELD_NAME"));
-    map.put("FIELD_VALUE", _value);
+    map.put("FIELD_VALUE", _fieldValue);
     return map;
   }
 
-  public LookupField getLookupField() {
+  public LookupField getFieldName() {
     // Loaded from the id on first call.
-    if (_lookupField == null) {
-      _lookupField = _lookupFieldId.getEntity();
+    if (_fieldName == null) {
+      _fieldName = _fieldNameId.getEntity();
     }
-    return _lookupField;
+    return _fieldName;
   }
 
-  private void setLookupField(LookupField aValue) {
-    _lookupField = aValue;
-    _lookupFieldId = (aValue == null) ? null : aValue.getId();
+  private void setFieldName(LookupField aValue) {
+    _fieldName = aValue;
+    _fieldNameId = (aValue == null) ? null : aValue.getId();
   }
 
-  private void setLookupFieldId(LookupField_Id anId) {
-    _lookupFieldId = anId;
+  private void setFieldNameId(LookupField_Id anId) {
+    _fieldNameId = anId;
   }
 
-  public LookupField_Id getLookupFieldId() {
-    return _lookupFieldId;
+  public LookupField_Id getFieldNameId() {
+    return _fieldNameId;
   }
 
-  public String getValue() {
-    return _value;
+  public String getFieldValue() {
+    return _fieldValue;
   }
 
-  private void setValue(String value) {
-    _value = value;
+  private void setFieldValue(String value) {
+    _fieldValue = value;
   }
 
   @Override
@@ -98,12 +98,12 @@ public class LookupValue_Id extends EntityCompositeId<LookupValue> {
 
   @Override
   public String[] getManyToOneProperties() {
-    return new String[] {"lookupFieldId"};
+    return new String[] {"fieldNameId"};
   }
 
   @Override
   public String[] getSimpleProperties() {
-    return new String[] {"value"};
+    return new String[] {"fieldValue"};
   }
 
   @Override

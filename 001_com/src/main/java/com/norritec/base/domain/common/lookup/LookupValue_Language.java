@@ -57,6 +57,15 @@ public class LookupValue_Language extends GenericPersistentEntity implements Lan
 		longDescription = value;
 	}
 
+	public String getOverRideDescription() {
+		verifyFreshState();
+		return overRideDescription;
+	}
+
+	private void setOverRideDescription(String value) {
+		overRideDescription = value;
+	}
+
 	/**
 	 * Sets this row from the DTO for the active context language.
 	 */
@@ -77,6 +86,7 @@ public class LookupValue_Language extends GenericPersistentEntity implements Lan
 		}
 		setDescription(dto.getLanguageDescription());
 		setLongDescription(dto.getLanguageLongDescription());
+		setOverRideDescription(dto.getLanguageOverRideDescription());
 	}
 
 	@Override
@@ -87,4 +97,5 @@ public class LookupValue_Language extends GenericPersistentEntity implements Lan
 	private CustomizationOwnerLookup customizationOwner;
 	private String description;
 	private String longDescription;
+	private String overRideDescription;
 }

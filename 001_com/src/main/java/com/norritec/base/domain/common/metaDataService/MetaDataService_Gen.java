@@ -1,6 +1,7 @@
 package com.norritec.base.domain.common.metaDataService;
 
 import com.norritec.base.api.DataTransferObject;
+import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.domain.common.language.Language;
 import com.norritec.base.domain.security.applicationService.ApplicationService;
 import com.norritec.base.support.api.GenericLocaleDependentBusinessEntity;
@@ -21,6 +22,54 @@ public abstract class MetaDataService_Gen extends GenericLocaleDependentBusiness
 
 	public MetaDataService_Id getId() {
 		return (MetaDataService_Id) getPrivateId();
+	}
+
+	@Override
+	public MetaDataService_DTO getDTO() {
+		verifyFreshState();
+		MetaDataService_DTO dto = new MetaDataService_DTO();
+		dto.setId(getId());
+		dto.setVersion(getVersion());
+		dto.setLanguageDescription(fetchLanguageDescription());
+		return dto;
+	}
+
+	@Override
+	public void setDTO(DataTransferObject<MetaDataService> dto) {
+		setDTOEtc(dto);
+	}
+
+	/**
+	 * Takes the id and version of the DTO; its description goes to the language row when the
+	 * change is completed. Gives the values as they were, or null for a service being added.
+	 */
+	@Override
+	protected DataTransferObject<MetaDataService> setAbstractDTOValues(DataTransferObject<MetaDataService> newDto) {
+		MetaDataService_DTO dto = (MetaDataService_DTO) newDto;
+		Id id = getPrivateId();
+		boolean beingAdded = id == null || id.isNull();
+		verifyFreshState();
+		MetaDataService_DTO oldDTO = beingAdded ? null : getDTO();
+		Id proposedId = dto.getId();
+		setPrivateId(proposedId == null || proposedId.isNull() ? null : proposedId);
+		touchVersion(dto.getVersion());
+		return oldDTO;
+	}
+
+	@Override
+	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
+		MetaDataService_DTO thisNewDTO = (MetaDataService_DTO) newDTO;
+		thisNewDTO.setId(getId());
+		MetaDataService_Language languageEntity = (MetaDataService_Language) fetchAbstractLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
+		super.completeSetAbstractDTO(newDTO, oldDTO);
+	}
+
+	public String fetchLanguageDescription() {
+		MetaDataService_Language languageEntity = (MetaDataService_Language) fetchAbstractLanguageEntity();
+		return languageEntity == null ? null : languageEntity.getDescription();
 	}
 
 	/**

@@ -101,4 +101,14 @@ public interface Schema extends CompositeKeyedBusinessEntity<Schema>, SystemData
 	public com.norritec.base.api.lookup.SchemaTypeLookup fetchIdSchemaType();
 
 	public Schema_DTO getDTO();
+
+	/**
+	 * The schema's metadata, with its includes expanded.
+	 */
+	public com.norritec.base.support.schema.metadata.SchemaMD getSchemaMD();
+
+	/**
+	 * The schema as it is defined (XML text).
+	 */
+	public String getSchemaDefinition();
 }

@@ -16,4 +16,13 @@ public abstract class SearchObject_Impl extends GenericLocaleDependentBusinessEn
 		languageEntity.setDTO((SearchObject_DTO) dto, language);
 		getLanguageEntities().add(languageEntity);
 	}
+
+	/**
+	 * A search object is described by its title.
+	 */
+	@Override
+	public String fetchLanguageDescription() {
+		SearchObject_Language languageEntity = (SearchObject_Language) fetchAbstractLanguageEntity();
+		return languageEntity == null ? null : languageEntity.getTitle();
+	}
 }

@@ -12,7 +12,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 /**
  * The workCalendar entity (table CI_CAL_WORK).
  */
-public interface WorkCalendar extends SimpleKeyedBusinessEntity<WorkCalendar>, LocaleDependentBusinessEntity<WorkCalendar>, SystemData, Versioned {
+public interface WorkCalendar extends SimpleKeyedBusinessEntity<WorkCalendar>, LocaleDependentBusinessEntity<WorkCalendar>, Versioned {
 
 	public static class EntityProperties extends PropertyHolder<WorkCalendar> {
 

@@ -2,6 +2,7 @@ package com.norritec.base.support.scripting.actions;
 
 import antlr.collections.AST;
 
+import com.norritec.base.api.lookup.SchemaTypeLookup;
 import com.norritec.base.domain.common.schema.Schema_Id;
 import com.norritec.base.support.schema.AbstractSchemaInfoCache;
 import com.norritec.base.support.schema.metadata.SchemaMD;
@@ -52,7 +53,7 @@ public class DeclareMap extends DynamicallyNamedAction {
 	 * The metadata of the named UI map.
 	 */
 	protected SchemaMD getSchemaMD(String schemaName) {
-		return AbstractSchemaInfoCache.getRequiredSchemaInfo(new Schema_Id(schemaName)).getSchemaMD();
+		return AbstractSchemaInfoCache.getRequiredSchemaInfo(new Schema_Id(schemaName, SchemaTypeLookup.constants.UI_MAP)).getSchemaMD();
 	}
 
 	@Override

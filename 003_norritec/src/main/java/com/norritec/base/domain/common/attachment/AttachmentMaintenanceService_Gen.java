@@ -22,6 +22,22 @@ abstract class AttachmentMaintenanceService_Gen extends AbstractPageMaintenance 
 
         BigDecimalField FILE_SIZE = new BigDecimalField("FILE_SIZE");
 
+        StringField ATTACHMENT_FILE_NAME = new StringField("ATTACHMENT_FILE_NAME");
+
+        StringField BUS_OBJ_CD = new StringField("BUS_OBJ_CD");
+
+        StringField MAINT_OBJ_CD = new StringField("MAINT_OBJ_CD");
+
+        StringField PK_VAL1 = new StringField("PK_VAL1");
+
+        StringField PK_VAL2 = new StringField("PK_VAL2");
+
+        StringField PK_VAL3 = new StringField("PK_VAL3");
+
+        StringField PK_VAL4 = new StringField("PK_VAL4");
+
+        StringField PK_VAL5 = new StringField("PK_VAL5");
+
         public static interface HEADER {
 
         }

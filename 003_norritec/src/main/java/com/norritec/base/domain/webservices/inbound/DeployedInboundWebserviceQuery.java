@@ -1,5 +1,7 @@
 package com.norritec.base.domain.webservices.inbound;
 
+import com.norritec.base.domain.webservices.inbound.service.IwsService;
+import com.norritec.base.domain.webservices.inbound.service.IwsService_Id;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.lookup.InboundWebServiceStatusLookup;
 import com.norritec.base.api.service.DataElement;

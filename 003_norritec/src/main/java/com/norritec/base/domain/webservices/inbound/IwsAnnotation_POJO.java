@@ -1,5 +1,6 @@
 package com.norritec.base.domain.webservices.inbound;
 
+import com.norritec.base.domain.webservices.inbound.annotationType.IwsAnnotationType_POJO_Id;
 import com.norritec.base.domain.common.businessObject.BusinessObject_POJO_Id;
 import com.norritec.base.support.api.HibernatePOJOLookup;
 

@@ -1,5 +1,7 @@
 package com.norritec.base.domain.webservices.inbound;
 
+import com.norritec.base.domain.webservices.inbound.annotation.*;
+import com.norritec.base.domain.webservices.inbound.annotationType.*;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;

@@ -148,7 +148,7 @@ public class ApplyNewLanguage {
 
 		// The pack is opened as a file system, for example a jar, and is read as
 		// /<language>/<product>/<xlf files>.
-		try (FileSystem jarFileSystem = FileSystems.newFileSystem(languagePackPath, null)) {
+		try (FileSystem jarFileSystem = FileSystems.newFileSystem(languagePackPath, (ClassLoader) null)) {
 
 			DirectoryStream<Path> langDirectoryStream = Files
 					.newDirectoryStream(jarFileSystem.getPath(File.separator + language));

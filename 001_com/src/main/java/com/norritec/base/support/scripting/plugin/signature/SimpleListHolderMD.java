@@ -35,7 +35,12 @@ public class SimpleListHolderMD extends SignatureGroupMD {
 
     @Override
     protected void createChildNodes(SchemaMDContainer container, Map<String, NodeMD> children) {
-      children.put(itemName, PropertyMDFactory.create(container, getBoundClass(), itemName, true));
+      NodeMD items = PropertyMDFactory.create(container, getBoundClass(), itemName, true);
+      if (!(items instanceof SignatureListElementMD)) {
+        // Some item types (schema instances, elements) have one node whatever their use.
+        items = new SimpleListElementMD(container, getBoundClass(), itemName);
+      }
+      children.put(itemName, items);
     }
 
     @Override

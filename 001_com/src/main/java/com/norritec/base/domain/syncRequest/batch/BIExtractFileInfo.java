@@ -1,0 +1,41 @@
+package com.norritec.base.domain.syncRequest.batch;
+
+import com.norritec.shared.environ.ApplicationProperties;
+
+/**
+ * Where the extracts for business intelligence are written and in which character encoding, when
+ * an extract batch names neither itself. Both come from the application properties.
+ */
+public final class BIExtractFileInfo {
+
+  /** Property holding the directory (or URI) the extract files go to. */
+  public static final String FILE_PATH_PROPERTY = "spl.bi.extract.filePath";
+
+  /** Property holding the character encoding of the extract files. */
+  public static final String CHAR_ENCODING_PROPERTY = "spl.bi.extract.charEncoding";
+
+  private final String filePath;
+
+  private final String charEncoding;
+
+  BIExtractFileInfo(String filePath, String charEncoding) {
+    this.filePath = filePath;
+    this.charEncoding = charEncoding;
+  }
+
+  /**
+   * The configured extract file settings; either may be null when it is not configured.
+   */
+  public static BIExtractFileInfo get() {
+    return new BIExtractFileInfo(ApplicationProperties.getNullableProperty(FILE_PATH_PROPERTY),
+        ApplicationProperties.getNullableProperty(CHAR_ENCODING_PROPERTY));
+  }
+
+  public String getFilePath() {
+    return filePath;
+  }
+
+  public String getCharEncoding() {
+    return charEncoding;
+  }
+}

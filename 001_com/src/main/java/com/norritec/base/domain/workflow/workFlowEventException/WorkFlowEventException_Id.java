@@ -1,0 +1,135 @@
+package com.norritec.base.domain.workflow.workFlowEventException;
+
+import com.norritec.base.api.datatypes.EntityCompositeId;
+import com.norritec.base.domain.workflow.workFlowProcess.WorkFlowEvent;
+import com.norritec.base.domain.workflow.workFlowProcess.WorkFlowEvent_Id;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Composite key of WorkFlowEventException: WF_PROC_ID, EVT_SEQ, SEQ_NUM.
+ */
+public class WorkFlowEventException_Id extends EntityCompositeId<WorkFlowEventException> {
+
+  public static final WorkFlowEventException_Id NULL = new WorkFlowEventException_Id(WorkFlowEvent_Id.NULL, BigInteger.ZERO);
+
+  /**
+   * Key columns in key order, as read by the map constructor and written by toMap.
+   */
+  private static Collection<String> constructorFields = new ArrayList<>();
+
+  static {
+    constructorFields.add("WF_PROC_ID");
+    constructorFields.add("EVT_SEQ");
+    constructorFields.add("SEQ_NUM");
+  }
+
+  private transient WorkFlowEvent _workFlowEvent;
+  private WorkFlowEvent_Id _workFlowEventId;
+  private BigInteger _sequence;
+
+  public WorkFlowEventException_Id(WorkFlowEvent workFlowEvent, BigInteger sequence) {
+    setWorkFlowEvent(workFlowEvent);
+    setSequence(sequence);
+  }
+
+  public WorkFlowEventException_Id(WorkFlowEvent_Id workFlowEventId, BigInteger sequence) {
+    setWorkFlowEventId(workFlowEventId);
+    setSequence(sequence);
+  }
+
+  /**
+   * Builds the key from column values.
+   */
+  public WorkFlowEventException_Id(Map<String, Object> valuePairs) {
+    super(valuePairs);
+    Map<String, Object> subMap = new HashMap<>();
+    subMap.put("WF_PROC_ID", valuePairs.get("WF_PROC_ID"));
+    subMap.put("EVT_SEQ", valuePairs.get("EVT_SEQ"));
+    setWorkFlowEventId(new WorkFlowEvent_Id(subMap));
+    setSequence((BigInteger) valuePairs.get("SEQ_NUM"));
+  }
+
+  private WorkFlowEventException_Id() {
+  }
+
+  @Override
+  public Map<String, Object> toMap() {
+    Map<String, Object> map = new LinkedHashMap<>();
+    Map<String, Object> subMap = _workFlowEventId != null ? _workFlowEventId.toMap() : WorkFlowEvent_Id.NULL.toMap();
+    map.put("WF_PROC_ID", subMap.get("WF_PROC_ID"));
+    map.put("EVT_SEQ", subMap.get("EVT_SEQ"));
+    map.put("SEQ_NUM", _sequence);
+    return map;
+  }
+
+  /**
+   * Loaded from the id on first use; the loaded entity is not serialized.
+   */
+  public WorkFlowEvent getWorkFlowEvent() {
+    if (_workFlowEvent == null) {
+      _workFlowEvent = _workFlowEventId.getEntity();
+    }
+    return _workFlowEvent;
+  }
+
+  private void setWorkFlowEvent(WorkFlowEvent aValue) {
+    _workFlowEvent = aValue;
+    _workFlowEventId = aValue == null ? null : aValue.getId();
+  }
+
+  private void setWorkFlowEventId(WorkFlowEvent_Id anId) {
+    _workFlowEventId = anId;
+  }
+
+  public WorkFlowEvent_Id getWorkFlowEventId() {
+    return _workFlowEventId;
+  }
+
+  public BigInteger getSequence() {
+    return _sequence;
+  }
+
+  private void setSequence(BigInteger value) {
+    _sequence = value;
+  }
+
+  @Override
+  public String getEntityName() {
+    return "workFlowEventException";
+  }
+
+  @Override
+  public String[] getManyToOneProperties() {
+    return new String[] {"workFlowEventId"};
+  }
+
+  @Override
+  public String[] getSimpleProperties() {
+    return new String[] {"sequence"};
+  }
+
+  @Override
+  protected Collection<String> getConstructorFields() {
+    return constructorFields;
+  }
+
+  /**
+   * No key part may be null.
+   */
+  @Override
+  public List<String> getAllowedNullProperties() {
+    return new ArrayList<>();
+  }
+
+  @Override
+  public Class<WorkFlowEventException> getEntityInterface() {
+    return WorkFlowEventException.class;
+  }
+}

@@ -1,0 +1,433 @@
+package com.norritec.base.support.pagemaintenance;
+
+import com.norritec.base.api.BindableQuery;
+import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.DataTransferObject;
+import com.norritec.base.api.GenericBusinessObject;
+import com.norritec.base.api.SimpleEntityList;
+import com.norritec.base.api.datatypes.EntityId;
+import com.norritec.base.api.datatypes.IdHelper;
+import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.ItemList;
+import com.norritec.base.api.service.ListLastInfo;
+import com.norritec.base.api.service.PageHeader;
+import com.norritec.base.domain.StandardMessages;
+import com.norritec.base.support.context.ContextHolder;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.SessionHolder;
+import com.norritec.shared.common.ApplicationError;
+import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.environ.DataElementDefinition;
+import com.norritec.shared.environ.ListDefinition;
+import com.norritec.shared.environ.PageMaintenanceDefinition;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The base of a Java page maintenance: the class a page service runs for its actions. A page
+ * maintenance reads its page (a {@link DataElement}: rows of entity DTOs and lists of elements),
+ * adds, changes, copies and deletes it, and defaults new items. The actions it does not support
+ * raise an invalid action error.
+ * <p>
+ * The lists of the page are named by the maintenance's definition; for each list the maintenance
+ * gets the list callbacks (the abstract methods below, generated as a dispatch on the list name).
+ * The maintenance extensions registered for the service (see {@link MaintenanceExtensionsDispatcher})
+ * are called after the maintenance's own logic.
+ */
+public abstract class AbstractPageMaintenance extends GenericBusinessObject {
+
+  private static final Logger logger = LoggerFactory.getLogger(AbstractPageMaintenance.class);
+
+  private PageMaintenanceDefinition definition;
+
+  private PageHeader inputHeader;
+
+  private DataElement overrideResultForChange;
+
+  private MaintenanceExtensionsDispatcher extensions;
+
+  /**
+   * Prepares the maintenance to run an action of the service it is defined for.
+   */
+  public void initialize(PageMaintenanceDefinition theDefinition, PageHeader theInputHeader) {
+    this.definition = theDefinition;
+    this.inputHeader = theInputHeader;
+    this.overrideResultForChange = null;
+    this.extensions = new MaintenanceExtensionsDispatcher();
+    this.extensions.initialize(theDefinition.getService());
+  }
+
+  protected PageMaintenanceDefinition getAbstractDefinition() {
+    return definition;
+  }
+
+  protected PageMaintenanceDefinition getServiceDefinition() {
+    return definition;
+  }
+
+  public String getServiceName() {
+    return definition == null ? null : definition.getService();
+  }
+
+  /**
+   * @return the header the action was called with (for a read or copy), or null
+   */
+  protected PageHeader getInputHeader() {
+    return inputHeader;
+  }
+
+  public MaintenanceExtensionsDispatcher getExtensions() {
+    return extensions;
+  }
+
+  // ---------------------------------------------------------------------------------------------
+  // Actions: each raises an invalid action error unless the maintenance supports it.
+  // ---------------------------------------------------------------------------------------------
+
+  protected DataElement read(PageHeader header) throws ApplicationError {
+    throw invalidAction();
+  }
+
+  protected PageHeader add(DataElement item) throws ApplicationError {
+    throw invalidAction();
+  }
+
+  protected void change(DataElement item) throws ApplicationError {
+    throw invalidAction();
+  }
+
+  protected void delete(DataElement item) throws ApplicationError {
+    throw invalidAction();
+  }
+
+  protected PageHeader copy(PageHeader header) throws ApplicationError {
+    throw invalidAction();
+  }
+
+  /**
+   * Validates an item without saving it; by default nothing is checked.
+   */
+  protected void validate(DataElement item) throws ApplicationError {
+  }
+
+  /**
+   * @return the item with the defaults of a new instance; by default the item as it is
+   */
+  protected DataElement defaultForAdd(DataElement item) {
+    return item;
+  }
+
+  /**
+   * Runs a default action (such as the defaulting of a field the user changed); by default every
+   * action is invalid.
+   */
+  protected void processDefault(String defaultAction, DataElement defaultElement) {
+    invalidDefaultAction(defaultElement, defaultAction);
+  }
+
+  private ApplicationError invalidAction() {
+    return new ApplicationError(StandardMessages.invalidActionError());
+  }
+
+  /**
+   * Raises the error of a default action the maintenance does not know.
+   */
+  protected final void invalidDefaultAction(DataElement element, String defaultAction) {
+    throw new ApplicationError(StandardMessages.invalidDefaultAction(defaultAction));
+  }
+
+  /**
+   * Raised for a list name the maintenance's callbacks do not know: the definition and the
+   * maintenance disagree.
+   */
+  protected final void invalidList(String listName) {
+    throw LoggedException.raised(logger, "List '" + listName + "' is not a list of the page maintenance "
+        + getClass().getName());
+  }
+
+  // ---------------------------------------------------------------------------------------------
+  // Running actions (for the page services): the action, then the extensions.
+  // ---------------------------------------------------------------------------------------------
+
+  public final DataElement executeRead(PageHeader header) {
+    DataElement result = read(header);
+    extensions.afterRead(result);
+    return result;
+  }
+
+  public final PageHeader executeAdd(DataElement item) {
+    extensions.aboutToAdd(item);
+    PageHeader result = add(item);
+    extensions.afterAdd(item);
+    return result;
+  }
+
+  public final void executeChange(DataElement item) {
+    extensions.aboutToChange(item);
+    change(item);
+    extensions.afterChange(item);
+  }
+
+  public final void executeDelete(DataElement item) {
+    extensions.aboutToDelete(item);
+    delete(item);
+  }
+
+  public final PageHeader executeCopy(PageHeader header) {
+    PageHeader result = copy(header);
+    extensions.afterCopy(header, result);
+    return result;
+  }
+
+  public final void executeValidate(DataElement item) {
+    validate(item);
+  }
+
+  /**
+   * Defaults the item: for a new item (no default action), the defaults of an add; else the named
+   * default action.
+   *
+   * @return the defaulted item
+   */
+  public final DataElement executeDefault(DataElement item, String defaultAction) {
+    if (defaultAction == null || defaultAction.trim().length() == 0
+        || defaultAction.trim().equals(definition.getDefaultForAdd())) {
+      DataElement result = defaultForAdd(item);
+      if (result == null) {
+        result = item;
+      }
+      DataElement extended = extensions.defaultItemForAdd(result);
+      return extended == null ? result : extended;
+    }
+    processDefault(defaultAction.trim(), item);
+    extensions.processDefault(item, defaultAction.trim());
+    return item;
+  }
+
+  // ---------------------------------------------------------------------------------------------
+  // Results
+  // ---------------------------------------------------------------------------------------------
+
+  /**
+   * Makes the element the result of the current change, instead of the page read again after it.
+   */
+  protected final void setOverrideResultForChange(DataElement result) {
+    this.overrideResultForChange = result;
+  }
+
+  public final boolean hasOverrideResultForChange() {
+    return overrideResultForChange != null;
+  }
+
+  public final DataElement getOverrideResultForChange() {
+    return overrideResultForChange;
+  }
+
+  // ---------------------------------------------------------------------------------------------
+  // List callbacks
+  // ---------------------------------------------------------------------------------------------
+
+  protected abstract void beforeAddElement(DataElement sourceElement, String listName, DataTransferObject newDto);
+
+  protected abstract void afterAddElement(DataElement sourceElement, String listName, BusinessEntity targetEntity);
+
+  protected abstract void beforeChangeElement(DataElement element, String listName, DataTransferObject sourceDto,
+      BusinessEntity originalEntity);
+
+  protected abstract void afterChangeElement(DataElement element, String listName, BusinessEntity entity);
+
+  protected abstract void aboutToDeleteElement(DataElement sourceElement, String listName, EntityId targetId);
+
+  protected abstract void bindListQuery(String listName, BindableQuery query, BusinessEntity parentEntity);
+
+  protected abstract void afterPopulateElement(DataElement targetElement, String listName, BusinessEntity sourceEntity);
+
+  /**
+   * Fills the list of the element of the parent entity.
+   *
+   * @param lastInfo where the list continues from, for a list read in parts
+   */
+  protected abstract void createList(ItemList<DataElement> itemList, DataElement sourceParentElement,
+      BusinessEntity sourceParentEntity, DataElementDefinition elementDef, ListLastInfo lastInfo);
+
+  protected abstract void afterPopulateList(String listName, ItemList<DataElement> targetList, SimpleEntityList sourceList,
+      BusinessEntity sourceListParent);
+
+  /**
+   * Saves the list of the element into the parent entity.
+   */
+  protected abstract void saveList(String listName, DataElement sourceParentElement, BusinessEntity sourceParentEntity,
+      DataElementDefinition childElementDef, ItemList<DataElement> theList);
+
+  protected abstract void copyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields,
+      ListDefinition listDef, String listName);
+
+  protected abstract <E extends BusinessEntity> E copyEntity(E original, Map<String, Object> newIdFields, EntityId<E> newId,
+      DataElementDefinition childDefinition, String listName);
+
+  protected abstract void afterSaveList(String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList,
+      BusinessEntity parentEntity);
+
+  // ---------------------------------------------------------------------------------------------
+  // List handling
+  // ---------------------------------------------------------------------------------------------
+
+  /**
+   * Fills the lists the definition names into the element, from the entity.
+   */
+  protected void populateLists(DataElement element, BusinessEntity entity, DataElementDefinition elementDefinition) {
+    if (elementDefinition == null) {
+      return;
+    }
+    for (ListDefinition each : elementDefinition.getLists()) {
+      String listName = each.getName();
+      ItemList<DataElement> list = element.getList(listName);
+      if (list == null) {
+        list = element.newList(listName);
+      }
+      createList(list, element, entity, each, new ListLastInfoImpl());
+      for (DataElement child : list) {
+        BusinessEntity childEntity = entityOf(child);
+        afterPopulateElement(child, listName, childEntity);
+        if (extensions != null) {
+          extensions.afterPopulateElement(listName, child, childEntity);
+        }
+        if (childEntity != null) {
+          populateLists(child, childEntity, each);
+        }
+      }
+      afterPopulateList(listName, list, null, entity);
+      if (extensions != null) {
+        extensions.afterPopulateList(listName, list, null, entity);
+      }
+    }
+  }
+
+  /**
+   * Saves the lists the definition names from the element into the entity.
+   */
+  protected void saveLists(BusinessEntity entity, DataElement element, DataElementDefinition elementDefinition) {
+    if (elementDefinition == null) {
+      return;
+    }
+    for (ListDefinition each : elementDefinition.getLists()) {
+      String listName = each.getName();
+      ItemList<DataElement> list = element.getList(listName);
+      if (list == null) {
+        continue;
+      }
+      saveList(listName, element, entity, each, list);
+      afterSaveList(listName, list, null, entity);
+      if (extensions != null) {
+        extensions.afterSaveList(listName, list, null, entity);
+      }
+    }
+  }
+
+  private static BusinessEntity entityOf(DataElement element) {
+    DataTransferObject<?> dto = element.getPrimaryRow();
+    if (dto == null || dto.getId() == null) {
+      return null;
+    }
+    return (BusinessEntity) dto.getId().getEntity();
+  }
+
+  /**
+   * @return the entity the DTO is of
+   * @throws ApplicationError when it does not exist
+   */
+  protected <E extends BusinessEntity> E retrieveEntity(DataTransferObject<E> dto) {
+    EntityId<E> id = dto.getId();
+    E entity = (id == null) ? null : id.getEntity();
+    if (entity == null) {
+      throw new ApplicationError(StandardMessages.recordNotFoundError(id));
+    }
+    return entity;
+  }
+
+  /**
+   * Copies an entity under a new id, with the lists the definition names.
+   *
+   * @return the new entity
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  protected <E extends BusinessEntity> E privateCopyEntity(E original, Map<String, Object> newIdFields,
+      EntityId<? super E> newId, DataElementDefinition childDefinition) {
+    DataTransferObject dto = original.getDTO();
+    dto.setId(newId);
+    E copy = (E) dto.newEntity();
+    if (childDefinition != null) {
+      for (ListDefinition each : childDefinition.getLists()) {
+        copyList(original, copy, newIdFields, each, each.getName());
+      }
+    }
+    return copy;
+  }
+
+  /**
+   * Copies the entities of a list of the original owner to the new owner: each child gets the
+   * owner's new key fields in its id.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  protected void privateCopyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields,
+      ListDefinition listDef) {
+    SimpleEntityList<?> children = childList(originalOwner, listDef.getName());
+    if (children == null) {
+      throw LoggedException.raised(logger, "Entity " + originalOwner + " has no list " + listDef.getName());
+    }
+    for (BusinessEntity each : new ArrayList<BusinessEntity>((SimpleEntityList) children)) {
+      EntityId childId = IdHelper.getEntityIdFrom(each);
+      Map<String, Object> newIdFields = new HashMap<String, Object>(childId.toMap());
+      for (Map.Entry<String, Object> entry : parentIdFields.entrySet()) {
+        if (newIdFields.containsKey(entry.getKey())) {
+          newIdFields.put(entry.getKey(), entry.getValue());
+        }
+      }
+      EntityId newChildId = IdHelper.createId(childId.getClass(), newIdFields);
+      copyEntity(each, newIdFields, newChildId, listDef, listDef.getName());
+    }
+  }
+
+  /**
+   * @return the list of the entity whose accessor matches the list name (such as getOptionItems for
+   *         OPTION_ITEMS), or null
+   */
+  private static SimpleEntityList<?> childList(BusinessEntity owner, String listName) {
+    String wanted = "get" + listName.replace("_", "");
+    for (Method each : owner.getClass().getMethods()) {
+      if (each.getParameterTypes().length == 0 && SimpleEntityList.class.isAssignableFrom(each.getReturnType())
+          && each.getName().equalsIgnoreCase(wanted)) {
+        try {
+          return (SimpleEntityList<?>) each.invoke(owner);
+        } catch (ReflectiveOperationException e) {
+          throw LoggedException.wrap(logger, "Unable to read list " + listName + " of " + owner, e);
+        }
+      }
+    }
+    return null;
+  }
+
+  // ---------------------------------------------------------------------------------------------
+  // Helpers
+  // ---------------------------------------------------------------------------------------------
+
+  /**
+   * @return whether the entity's keys are generated by the system
+   */
+  protected boolean isKeySystemGenerated(String entityName) {
+    return ((FrameworkSession) SessionHolder.getSession()).isKeySystemGenerated(entityName);
+  }
+
+  protected final void flushCache(String cacheName) {
+    ContextHolder.getContext().flushCache(cacheName);
+  }
+
+  protected final void flushCaches(String... cacheNames) {
+    ContextHolder.getContext().flushCaches(cacheNames);
+  }
+}

@@ -1,0 +1,74 @@
+package com.norritec.base.support.service;
+
+import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.DataTransferObject;
+import com.norritec.base.api.datatypes.EntityId;
+import com.norritec.base.api.datatypes.IdHelper;
+import com.norritec.base.api.service.AbstractBody;
+import com.norritec.base.support.context.ContainerRegisteredEntityData;
+import com.norritec.base.support.context.ContextHolder;
+import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.common.PropertyUtils;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.dom4j.Element;
+
+/**
+ * Builds the DTO of an entity from the values of a service body: each field of the entity's DTO
+ * description ("name", the database field; "property", the DTO property) takes the body's value of
+ * that name, converted to the property's type. The key fields make the DTO's id.
+ */
+public final class BodyToDTOMapper {
+
+  private static final Logger logger = LoggerFactory.getLogger(BodyToDTOMapper.class);
+
+  private BodyToDTOMapper() {
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public static <E extends BusinessEntity<E>, D extends DataTransferObject<E>> D buildDTO(AbstractBody body, String entityName) {
+    ContainerRegisteredEntityData<E> data = ContextHolder.getContext().getContainer().getContainerRegisteredEntityData(entityName);
+    D dto;
+    try {
+      dto = (D) data.getDtoClass().getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw LoggedException.wrap(logger, "Unable to create the DTO of " + entityName, e);
+    }
+    Element root = data.getDtoInfo().getRootElement();
+    Element idElement = root.element("id");
+    Map<String, Object> idValues = new HashMap<String, Object>();
+    if (idElement != null) {
+      for (Element each : idElement.elements()) {
+        String field = each.attributeValue("name");
+        if (field != null && body.has(field.trim())) {
+          idValues.put(field.trim(), body.get(field.trim()));
+        }
+      }
+      if (!idValues.isEmpty()) {
+        EntityId id = IdHelper.createId(data.getIdClass(), idValues);
+        dto.setId(id);
+      }
+    }
+    for (Element each : root.elements()) {
+      if (each == idElement) {
+        continue;
+      }
+      String field = each.attributeValue("name");
+      String property = each.attributeValue("property");
+      if (field == null || property == null || !body.has(field.trim())) {
+        continue;
+      }
+      Object value = WebToInternalDatatypeConverter.toInternalForProperty(dto, property, field.trim(), body.get(field.trim()));
+      try {
+        PropertyUtils.setSimpleProperty(dto, property, value);
+      } catch (NoSuchMethodException e) {
+        throw LoggedException.wrap(logger, "DTO of " + entityName + " has no property " + property, e);
+      }
+    }
+    return dto;
+  }
+}

@@ -1,0 +1,78 @@
+package com.norritec.base.support.service;
+
+import com.norritec.base.api.lookup.AccessModeLookup;
+import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.PageHeader;
+import com.norritec.base.api.service.ServiceExecutionPolicy;
+import com.norritec.base.support.pagemaintenance.AbstractPageMaintenance;
+import com.norritec.base.support.service.cobol.CobolPageChangeService;
+import com.norritec.shared.environ.PageMaintenanceDefinition;
+
+/**
+ * The change action of a page service: the page body is changed by the service's page maintenance (or its
+ * COBOL program, see {@link CobolPageChangeService}), and the page is read again to give the result,
+ * unless the action gave a result of its own.
+ */
+public class PageChangeService extends AbstractPageService {
+
+  private AbstractPageMaintenance maintenance;
+
+  private DataElement element;
+
+  public static PageBody execute(String serviceName, PageMaintenanceDefinition definition, PageBody item,
+      ServiceExecutionPolicy policy) {
+    PageChangeService service = create(serviceName, definition, policy);
+    service.checkServiceSecurity(item);
+    PageHeader header = service.change(item);
+    if (service.hasOverrideResult()) {
+      return service.getOverrideResult();
+    }
+    return service.read(header);
+  }
+
+  /**
+   * @return the header of the page, without reading it again
+   */
+  public static PageHeader executeWithoutRead(String serviceName, PageMaintenanceDefinition definition, PageBody item,
+      ServiceExecutionPolicy policy) {
+    PageChangeService service = create(serviceName, definition, policy);
+    service.checkServiceSecurity(item);
+    return service.change(item);
+  }
+
+  private static PageChangeService create(String serviceName, PageMaintenanceDefinition definition,
+      ServiceExecutionPolicy policy) {
+    return create(isCobolService(serviceName, definition) ? CobolPageChangeService.class : PageChangeService.class,
+        serviceName, definition, policy);
+  }
+
+  protected void checkServiceSecurity(PageBody item) {
+    checkAccess(AccessModeLookup.constants.CHANGE);
+  }
+
+  /**
+   * @return the header of the changed page
+   */
+  protected PageHeader change(PageBody item) {
+    maintenance = createMaintenance(null);
+    element = toElement(item);
+    maintenance.executeChange(element);
+    return new PageHeader(item, getServiceName());
+  }
+
+  protected PageBody read(PageHeader header) {
+    return PageReadService.execute(getServiceName(), getPageDefinition(), header, getPolicy());
+  }
+
+  /**
+   * @return whether the action gave the result page itself
+   */
+  protected boolean hasOverrideResult() {
+    return maintenance != null && maintenance.hasOverrideResultForChange();
+  }
+
+  protected PageBody getOverrideResult() {
+    return toBody(maintenance.getOverrideResultForChange());
+  }
+}
