@@ -118,7 +118,7 @@ public class ItemList<E extends DynamicAttributeObject> extends AbstractList<E> 
   private void finishCopyingList(ItemList originalList) {
     this.setMetaInfoKey(originalList.getMetaInfoKey());
     _header = originalList.getHeader().asCopy();
-    setList(new ArrayList<ListBody>(originalList.size()));
+    setList((java.util.List) new ArrayList<ListBody>(originalList.size()));
   }
 
 }

@@ -123,7 +123,7 @@ public abstract class AbstractPageService {
     }
   }
 
-  protected static <S extends AbstractPageService> S create(Class<S> serviceClass, String serviceName,
+  protected static <S extends AbstractPageService> S create(Class<? extends S> serviceClass, String serviceName,
       ServiceDefinition definition, ServiceExecutionPolicy policy) {
     S service;
     try {

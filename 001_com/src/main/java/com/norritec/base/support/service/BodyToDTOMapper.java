@@ -31,7 +31,7 @@ public final class BodyToDTOMapper {
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static <E extends BusinessEntity<E>, D extends DataTransferObject<E>> D buildDTO(AbstractBody body, String entityName) {
-    ContainerRegisteredEntityData<E> data = ContextHolder.getContext().getContainer().getContainerRegisteredEntityData(entityName);
+    ContainerRegisteredEntityData data = ContextHolder.getContext().getContainer().getContainerRegisteredEntityData(entityName);
     D dto;
     try {
       dto = (D) data.getDtoClass().getDeclaredConstructor().newInstance();

@@ -66,8 +66,7 @@ public final class InternalToWebDatatypeConverter {
     }
     for (String listName : element.getListNames()) {
       ItemList<DataElement> list = element.getList(listName);
-      ItemList<ListBody> webList = list.asWebList();
-      webList.setName(listName);
+      ItemList<ListBody> webList = new ItemList<ListBody>(listName);
       for (DataElement each : list) {
         ListBody listBody = new ListBody();
         copyInto(each, listBody);

@@ -235,10 +235,10 @@ public final class CobolSQLHelper {
         // bytes. Each entry is copied behind the same count into a one-entry buffer, so it binds
         // like a single-row input; len 23 gives a 27-byte buffer.
         int size = CobolSQLMetaData.PARAMETER_COUNT_BYTE_SIZE + len;
-        byte[] bytes = new byte[size];
+        char[] bytes = new char[size];
         CobolByteBuffer oneInBuffer = CobolByteBuffer.create(bytes);
 
-        byte[] countBytes = inBuffer.getBytes(CobolSQLMetaData.PARAMETER_COUNT_BYTE_SIZE);
+        char[] countBytes = inBuffer.getBytes(CobolSQLMetaData.PARAMETER_COUNT_BYTE_SIZE);
         oneInBuffer.put(countBytes);
         inBuffer.position(CobolSQLMetaData.PARAMETER_COUNT_BYTE_SIZE);
         // Before execution, the common area's affected-row count holds the number of entries in

@@ -1,0 +1,54 @@
+package com.norritec.base.domain.common.script;
+
+import com.norritec.base.api.Versioned;
+import com.norritec.base.support.impl.AbstractDataTransferObject;
+
+/**
+ * Carries the scriptCriteriaGroup values between a service and the entity.
+ */
+public class ScriptCriteriaGroup_DTO extends AbstractDataTransferObject<ScriptCriteriaGroup> implements Versioned {
+
+	private long version;
+	private String languageDescription = "";
+	private String languageLongDescription = "";
+
+	@Override
+	public String entityName() {
+		return "scriptCriteriaGroup";
+	}
+
+	@Override
+	public ScriptCriteriaGroup_Id getId() {
+		return (ScriptCriteriaGroup_Id) getAbstractId();
+	}
+
+	@Override
+	public long getVersion() {
+		return version;
+	}
+
+	public void setVersion(long newVersion) {
+		this.version = newVersion;
+	}
+
+	public String getLanguageDescription() {
+		return languageDescription;
+	}
+
+	public void setLanguageDescription(String value) {
+		this.languageDescription = modifyVarCharString("languageDescription", value, 60);
+	}
+
+	public String getLanguageLongDescription() {
+		return languageLongDescription;
+	}
+
+	public void setLanguageLongDescription(String value) {
+		this.languageLongDescription = value;
+	}
+
+	@Override
+	public ScriptCriteriaGroup newEntity() {
+		return abstractNewEntity();
+	}
+}

@@ -1,0 +1,159 @@
+package com.norritec.base.support.service;
+
+import com.norritec.base.api.GenericBusinessObject;
+import com.norritec.base.api.Query;
+import com.norritec.base.api.QueryIterator;
+import com.norritec.base.api.QueryResultRow;
+import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.ListBody;
+import com.norritec.base.api.service.SQLSearchExecutionHelper;
+import com.norritec.base.api.service.SearchExecutionHelper;
+import com.norritec.base.api.service.SearchHeader;
+import com.norritec.base.api.service.SearchList;
+import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.shared.common.ApplicationError;
+import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The base of a Java search service. A search has a main set of criteria and up to three
+ * alternates; the header's "search by" flag (MAIN, ALT, ALT2, ALT3) picks one. Each set is run by a
+ * helper that builds its query (through the entity query language or SQL) and may add fields to
+ * each result row; the columns of the query become the fields of the rows.
+ */
+public abstract class AbstractSearchService extends GenericBusinessObject {
+
+  private static final Logger logger = LoggerFactory.getLogger(AbstractSearchService.class);
+
+  public static final String ALT = "ALT";
+
+  public static final String ALT2 = "ALT2";
+
+  public static final String ALT3 = "ALT3";
+
+  /**
+   * The most rows a search returns; the header says when there were more.
+   */
+  public static final int MAXIMUM_ROWS = 300;
+
+  private SearchHeader header;
+
+  protected SearchHeader getSearchHeader() {
+    return header;
+  }
+
+  protected SearchExecutionHelper getMainExecutionHelper() {
+    return null;
+  }
+
+  protected SearchExecutionHelper getAltExecutionHelper() {
+    return null;
+  }
+
+  protected SearchExecutionHelper getAlt2ExecutionHelper() {
+    return null;
+  }
+
+  protected SearchExecutionHelper getAlt3ExecutionHelper() {
+    return null;
+  }
+
+  protected abstract SQLSearchExecutionHelper getMainSQLExecutionHelper();
+
+  protected abstract SQLSearchExecutionHelper getAltSQLExecutionHelper();
+
+  protected abstract SQLSearchExecutionHelper getAlt2SQLExecutionHelper();
+
+  protected abstract SQLSearchExecutionHelper getAlt3SQLExecutionHelper();
+
+  /**
+   * @return the rows the header's criteria select, at most {@link #MAXIMUM_ROWS}
+   */
+  public final SearchList<ListBody> executeSearch(String serviceName, SearchHeader searchHeader) {
+    this.header = searchHeader;
+    String searchBy = searchHeader.getSearchByFlag();
+    SearchExecutionHelper helper;
+    SQLSearchExecutionHelper sqlHelper;
+    if (searchBy == null || searchBy.trim().length() == 0 || SearchHeader.MAIN.equals(searchBy.trim())) {
+      helper = getMainExecutionHelper();
+      sqlHelper = getMainSQLExecutionHelper();
+    } else if (ALT.equals(searchBy.trim())) {
+      helper = getAltExecutionHelper();
+      sqlHelper = getAltSQLExecutionHelper();
+    } else if (ALT2.equals(searchBy.trim())) {
+      helper = getAlt2ExecutionHelper();
+      sqlHelper = getAlt2SQLExecutionHelper();
+    } else if (ALT3.equals(searchBy.trim())) {
+      helper = getAlt3ExecutionHelper();
+      sqlHelper = getAlt3SQLExecutionHelper();
+    } else {
+      throw new ApplicationError(com.norritec.base.domain.StandardMessages.invalidActionError());
+    }
+    SearchList<ListBody> result = new SearchList<ListBody>(serviceName);
+    result.setHeader(searchHeader);
+    boolean moreRows = false;
+    if (sqlHelper != null) {
+      PreparedStatement statement = sqlHelper.createPreparedStatement();
+      try {
+        List<SQLResultRow> rows = statement.list();
+        for (SQLResultRow each : rows) {
+          if (result.size() >= MAXIMUM_ROWS) {
+            moreRows = true;
+            break;
+          }
+          DataElement row = toElement(each);
+          sqlHelper.populateExtraResultFields(each, row);
+          result.add(toBody(row, serviceName));
+        }
+      } finally {
+        statement.close();
+      }
+    } else if (helper != null) {
+      Query<QueryResultRow> query = helper.createQuery();
+      if (query == null) {
+        throw LoggedException.raised(logger, "Search " + getClass().getName() + " has no query for " + searchBy);
+      }
+      QueryIterator<QueryResultRow> iterator = query.iterate();
+      try {
+        while (iterator.hasNext()) {
+          if (result.size() >= MAXIMUM_ROWS) {
+            moreRows = true;
+            break;
+          }
+          QueryResultRow each = iterator.nextRow();
+          DataElement row = toElement(each);
+          helper.populateExtraResultFields(each, row);
+          result.add(toBody(row, serviceName));
+        }
+      } finally {
+        iterator.close();
+      }
+    } else {
+      throw LoggedException.raised(logger, "Search " + getClass().getName() + " has no helper for " + searchBy);
+    }
+    searchHeader.setMoreRows(moreRows);
+    return result;
+  }
+
+  private static DataElement toElement(QueryResultRow row) {
+    DataElement element = new DataElement();
+    for (String each : row.keySet()) {
+      element.put(each, row.get(each));
+    }
+    return element;
+  }
+
+  private static ListBody toBody(DataElement row, String serviceName) {
+    ListBody body = new ListBody();
+    for (Map.Entry<String, Object> each : InternalToWebDatatypeConverter.convert(row, serviceName).getAttributes()
+        .entrySet()) {
+      body.put(each.getKey(), each.getValue());
+    }
+    return body;
+  }
+}
