@@ -9,6 +9,7 @@ public class PageMaintenanceDefinition extends ServiceDefinition {
 
 	private Map<String, String> defaultValues;
 	private String defaultForAdd;
+	private DataElementDefinition body;
 
 	public Map<String, String> getDefaultValues() {
 		return defaultValues;
@@ -24,5 +25,16 @@ public class PageMaintenanceDefinition extends ServiceDefinition {
 
 	public void setDefaultForAdd(String defaultForAdd) {
 		this.defaultForAdd = defaultForAdd;
+	}
+
+	/**
+	 * @return the definition of the page's root element (its lists)
+	 */
+	public DataElementDefinition getBody() {
+		return body;
+	}
+
+	public void setBody(DataElementDefinition body) {
+		this.body = body;
 	}
 }

@@ -151,6 +151,10 @@ abstract class AbstractStandaloneRunner {
         overrideProperties.setProperty(name, substituteLocalVariables(value));
     }
 
+    final void addToPropertyBuffer(String name, boolean value) {
+        addToPropertyBuffer(name, Boolean.toString(value));
+    }
+
     /**
      * Removes the properties whose names start with the prefix, of the files and of the buffer.
      */

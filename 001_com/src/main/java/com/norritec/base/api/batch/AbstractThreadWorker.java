@@ -286,6 +286,15 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
     private void startIterator(Class<? extends SingleFieldId> idClass, boolean rows) {
         this.iteratorIdClass = idClass;
         this.resultRowIterator = rows;
+        computeThreadIds(idClass);
+        // the query is made at the first unit asked for, once the worker is initialized
+        queryIterator = null;
+    }
+
+    /**
+     * Sets this thread's low and high ids, of the class, from its share of the job's range.
+     */
+    private void computeThreadIds(Class<? extends SingleFieldId> idClass) {
         int keySize = createId(idClass, "").fieldSize();
         if (lowIdValForJob == null || highIdValForJob == null) {
             lowIdValForJob = getLowIdForJob(keySize);
@@ -294,7 +303,26 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
         BigInteger[] range = getThreadRange(lowIdValForJob, highIdValForJob);
         thisLowId = createId(idClass, pad(range[0], keySize));
         thisHighId = createId(idClass, pad(range[1], keySize));
-        queryIterator = invokeGetQueryIteratorForThread(thisLowId, thisHighId);
+    }
+
+    /**
+     * @return the lowest id, of the class, of this thread's share of the job's range
+     */
+    protected final SingleFieldId getLowIdForThread(Class<? extends SingleFieldId> idClass) {
+        if (thisLowId == null || !idClass.isInstance(thisLowId)) {
+            computeThreadIds(idClass);
+        }
+        return thisLowId;
+    }
+
+    /**
+     * @return the highest id, of the class, of this thread's share of the job's range
+     */
+    protected final SingleFieldId getHighIdForThread(Class<? extends SingleFieldId> idClass) {
+        if (thisHighId == null || !idClass.isInstance(thisHighId)) {
+            computeThreadIds(idClass);
+        }
+        return thisHighId;
     }
 
     /**

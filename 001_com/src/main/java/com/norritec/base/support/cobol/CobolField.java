@@ -6,6 +6,11 @@ package com.norritec.base.support.cobol;
  */
 public abstract class CobolField {
 
+  /**
+   * The width of a pointer in the COBOL areas.
+   */
+  private static final int POINTER_BYTE_SIZE = 16;
+
   private final String cobolFieldName;
 
   private CobolFieldContainer parent;
@@ -61,6 +66,13 @@ public abstract class CobolField {
    * moving past the field.
    */
   protected abstract void debugViewOf(CobolByteBuffer input, StringBuffer output, int indent);
+
+  /**
+   * Returns the number of characters a pointer takes in a COBOL area.
+   */
+  public static int getPointerByteSize() {
+    return POINTER_BYTE_SIZE;
+  }
 
   protected static void indent(StringBuffer buffer, int indent) {
     for (int i = 0; i < indent; i++) {

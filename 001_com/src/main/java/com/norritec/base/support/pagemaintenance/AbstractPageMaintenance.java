@@ -35,7 +35,7 @@ import java.util.Map;
  * raise an invalid action error.
  * <p>
  * The lists of the page are named by the maintenance's definition; for each list the maintenance
- * gets the list callbacks (the abstract methods below, generated as a dispatch on the list name).
+ * gets the list callbacks (the methods below, overridden by a dispatch on the list name).
  * The maintenance extensions registered for the service (see {@link MaintenanceExtensionsDispatcher})
  * are called after the maintenance's own logic.
  */
@@ -232,46 +232,66 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
   // List callbacks
   // ---------------------------------------------------------------------------------------------
 
-  protected abstract void beforeAddElement(DataElement sourceElement, String listName, DataTransferObject newDto);
+  // A maintenance without lists (or without hooks for a list) keeps these defaults; the generated
+  // maintenances override them with a dispatch on the list name.
 
-  protected abstract void afterAddElement(DataElement sourceElement, String listName, BusinessEntity targetEntity);
+  protected void beforeAddElement(DataElement sourceElement, String listName, DataTransferObject newDto) {
+  }
 
-  protected abstract void beforeChangeElement(DataElement element, String listName, DataTransferObject sourceDto,
-      BusinessEntity originalEntity);
+  protected void afterAddElement(DataElement sourceElement, String listName, BusinessEntity targetEntity) {
+  }
 
-  protected abstract void afterChangeElement(DataElement element, String listName, BusinessEntity entity);
+  protected void beforeChangeElement(DataElement element, String listName, DataTransferObject sourceDto,
+      BusinessEntity originalEntity) {
+  }
 
-  protected abstract void aboutToDeleteElement(DataElement sourceElement, String listName, EntityId targetId);
+  protected void afterChangeElement(DataElement element, String listName, BusinessEntity entity) {
+  }
 
-  protected abstract void bindListQuery(String listName, BindableQuery query, BusinessEntity parentEntity);
+  protected void aboutToDeleteElement(DataElement sourceElement, String listName, EntityId targetId) {
+  }
 
-  protected abstract void afterPopulateElement(DataElement targetElement, String listName, BusinessEntity sourceEntity);
+  protected void bindListQuery(String listName, BindableQuery query, BusinessEntity parentEntity) {
+  }
+
+  protected void afterPopulateElement(DataElement targetElement, String listName, BusinessEntity sourceEntity) {
+  }
 
   /**
-   * Fills the list of the element of the parent entity.
+   * Fills a list of the element that is not a list of the parent entity (a computed list).
    *
    * @param lastInfo where the list continues from, for a list read in parts
    */
-  protected abstract void createList(ItemList<DataElement> itemList, DataElement sourceParentElement,
-      BusinessEntity sourceParentEntity, DataElementDefinition elementDef, ListLastInfo lastInfo);
+  protected void createList(ItemList<DataElement> itemList, DataElement sourceParentElement,
+      BusinessEntity sourceParentEntity, DataElementDefinition elementDef, ListLastInfo lastInfo) {
+    invalidList(itemList.getName());
+  }
 
-  protected abstract void afterPopulateList(String listName, ItemList<DataElement> targetList, SimpleEntityList sourceList,
-      BusinessEntity sourceListParent);
+  protected void afterPopulateList(String listName, ItemList<DataElement> targetList, SimpleEntityList sourceList,
+      BusinessEntity sourceListParent) {
+  }
 
   /**
-   * Saves the list of the element into the parent entity.
+   * Saves a list of the element that is not a list of the parent entity (a computed list).
    */
-  protected abstract void saveList(String listName, DataElement sourceParentElement, BusinessEntity sourceParentEntity,
-      DataElementDefinition childElementDef, ItemList<DataElement> theList);
+  protected void saveList(String listName, DataElement sourceParentElement, BusinessEntity sourceParentEntity,
+      DataElementDefinition childElementDef, ItemList<DataElement> theList) {
+    invalidList(listName);
+  }
 
-  protected abstract void copyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields,
-      ListDefinition listDef, String listName);
+  protected void copyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields,
+      ListDefinition listDef, String listName) {
+    privateCopyList(originalOwner, newOwner, parentIdFields, listDef);
+  }
 
-  protected abstract <E extends BusinessEntity> E copyEntity(E original, Map<String, Object> newIdFields, EntityId<E> newId,
-      DataElementDefinition childDefinition, String listName);
+  protected <E extends BusinessEntity> E copyEntity(E original, Map<String, Object> newIdFields, EntityId<E> newId,
+      DataElementDefinition childDefinition, String listName) {
+    return privateCopyEntity(original, newIdFields, newId, childDefinition);
+  }
 
-  protected abstract void afterSaveList(String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList,
-      BusinessEntity parentEntity);
+  protected void afterSaveList(String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList,
+      BusinessEntity parentEntity) {
+  }
 
   // ---------------------------------------------------------------------------------------------
   // List handling

@@ -522,25 +522,25 @@ public class CobolCopybookCICZSTAT extends CobolCopybook {
         private SPL_VALUES() {
             super("SPL_VALUES");
 
-            // One byte each, read and written as a raw Java byte through getByteFieldValue rather
+            // One byte each, read and written as a raw Java char through getByteFieldValue rather
             // than as text.
             mapCobolField(new CobolByteField("SPL_HIGH_VALUE", 1)); // SPL_HIGH_VALUE
             mapCobolField(new CobolByteField("SPL_LOW_VALUE", 1)); // SPL_LOW_VALUE
         }
 
-        public final byte get_SPL_HIGH_VALUE() {
+        public final char get_SPL_HIGH_VALUE() {
             return getByteFieldValue("SPL_HIGH_VALUE");
         }
 
-        public final void set_SPL_HIGH_VALUE(byte data) {
+        public final void set_SPL_HIGH_VALUE(char data) {
             setFieldValue("SPL_HIGH_VALUE", data);
         }
 
-        public final byte get_SPL_LOW_VALUE() {
+        public final char get_SPL_LOW_VALUE() {
             return getByteFieldValue("SPL_LOW_VALUE");
         }
 
-        public final void set_SPL_LOW_VALUE(byte data) {
+        public final void set_SPL_LOW_VALUE(char data) {
             setFieldValue("SPL_LOW_VALUE", data);
         }
 

@@ -111,7 +111,7 @@ public abstract class CobolArray<R extends CobolArrayRow<R>> extends
 
 		// The blank row is cached per array class name, so every instance of the class shares one
 		// copy.
-		byte[] emptyRowBuffer = rowMetaData.getEmptyRowBuffer(getClass().getName());
+		char[] emptyRowBuffer = rowMetaData.getEmptyRowBuffer(getClass().getName());
 		
 		for (int i = size; i < maxElements; i++) {
 			buffer.put(emptyRowBuffer);

@@ -20,7 +20,7 @@ public class CobolArrayRowMetaData<R extends CobolArrayRow<R>> extends CobolFiel
 
 	private static final Logger logger = LoggerFactory.getLogger(CobolArrayRowMetaData.class);
 	
-	private static final Map<String, byte[]> EMPTY_ROW_BUFFERS = new HashMap<String, byte[]>();
+	private static final Map<String, char[]> EMPTY_ROW_BUFFERS = new HashMap<String, char[]>();
 	private static final Object LOCK = new Object();
 	
 	private final Constructor<R> constructor;
@@ -54,17 +54,17 @@ public class CobolArrayRowMetaData<R extends CobolArrayRow<R>> extends CobolFiel
 		}
 	}
 	
-	public byte[] getEmptyRowBuffer(String arrayClassName) {
+	public char[] getEmptyRowBuffer(String arrayClassName) {
 
 		// The cache is static and keyed only by the name passed in, so the first layout built for
 		// a name is used for all later callers. One global lock guards it.
 		synchronized(LOCK) {
-			byte[] result = EMPTY_ROW_BUFFERS.get(arrayClassName);
+			char[] result = EMPTY_ROW_BUFFERS.get(arrayClassName);
 			if (result != null) return result;
 
 			// A blank row is the bytes written by a fresh empty row. The cached array is returned
 			// directly, so callers must not modify it.
-			result = new byte[getCobolFieldLength()];
+			result = new char[getCobolFieldLength()];
 			R model = getEmptyInstance();
 			model.writeBytes(CobolByteBuffer.create(result));
 			EMPTY_ROW_BUFFERS.put(arrayClassName, result);

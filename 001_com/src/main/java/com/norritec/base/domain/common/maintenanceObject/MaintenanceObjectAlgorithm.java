@@ -34,6 +34,10 @@ public interface MaintenanceObjectAlgorithm extends CompositeKeyedBusinessEntity
 
 		public final com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty maintenanceObject = new com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty(this, "maintenanceObject", "CI_MD_MO_ALG                  ", "CI_MD_MO_ALG_R01", "F1  ", true, false);
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MaintenanceObjectSystemEventLookup> event = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MaintenanceObjectSystemEventLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "event", "CI_MD_MO_ALG                  ", "MO_SYS_EVENT_FLG              ", true, 4, 0));
+
+		public final com.norritec.base.domain.common.algorithm.Algorithm.EntityProperties.ReferenceProperty algorithmId = new com.norritec.base.domain.common.algorithm.Algorithm.EntityProperties.ReferenceProperty(this, "algorithmId", "CI_MD_MO_ALG                  ", "CI_MD_MO_ALG_R02", "F1  ", true, false);
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_MO_ALG                  ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectAlgorithm> id = new com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectAlgorithm>(this, "CI_MD_MO_ALG                  ", "CI_MD_MOP0  ", "F1  ");
@@ -89,7 +93,7 @@ public interface MaintenanceObjectAlgorithm extends CompositeKeyedBusinessEntity
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, event, algorithmId, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

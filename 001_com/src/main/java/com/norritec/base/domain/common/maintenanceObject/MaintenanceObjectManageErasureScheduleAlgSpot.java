@@ -2,6 +2,7 @@ package com.norritec.base.domain.common.maintenanceObject;
 
 import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.algorithms.AlgorithmSpot;
+import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.domain.common.characteristicType.CharacteristicType;
 import com.norritec.shared.common.ServerMessage;
 
@@ -17,6 +18,11 @@ public interface MaintenanceObjectManageErasureScheduleAlgSpot extends Algorithm
 	void setServerMessage(ServerMessage serverMessage);
 
 	void setCharacteristicType(CharacteristicType characteristicType);
+
+	/**
+	 * The entity that the characteristic of the erasure schedule refers to.
+	 */
+	void setFKCharacteristicValue(EntityId<?> characteristicValue);
 
 	void invoke();
 }

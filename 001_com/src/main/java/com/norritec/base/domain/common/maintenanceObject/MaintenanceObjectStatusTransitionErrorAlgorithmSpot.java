@@ -3,6 +3,7 @@ package com.norritec.base.domain.common.maintenanceObject;
 import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.algorithms.AlgorithmSpot;
 import com.norritec.base.api.businessObject.BusinessObjectStatusCode;
+import com.norritec.base.domain.common.businessObject.BusinessObject;
 import com.norritec.base.api.businessObject.AlgorithmInfo;
 import com.norritec.shared.common.ServerMessage;
 
@@ -14,6 +15,11 @@ public interface MaintenanceObjectStatusTransitionErrorAlgorithmSpot extends Alg
 	void setMaintenanceObject(MaintenanceObject maintenanceObject);
 
 	void setEntity(BusinessEntity entity);
+
+	/**
+	 * The business object of the entity, when it has one.
+	 */
+	void setBusinessObject(BusinessObject businessObject);
 
 	void setOriginalStatus(BusinessObjectStatusCode originalStatus);
 

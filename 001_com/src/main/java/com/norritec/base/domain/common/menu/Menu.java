@@ -100,5 +100,7 @@ public interface Menu extends SimpleKeyedBusinessEntity<Menu>, SystemData, Versi
 
 	public com.norritec.base.api.lookup.MenuTypeLookup getMenuType();
 
+	public MenuLines getLines();
+
 	public Menu_DTO getDTO();
 }

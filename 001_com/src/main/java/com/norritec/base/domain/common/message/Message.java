@@ -103,4 +103,20 @@ public interface Message extends CompositeKeyedBusinessEntity<Message>, OwnedChi
 	public MessageCategory fetchIdMessageCategory();
 
 	public java.math.BigInteger fetchIdMessageNumber();
+
+	public Message_Language fetchLanguageEntity();
+
+	public String fetchLanguageMessageText();
+
+	public String fetchLanguageLongDescription();
+
+	public String fetchLanguageCustomerSpecificMessageText();
+
+	public String fetchLanguageLongDescriptionOverride();
+
+	/**
+	 * The text in force in the current language: the implementation's own text when it gave one, the
+	 * delivered text otherwise.
+	 */
+	public String fetchActiveMessageText();
 }

@@ -116,4 +116,14 @@ public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog> {
 	public MessageLog_Id getId();
 
 	public MessageLogParameters getParameters();
+
+	public Message getMessage();
+
+	public com.norritec.base.api.lookup.MessageSeverityLookup getMessageSeverity();
+
+	/**
+	 * The logged message rebuilt from its message number and its logged parameters, in the current
+	 * language.
+	 */
+	public com.norritec.shared.common.ServerMessage toServerMessage();
 }

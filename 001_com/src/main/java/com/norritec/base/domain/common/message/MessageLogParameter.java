@@ -103,4 +103,15 @@ public interface MessageLogParameter extends CompositeKeyedBusinessEntity<Messag
 	public String getMessageParameter();
 
 	public com.norritec.base.api.lookup.MessageParameterTypeLookup getMessageParameterType();
+
+	/**
+	 * The logged value as the kind of value its type names: a number, a date, a date-time or a time;
+	 * the string itself for the other types.
+	 */
+	public Object getObjectValue();
+
+	/**
+	 * The logged value read as a date-time in its ISO form.
+	 */
+	public com.norritec.base.api.datatypes.DateTime getDateTimeValue();
 }

@@ -12,7 +12,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 /**
  * The metaDataService entity (table CI_MD_SVC).
  */
-public interface MetaDataService extends SimpleKeyedBusinessEntity<MetaDataService>, LocaleDependentBusinessEntity<MetaDataService>, SystemData, Versioned {
+public interface MetaDataService extends SimpleKeyedBusinessEntity<MetaDataService>, LocaleDependentBusinessEntity<MetaDataService>, SystemData, Versioned, com.norritec.base.api.SessionManagedEntity {
 
 	public static class EntityProperties extends PropertyHolder<MetaDataService> {
 
@@ -34,9 +34,28 @@ public interface MetaDataService extends SimpleKeyedBusinessEntity<MetaDataServi
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
+		public final com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty applicationServiceId = new com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty(this, "applicationServiceId", "CI_MD_SVC                     ", "CI_MD_SVC_R01", "F1  ", false, true);
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_SVC                     ");
 
+		public final Programs programs = new Programs(this, "programs", "CI_MD_SVC                     ");
+
 		public final com.norritec.base.api.changehandling.IdProperty<MetaDataService> id = new com.norritec.base.api.changehandling.IdProperty<MetaDataService>(this, "CI_MD_SVC                     ", "CI_MD_SVP0  ", "F1  ");
+
+		public static class Programs extends com.norritec.base.api.changehandling.ChildCollectionProperty {
+			Programs(PropertyHolder holder, String propertyName, String tableName) {
+				super(holder, propertyName, tableName);
+			}
+
+			public MetaDataServiceProgram.EntityProperties childProperties() {
+				return MetaDataServiceProgram.properties;
+			}
+
+			@Override
+			public PropertyHolder getAbstractChildProperties() {
+				return childProperties();
+			}
+		}
 
 		public static class ReferenceProperty extends ReferencePropertyValue {
 			private ReferencePropertyValue oldValue;
@@ -89,7 +108,7 @@ public interface MetaDataService extends SimpleKeyedBusinessEntity<MetaDataServi
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {applicationServiceId, version, programs, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();
@@ -101,6 +120,10 @@ public interface MetaDataService extends SimpleKeyedBusinessEntity<MetaDataServi
 	public com.norritec.base.support.service.metainfo.MetaInformation getMetaInformation();
 
 	public com.norritec.base.domain.security.applicationService.ApplicationService fetchCorrespondingApplicationService();
+
+	public com.norritec.base.domain.security.applicationService.ApplicationService_Id getApplicationServiceId();
+
+	public MetaDataServicePrograms getPrograms();
 
 	public MetaDataService_DTO getDTO();
 

@@ -12,7 +12,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 /**
  * The metaDataUserInterfaceReference entity (table CI_MD_NAV).
  */
-public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntity<MetaDataUserInterfaceReference>, SystemData, Versioned {
+public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntity<MetaDataUserInterfaceReference>, SystemData, Versioned, com.norritec.base.api.SessionManagedEntity {
 
 	public static class EntityProperties extends PropertyHolder<MetaDataUserInterfaceReference> {
 
@@ -41,6 +41,8 @@ public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntit
 		public final com.norritec.base.domain.common.programComponent.ProgramComponent.EntityProperties.ReferenceProperty programComponentId = new com.norritec.base.domain.common.programComponent.ProgramComponent.EntityProperties.ReferenceProperty(this, "programComponentId", "CI_MD_NAV                     ", "CI_MD_NAV_R01", "F1  ", false, true);
 
 		public final com.norritec.base.domain.common.metaDataUserInterfaceReference.MetaDataUserInterfaceReference.EntityProperties.ReferenceProperty overriddenNavigationKeyId = new com.norritec.base.domain.common.metaDataUserInterfaceReference.MetaDataUserInterfaceReference.EntityProperties.ReferenceProperty(this, "overriddenNavigationKeyId", "CI_MD_NAV                     ", "CI_MD_NAV_R02", "F1  ", false, true);
+
+		public final com.norritec.base.api.changehandling.StringProperty openWindowOptions = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "openWindowOptions", "CI_MD_NAV                     ", "OPEN_WINDOW_OPTIONS           ", false, 254, 0));
 
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_NAV                     ");
 
@@ -97,7 +99,7 @@ public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntit
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {urlLocation, overrideUrl, programComponentId, overriddenNavigationKeyId, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {urlLocation, overrideUrl, programComponentId, overriddenNavigationKeyId, openWindowOptions, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();
@@ -111,6 +113,8 @@ public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntit
 	public com.norritec.base.domain.common.programComponent.ProgramComponent_Id getProgramComponentId();
 
 	public com.norritec.base.domain.common.programComponent.ProgramComponent fetchProgramComponent();
+
+	public String getOpenWindowOptions();
 
 	public MetaDataUserInterfaceReference_Id getOverriddenNavigationKeyId();
 

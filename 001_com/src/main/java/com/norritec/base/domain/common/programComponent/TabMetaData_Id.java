@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class TabMetaData_Id extends EntityCompositeId<TabMetaData> {
 
+	public static final TabMetaData_Id NULL = new TabMetaData_Id(ProgramComponent_Id.NULL, "");
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

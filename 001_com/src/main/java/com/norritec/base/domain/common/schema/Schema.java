@@ -103,6 +103,26 @@ public interface Schema extends CompositeKeyedBusinessEntity<Schema>, SystemData
 	public Schema_DTO getDTO();
 
 	/**
+	 * The business object whose schema this is; null for other kinds of schema.
+	 */
+	public com.norritec.base.domain.common.businessObject.BusinessObject fetchBusinessObject();
+
+	/**
+	 * The business service whose schema this is; null for other kinds of schema.
+	 */
+	public com.norritec.base.domain.common.businessService.BusinessService fetchBusinessService();
+
+	/**
+	 * The user interface map whose schema this is; null for other kinds of schema.
+	 */
+	public com.norritec.base.domain.common.uiMap.UiMap fetchUiMap();
+
+	/**
+	 * The description of the schema for display.
+	 */
+	public String getInfo();
+
+	/**
 	 * The schema's metadata, with its includes expanded.
 	 */
 	public com.norritec.base.support.schema.metadata.SchemaMD getSchemaMD();
@@ -111,4 +131,9 @@ public interface Schema extends CompositeKeyedBusinessEntity<Schema>, SystemData
 	 * The schema as it is defined (XML text).
 	 */
 	public String getSchemaDefinition();
+
+	/**
+	 * Parses the schema definition into its metadata.
+	 */
+	public com.norritec.base.support.schema.metadata.SchemaMD parseSchemaMD();
 }

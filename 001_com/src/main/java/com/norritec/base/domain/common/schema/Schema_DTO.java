@@ -9,6 +9,7 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class Schema_DTO extends AbstractDataTransferObject<Schema> implements Versioned {
 
 	private long version;
+	private String schemaDefinition = "";
 
 	@Override
 	public String entityName() {
@@ -27,6 +28,14 @@ public class Schema_DTO extends AbstractDataTransferObject<Schema> implements Ve
 
 	public void setVersion(long newVersion) {
 		this.version = newVersion;
+	}
+
+	public String getSchemaDefinition() {
+		return schemaDefinition;
+	}
+
+	public void setSchemaDefinition(String value) {
+		this.schemaDefinition = value;
 	}
 
 	@Override

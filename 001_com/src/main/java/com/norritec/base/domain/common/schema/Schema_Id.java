@@ -93,4 +93,11 @@ public class Schema_Id extends EntityCompositeId<Schema> {
 	public Class<Schema> getEntityInterface() {
 		return Schema.class;
 	}
+
+	/**
+	 * The schema name without its trailing blanks.
+	 */
+	public String getTrimmedValue() {
+		return _schemaName == null ? null : _schemaName.trim();
+	}
 }

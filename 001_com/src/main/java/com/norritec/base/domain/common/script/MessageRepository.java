@@ -4,6 +4,7 @@ import com.norritec.base.api.changehandling.ServerMessageTemplate;
 import com.norritec.base.api.lookup.StepTypeLookup;
 import com.norritec.base.domain.common.CommonMessages;
 import com.norritec.base.domain.common.message.MessageParameters;
+import com.norritec.base.domain.security.user.User;
 import com.norritec.shared.common.ServerMessage;
 
 import java.math.BigInteger;
@@ -157,6 +158,17 @@ public class MessageRepository extends CommonMessages {
 
 	public static ServerMessage warningFlagRequired(StepTypeLookup stepType, BigInteger stepSequence) {
 		return message(WARNING_FLAG_REQUIRED, stepType, stepSequence);
+	}
+
+	public static ServerMessage scriptCdIsRequired() {
+		return message(SCRIPT_CODE_REQUIRED);
+	}
+
+	/**
+	 * The user may not run the script.
+	 */
+	public static ServerMessage unauthorizedScriptAccess(User user, Script script) {
+		return message(UNAUTHORIZED_SCRIPT_ACCESS, user.getId(), script.getId());
 	}
 
 	// Compilation of Groovy scripts

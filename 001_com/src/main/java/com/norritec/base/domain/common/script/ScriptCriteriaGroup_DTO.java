@@ -1,6 +1,7 @@
 package com.norritec.base.domain.common.script;
 
 import com.norritec.base.api.Versioned;
+import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 
 /**
@@ -9,6 +10,7 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class ScriptCriteriaGroup_DTO extends AbstractDataTransferObject<ScriptCriteriaGroup> implements Versioned {
 
 	private long version;
+	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner = LookupHelper.getLookupInstance(com.norritec.base.api.lookup.CustomizationOwnerLookup.class, "");
 	private String languageDescription = "";
 	private String languageLongDescription = "";
 
@@ -29,6 +31,14 @@ public class ScriptCriteriaGroup_DTO extends AbstractDataTransferObject<ScriptCr
 
 	public void setVersion(long newVersion) {
 		this.version = newVersion;
+	}
+
+	public com.norritec.base.api.lookup.CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(com.norritec.base.api.lookup.CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
 	}
 
 	public String getLanguageDescription() {

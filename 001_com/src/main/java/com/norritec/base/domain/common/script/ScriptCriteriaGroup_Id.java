@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class ScriptCriteriaGroup_Id extends EntityCompositeId<ScriptCriteriaGroup> {
 
+	public static final ScriptCriteriaGroup_Id NULL = new ScriptCriteriaGroup_Id(Script_Id.NULL, java.math.BigInteger.ZERO);
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

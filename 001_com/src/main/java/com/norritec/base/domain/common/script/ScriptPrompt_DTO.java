@@ -12,6 +12,7 @@ public class ScriptPrompt_DTO extends AbstractDataTransferObject<ScriptPrompt> i
 	private long version;
 	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner = LookupHelper.getLookupInstance(com.norritec.base.api.lookup.CustomizationOwnerLookup.class, "");
 	private String languageLongLabel = "";
+	private java.math.BigInteger nextScriptStep;
 
 	@Override
 	public String entityName() {
@@ -46,6 +47,14 @@ public class ScriptPrompt_DTO extends AbstractDataTransferObject<ScriptPrompt> i
 
 	public void setLanguageLongLabel(String value) {
 		this.languageLongLabel = modifyVarCharString("languageLongLabel", value, 254);
+	}
+
+	public java.math.BigInteger getNextScriptStep() {
+		return nextScriptStep;
+	}
+
+	public void setNextScriptStep(java.math.BigInteger value) {
+		this.nextScriptStep = value;
 	}
 
 	@Override

@@ -192,6 +192,11 @@ public interface ScriptStep extends CompositeKeyedBusinessEntity<ScriptStep>, Ow
 	public com.norritec.base.api.lookup.TerminateLookup getTerminate();
 
 	/**
+	 * The description of the step for display.
+	 */
+	public String fetchScriptInformation();
+
+	/**
 	 * True for the step types that only business process assistant scripts may have.
 	 */
 	public boolean isBPAOnlyStep();

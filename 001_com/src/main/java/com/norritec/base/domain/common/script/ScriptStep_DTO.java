@@ -14,6 +14,9 @@ public class ScriptStep_DTO extends AbstractDataTransferObject<ScriptStep> imple
 	private com.norritec.base.api.lookup.StepTypeLookup stepType = LookupHelper.getLookupInstance(com.norritec.base.api.lookup.StepTypeLookup.class, "");
 	private String editDataArea = "";
 	private String languageText = "";
+	private java.math.BigInteger nextScriptStep;
+	private java.math.BigInteger scriptStepForTrue;
+	private java.math.BigInteger scriptStepForFalse;
 
 	@Override
 	public String entityName() {
@@ -64,6 +67,30 @@ public class ScriptStep_DTO extends AbstractDataTransferObject<ScriptStep> imple
 
 	public void setLanguageText(String value) {
 		this.languageText = value;
+	}
+
+	public java.math.BigInteger getNextScriptStep() {
+		return nextScriptStep;
+	}
+
+	public void setNextScriptStep(java.math.BigInteger value) {
+		this.nextScriptStep = value;
+	}
+
+	public java.math.BigInteger getScriptStepForTrue() {
+		return scriptStepForTrue;
+	}
+
+	public void setScriptStepForTrue(java.math.BigInteger value) {
+		this.scriptStepForTrue = value;
+	}
+
+	public java.math.BigInteger getScriptStepForFalse() {
+		return scriptStepForFalse;
+	}
+
+	public void setScriptStepForFalse(java.math.BigInteger value) {
+		this.scriptStepForFalse = value;
 	}
 
 	@Override

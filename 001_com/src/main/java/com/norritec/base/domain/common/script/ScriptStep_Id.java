@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class ScriptStep_Id extends EntityCompositeId<ScriptStep> {
 
+	public static final ScriptStep_Id NULL = new ScriptStep_Id(Script_Id.NULL, java.math.BigInteger.ZERO);
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

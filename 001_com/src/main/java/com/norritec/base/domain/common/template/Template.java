@@ -12,7 +12,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 /**
  * The template entity (table CI_MD_TMPL).
  */
-public interface Template extends SimpleKeyedBusinessEntity<Template>, SystemData, Versioned {
+public interface Template extends SimpleKeyedBusinessEntity<Template>, LocaleDependentBusinessEntity<Template>, SystemData, Versioned {
 
 	public static class EntityProperties extends PropertyHolder<Template> {
 
@@ -118,4 +118,8 @@ public interface Template extends SimpleKeyedBusinessEntity<Template>, SystemDat
 	public com.norritec.base.domain.common.sourceType.SourceType getSourceType();
 
 	public Template_DTO getDTO();
+
+	public Template_Language fetchLanguageEntity();
+
+	public String fetchLanguageDescription();
 }

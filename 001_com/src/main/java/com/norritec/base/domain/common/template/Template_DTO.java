@@ -1,6 +1,7 @@
 package com.norritec.base.domain.common.template;
 
 import com.norritec.base.api.Versioned;
+import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 
 /**
@@ -9,6 +10,8 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class Template_DTO extends AbstractDataTransferObject<Template> implements Versioned {
 
 	private long version;
+	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner = LookupHelper.getLookupInstance(com.norritec.base.api.lookup.CustomizationOwnerLookup.class, "");
+	private String languageDescription = "";
 
 	@Override
 	public String entityName() {
@@ -27,6 +30,22 @@ public class Template_DTO extends AbstractDataTransferObject<Template> implement
 
 	public void setVersion(long newVersion) {
 		this.version = newVersion;
+	}
+
+	public com.norritec.base.api.lookup.CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(com.norritec.base.api.lookup.CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
+	}
+
+	public String getLanguageDescription() {
+		return languageDescription;
+	}
+
+	public void setLanguageDescription(String value) {
+		this.languageDescription = modifyVarCharString("languageDescription", value, 60);
 	}
 
 	@Override

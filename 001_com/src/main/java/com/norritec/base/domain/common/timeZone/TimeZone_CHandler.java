@@ -75,7 +75,7 @@ public static ValidationRule validateUniqueDefaultTimeZoneLbl(){
 @Override
 public void handleRegisteredChange(TimeZone changedTimeZone, RegisteredChangeDetail changeDetail) {
 	// Each registered change re-runs this entity's validation.
-	AbstractBusinessEntity cht = changedTimeZone;
+	AbstractBusinessEntity cht = (AbstractBusinessEntity) changedTimeZone;
 	/*
 	 * Validate the entity to make sure changes are conforming to the constraints.
 	 */

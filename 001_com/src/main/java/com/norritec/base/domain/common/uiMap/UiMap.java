@@ -12,7 +12,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 /**
  * The uiMap entity (table F1_MAP).
  */
-public interface UiMap extends SimpleKeyedBusinessEntity<UiMap>, SystemData, Versioned {
+public interface UiMap extends SimpleKeyedBusinessEntity<UiMap>, LocaleDependentBusinessEntity<UiMap>, SystemData, Versioned {
 
 	public static class EntityProperties extends PropertyHolder<UiMap> {
 
@@ -33,6 +33,8 @@ public interface UiMap extends SimpleKeyedBusinessEntity<UiMap>, SystemData, Ver
 		public final Property[] getAllProperties() {
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
+
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.UiMapTypeLookup> uiMapType = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.UiMapTypeLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "uiMapType", "F1_MAP                        ", "MAP_TYPE_FLG                  ", false, 4, 0));
 
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "F1_MAP                        ");
 
@@ -89,12 +91,18 @@ public interface UiMap extends SimpleKeyedBusinessEntity<UiMap>, SystemData, Ver
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {uiMapType, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();
 
 	public UiMap_Id getId();
 
+	public com.norritec.base.api.lookup.UiMapTypeLookup getUiMapType();
+
 	public UiMap_DTO getDTO();
+
+	public UiMap_Language fetchLanguageEntity();
+
+	public String fetchLanguageDescription();
 }

@@ -3,7 +3,6 @@ package com.norritec.base.domain.common.workCalendar;
 import com.norritec.base.api.GenericPersistentEntity;
 import com.norritec.base.api.LanguageBusinessObject;
 import com.norritec.base.api.LocaleDependentBusinessEntity;
-import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.domain.common.language.Language;
 
 /**
@@ -12,7 +11,6 @@ import com.norritec.base.domain.common.language.Language;
 public class WorkCalendar_Language extends GenericPersistentEntity implements LanguageBusinessObject {
 
 	private String description;
-	private CustomizationOwnerLookup customizationOwner;
 
 	WorkCalendar_Language() {
 		storePersistentFreshnessInfo(this);
@@ -39,15 +37,6 @@ public class WorkCalendar_Language extends GenericPersistentEntity implements La
 		this.description = value;
 	}
 
-	public CustomizationOwnerLookup getCustomizationOwner() {
-		verifyFreshState();
-		return customizationOwner;
-	}
-
-	private void setCustomizationOwner(CustomizationOwnerLookup value) {
-		this.customizationOwner = value;
-	}
-
 	public void setDTO(WorkCalendar_DTO dto) {
 		setDTO(dto, getActiveContextLanguage());
 	}
@@ -60,10 +49,6 @@ public class WorkCalendar_Language extends GenericPersistentEntity implements La
 		verifyFreshState();
 		privateMarkDirty();
 		setDescription(dto.getLanguageDescription());
-		// An owner already set is kept, so a customization is not overwritten.
-		if (getCustomizationOwner() == null) {
-			setCustomizationOwner(dto.getCustomizationOwner());
-		}
 	}
 
 	@Override

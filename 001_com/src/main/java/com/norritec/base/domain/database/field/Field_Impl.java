@@ -259,6 +259,13 @@ public class Field_Impl extends Field_Gen {
 		return output.toString();
 	}
 	
+	/**
+	 * A field's description in the active language is its label.
+	 */
+	public String fetchLanguageDescription() {
+		return toLocalizedString();
+	}
+
 	public String  toLocalizedString(){		
 		String fieldNameTrimmed = getId().getIdValue();
 		// A null id value gives "(null)", but getId() itself must be non-null.

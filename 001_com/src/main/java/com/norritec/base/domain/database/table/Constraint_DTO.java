@@ -44,6 +44,7 @@ public class Constraint_DTO extends AbstractDataTransferObject<Constraint> imple
   public void setConstraintType(ConstraintTypeLookup value) {
     this.constraintType = value;
   }
+
   public Bool getIsReferentialIntegrityEnabled() {
     return isReferentialIntegrityEnabled;
   }
@@ -51,6 +52,7 @@ public class Constraint_DTO extends AbstractDataTransferObject<Constraint> imple
   public void setIsReferentialIntegrityEnabled(Bool value) {
     this.isReferentialIntegrityEnabled = value;
   }
+
   public String getAdditionalConditionalSQLText() {
     return additionalConditionalSQLText;
   }
@@ -58,6 +60,7 @@ public class Constraint_DTO extends AbstractDataTransferObject<Constraint> imple
   public void setAdditionalConditionalSQLText(String value) {
     this.additionalConditionalSQLText = value;
   }
+
   public Constraint_Id getReferencedConstraintId() {
     return referencedConstraintId;
   }
@@ -65,12 +68,27 @@ public class Constraint_DTO extends AbstractDataTransferObject<Constraint> imple
   public void setReferencedConstraintId(Constraint_Id value) {
     this.referencedConstraintId = value;
   }
+
   public Table_Id getTableId() {
     return tableId;
   }
 
   public void setTableId(Table_Id value) {
     this.tableId = value;
+  }
+
+  /**
+   * The referenced constraint, or null when none is set.
+   */
+  public Constraint fetchReferencedConstraint() {
+    return referencedConstraintId == null || referencedConstraintId.isNull() ? null : referencedConstraintId.getEntity();
+  }
+
+  /**
+   * The table of the constraint, or null when none is set.
+   */
+  public Table fetchTable() {
+    return tableId == null || tableId.isNull() ? null : tableId.getEntity();
   }
 
   @Override

@@ -171,7 +171,7 @@ public interface TableField extends CompositeKeyedBusinessEntity<TableField>, Ow
       return new Table.EntityProperties(tableId);
     }
 
-    public final Field.EntityProperties lookOnField() {
+    public final Field.EntityProperties lookOnParentField() {
       return new Field.EntityProperties(fieldId);
     }
 

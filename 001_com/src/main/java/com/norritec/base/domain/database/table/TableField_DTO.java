@@ -55,6 +55,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setSequence(BigInteger value) {
     this.sequence = value;
   }
+
   public Bool getIsRequired() {
     return isRequired;
   }
@@ -62,6 +63,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setIsRequired(Bool value) {
     this.isRequired = value;
   }
+
   public Bool getIsNullable() {
     return isNullable;
   }
@@ -69,6 +71,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setIsNullable(Bool value) {
     this.isNullable = value;
   }
+
   public Bool getShouldValidate() {
     return shouldValidate;
   }
@@ -76,6 +79,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setShouldValidate(Bool value) {
     this.shouldValidate = value;
   }
+
   public Bool getIsCustomizationAllowed() {
     return isCustomizationAllowed;
   }
@@ -83,6 +87,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setIsCustomizationAllowed(Bool value) {
     this.isCustomizationAllowed = value;
   }
+
   public Bool getIsAuditDelete() {
     return isAuditDelete;
   }
@@ -90,6 +95,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setIsAuditDelete(Bool value) {
     this.isAuditDelete = value;
   }
+
   public Bool getIsAuditUpdate() {
     return isAuditUpdate;
   }
@@ -97,6 +103,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setIsAuditUpdate(Bool value) {
     this.isAuditUpdate = value;
   }
+
   public Bool getShouldAuditInsert() {
     return shouldAuditInsert;
   }
@@ -104,6 +111,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setShouldAuditInsert(Bool value) {
     this.shouldAuditInsert = value;
   }
+
   public CustomizationOwnerLookup getCustomizationOwner() {
     return customizationOwner;
   }
@@ -111,6 +119,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setCustomizationOwner(CustomizationOwnerLookup value) {
     this.customizationOwner = value;
   }
+
   public String getF1TranslationContext() {
     return f1TranslationContext;
   }
@@ -118,6 +127,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setF1TranslationContext(String value) {
     this.f1TranslationContext = value;
   }
+
   public ExtractTranslationLookup getF1ExtractTranslation() {
     return f1ExtractTranslation;
   }
@@ -125,6 +135,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setF1ExtractTranslation(ExtractTranslationLookup value) {
     this.f1ExtractTranslation = value;
   }
+
   public String getLanguageLongLabel() {
     return languageLongLabel;
   }
@@ -132,6 +143,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setLanguageLongLabel(String value) {
     this.languageLongLabel = value;
   }
+
   public String getLanguageLongDescription() {
     return languageLongDescription;
   }
@@ -139,6 +151,7 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   public void setLanguageLongDescription(String value) {
     this.languageLongDescription = value;
   }
+
   public String getLanguageOverrideLabel() {
     return languageOverrideLabel;
   }

@@ -23,7 +23,7 @@ public class NotificationExternalIdOutboundMessageProfiles_Gen extends AbstractE
    * Any id already on the DTO is replaced, so the key always belongs to this owner.
    */
   public OutboundMessageProfile add(OutboundMessageProfile_DTO childDTO, OutboundMessageType_Id typeId) {
-    OutboundMessageProfile_Id childId = new OutboundMessageProfile_Id(getOwner().getId(), typeId);
+    OutboundMessageProfile_Id childId = new OutboundMessageProfile_Id(typeId, getOwner().getId());
     childDTO.setId(childId);
     OutboundMessageProfile child = childDTO.newEntity();
     add(child);

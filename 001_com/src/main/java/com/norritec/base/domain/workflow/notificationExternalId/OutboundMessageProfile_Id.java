@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Composite key of OutboundMessageProfile: NT_XID_CD, OUTMSG_TYPE_CD.
+ * Composite key of OutboundMessageProfile: OUTMSG_TYPE_CD, NT_XID_CD.
  */
 public class OutboundMessageProfile_Id extends EntityCompositeId<OutboundMessageProfile> {
 
-  public static final OutboundMessageProfile_Id NULL = new OutboundMessageProfile_Id(NotificationExternalId_Id.NULL, OutboundMessageType_Id.NULL);
+  public static final OutboundMessageProfile_Id NULL = new OutboundMessageProfile_Id(OutboundMessageType_Id.NULL, NotificationExternalId_Id.NULL);
 
   /**
    * Key columns in key order, as read by the map constructor and written by toMap.
@@ -24,23 +24,23 @@ public class OutboundMessageProfile_Id extends EntityCompositeId<OutboundMessage
   private static Collection<String> constructorFields = new ArrayList<>();
 
   static {
-    constructorFields.add("NT_XID_CD");
     constructorFields.add("OUTMSG_TYPE_CD");
+    constructorFields.add("NT_XID_CD");
   }
 
-  private transient NotificationExternalId _notificationExternal;
-  private NotificationExternalId_Id _notificationExternalId;
   private transient OutboundMessageType _type;
   private OutboundMessageType_Id _typeId;
+  private transient NotificationExternalId _notificationExternal;
+  private NotificationExternalId_Id _notificationExternalId;
 
-  public OutboundMessageProfile_Id(NotificationExternalId notificationExternal, OutboundMessageType type) {
-    setNotificationExternal(notificationExternal);
+  public OutboundMessageProfile_Id(OutboundMessageType type, NotificationExternalId notificationExternal) {
     setType(type);
+    setNotificationExternal(notificationExternal);
   }
 
-  public OutboundMessageProfile_Id(NotificationExternalId_Id notificationExternalId, OutboundMessageType_Id typeId) {
-    setNotificationExternalId(notificationExternalId);
+  public OutboundMessageProfile_Id(OutboundMessageType_Id typeId, NotificationExternalId_Id notificationExternalId) {
     setTypeId(typeId);
+    setNotificationExternalId(notificationExternalId);
   }
 
   /**
@@ -49,11 +49,11 @@ public class OutboundMessageProfile_Id extends EntityCompositeId<OutboundMessage
   public OutboundMessageProfile_Id(Map<String, Object> valuePairs) {
     super(valuePairs);
     Map<String, Object> subMap = new HashMap<>();
-    subMap.put("NT_XID_CD", valuePairs.get("NT_XID_CD"));
-    setNotificationExternalId(new NotificationExternalId_Id(subMap));
-    subMap = new HashMap<>();
     subMap.put("OUTMSG_TYPE_CD", valuePairs.get("OUTMSG_TYPE_CD"));
     setTypeId(new OutboundMessageType_Id(subMap));
+    subMap = new HashMap<>();
+    subMap.put("NT_XID_CD", valuePairs.get("NT_XID_CD"));
+    setNotificationExternalId(new NotificationExternalId_Id(subMap));
   }
 
   private OutboundMessageProfile_Id() {
@@ -62,34 +62,11 @@ public class OutboundMessageProfile_Id extends EntityCompositeId<OutboundMessage
   @Override
   public Map<String, Object> toMap() {
     Map<String, Object> map = new LinkedHashMap<>();
-    Map<String, Object> subMap = _notificationExternalId != null ? _notificationExternalId.toMap() : NotificationExternalId_Id.NULL.toMap();
-    map.put("NT_XID_CD", subMap.get("NT_XID_CD"));
-    subMap = _typeId != null ? _typeId.toMap() : OutboundMessageType_Id.NULL.toMap();
+    Map<String, Object> subMap = _typeId != null ? _typeId.toMap() : OutboundMessageType_Id.NULL.toMap();
     map.put("OUTMSG_TYPE_CD", subMap.get("OUTMSG_TYPE_CD"));
+    subMap = _notificationExternalId != null ? _notificationExternalId.toMap() : NotificationExternalId_Id.NULL.toMap();
+    map.put("NT_XID_CD", subMap.get("NT_XID_CD"));
     return map;
-  }
-
-  /**
-   * Loaded from the id on first use; the loaded entity is not serialized.
-   */
-  public NotificationExternalId getNotificationExternal() {
-    if (_notificationExternal == null) {
-      _notificationExternal = _notificationExternalId.getEntity();
-    }
-    return _notificationExternal;
-  }
-
-  private void setNotificationExternal(NotificationExternalId aValue) {
-    _notificationExternal = aValue;
-    _notificationExternalId = aValue == null ? null : aValue.getId();
-  }
-
-  private void setNotificationExternalId(NotificationExternalId_Id anId) {
-    _notificationExternalId = anId;
-  }
-
-  public NotificationExternalId_Id getNotificationExternalId() {
-    return _notificationExternalId;
   }
 
   /**
@@ -115,6 +92,29 @@ public class OutboundMessageProfile_Id extends EntityCompositeId<OutboundMessage
     return _typeId;
   }
 
+  /**
+   * Loaded from the id on first use; the loaded entity is not serialized.
+   */
+  public NotificationExternalId getNotificationExternal() {
+    if (_notificationExternal == null) {
+      _notificationExternal = _notificationExternalId.getEntity();
+    }
+    return _notificationExternal;
+  }
+
+  private void setNotificationExternal(NotificationExternalId aValue) {
+    _notificationExternal = aValue;
+    _notificationExternalId = aValue == null ? null : aValue.getId();
+  }
+
+  private void setNotificationExternalId(NotificationExternalId_Id anId) {
+    _notificationExternalId = anId;
+  }
+
+  public NotificationExternalId_Id getNotificationExternalId() {
+    return _notificationExternalId;
+  }
+
   @Override
   public String getEntityName() {
     return "outboundMessageProfile";
@@ -122,7 +122,7 @@ public class OutboundMessageProfile_Id extends EntityCompositeId<OutboundMessage
 
   @Override
   public String[] getManyToOneProperties() {
-    return new String[] {"notificationExternalId", "typeId"};
+    return new String[] {"typeId", "notificationExternalId"};
   }
 
   @Override

@@ -9,26 +9,6 @@ import com.norritec.base.domain.outboundMessage.outboundMessageType.OutboundMess
  */
 public class OutboundMessageProfile_POJO_Id extends HibernatePOJOCompositeId {
 
-  private NotificationExternalId_POJO _notificationExternal;
-  private NotificationExternalId_POJO_Id _notificationExternalId;
-
-  public NotificationExternalId_POJO getNotificationExternal() {
-    return _notificationExternal;
-  }
-
-  protected void setNotificationExternal(NotificationExternalId_POJO aValue) {
-    _notificationExternal = aValue;
-    _notificationExternalId = aValue == null ? null : aValue.getId();
-  }
-
-  protected void setNotificationExternalId(NotificationExternalId_POJO_Id anId) {
-    _notificationExternalId = anId;
-  }
-
-  public NotificationExternalId_POJO_Id getNotificationExternalId() {
-    return _notificationExternalId;
-  }
-
   private OutboundMessageType_POJO _type;
   private OutboundMessageType_POJO_Id _typeId;
 
@@ -49,6 +29,26 @@ public class OutboundMessageProfile_POJO_Id extends HibernatePOJOCompositeId {
     return _typeId;
   }
 
+  private NotificationExternalId_POJO _notificationExternal;
+  private NotificationExternalId_POJO_Id _notificationExternalId;
+
+  public NotificationExternalId_POJO getNotificationExternal() {
+    return _notificationExternal;
+  }
+
+  protected void setNotificationExternal(NotificationExternalId_POJO aValue) {
+    _notificationExternal = aValue;
+    _notificationExternalId = aValue == null ? null : aValue.getId();
+  }
+
+  protected void setNotificationExternalId(NotificationExternalId_POJO_Id anId) {
+    _notificationExternalId = anId;
+  }
+
+  public NotificationExternalId_POJO_Id getNotificationExternalId() {
+    return _notificationExternalId;
+  }
+
   @Override
   public String getEntityName() {
     return "outboundMessageProfile";
@@ -56,7 +56,7 @@ public class OutboundMessageProfile_POJO_Id extends HibernatePOJOCompositeId {
 
   @Override
   public String[] getManyToOneProperties() {
-    return new String[] {"notificationExternalId", "typeId"};
+    return new String[] {"typeId", "notificationExternalId"};
   }
 
   @Override

@@ -26,6 +26,12 @@ public interface XaiClass extends SimpleKeyedBusinessEntity<XaiClass>, Versioned
   public String getClassDefinition();
 
   /**
+   * True for the business adapter class, whose inbound services call a business object, business
+   * service or service script through its schema rather than a page service.
+   */
+  public boolean isBusinessAdaptor();
+
+  /**
    * The description in the language of the session.
    */
   public String fetchLanguageDescription();

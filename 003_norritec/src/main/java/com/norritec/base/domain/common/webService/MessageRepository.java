@@ -62,6 +62,12 @@ public class MessageRepository extends CommonMessages {
         return getInstance().getMessage(21010, msgParm);
     }
 
+    public static ServerMessage urlValueIsNotAllowed(String url) {
+        MessageParameters msgParm = new MessageParameters();
+        msgParm.addRawString(url);
+        return getInstance().getMessage(URL_VALUE_IS_NOT_ALLOWED, msgParm);
+    }
+
     public static ServerMessage webServiceAdapterNotActive(String webService) {
         MessageParameters msgParm = new MessageParameters();
         msgParm.addRawString(webService);

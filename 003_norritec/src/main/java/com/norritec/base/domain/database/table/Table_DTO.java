@@ -392,6 +392,22 @@ public class Table_DTO extends AbstractDataTransferObject<Table> implements Vers
         this.tableVolume = value;
     }
 
+    public com.norritec.base.api.lookup.CharacteristicEntityLookup getCharacteristicEntity() {
+        return characteristicEntity;
+    }
+
+    public void setCharacteristicEntity(com.norritec.base.api.lookup.CharacteristicEntityLookup value) {
+        this.characteristicEntity = value;
+    }
+
+    public String getInheritedKeyField() {
+        return inheritedKeyField;
+    }
+
+    public void setInheritedKeyField(String value) {
+        this.inheritedKeyField = value;
+    }
+
     /**
      * Returns the value of the LanguageTableId property on this entity.
      */
@@ -560,6 +576,9 @@ public class Table_DTO extends AbstractDataTransferObject<Table> implements Vers
     private TableClassificationLookup tableClassification = LookupHelper.getLookupInstance(
             TableClassificationLookup.class, "");
     private TableVolumeLookup tableVolume = LookupHelper.getLookupInstance(TableVolumeLookup.class, "");
+    private com.norritec.base.api.lookup.CharacteristicEntityLookup characteristicEntity = LookupHelper.getLookupInstance(
+            com.norritec.base.api.lookup.CharacteristicEntityLookup.class, "");
+    private String inheritedKeyField = "";
     /**
      * The reference ids have no initializer and stay null until set. Until then the matching fetch
      * methods return null.

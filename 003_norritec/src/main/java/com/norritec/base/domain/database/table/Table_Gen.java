@@ -374,6 +374,12 @@ public abstract class Table_Gen extends GenericLocaleDependentBusinessEntity<Tab
      */
     public abstract List<Constraint> getReferencingConstraints();
 
+    public abstract List<Index> getIndexesWithField(Field field);
+
+    public TableIndexes getIndexes() {
+        throw new UnsupportedOperationException("This method should be overridden by generated persistence code");
+    }
+
     /**
      * Returns true if this table is a language table.
      */

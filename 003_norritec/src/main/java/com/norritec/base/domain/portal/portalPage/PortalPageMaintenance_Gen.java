@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * Typed base for portal page maintenance. The final untyped overrides cast to PortalPage types and
- * forward to overridable typed hooks. PTL_ZONE is the only child list handled.
+ * forward to overridable typed hooks. The child lists are PTL_ZONE (zones) and POPTY_LST (options).
  */
 abstract class PortalPageMaintenance_Gen extends
 		EntityPageMaintenance<PortalPage> {
@@ -49,6 +49,9 @@ abstract class PortalPageMaintenance_Gen extends
 		final static BooleanField ADD_TO_MENU_SW = new BooleanField(
 				"ADD_TO_MENU_SW");
 		final static StringField APP_SVC_ID = new StringField("APP_SVC_ID");
+		final static StringField APP_SVC_DESCR = new StringField("APP_SVC_DESCR");
+		final static StringField SVC_NAME = new StringField("SVC_NAME");
+		final static StringField SVC_DESCR = new StringField("SVC_DESCR");
 		final static StringRowField DESCR = new StringRowField("DESCR");
 		final static BooleanField ENABLE_ADD_SW = new BooleanField(
 				"ENABLE_ADD_SW");
@@ -70,6 +73,23 @@ abstract class PortalPageMaintenance_Gen extends
 
 		public final static BigIntegerRowField VERSION = new BigIntegerRowField(
 				"VERSION");
+
+		/**
+		 * The portal's options. The name must equal the "POPTY_LST" literal of the list
+		 * dispatch methods below.
+		 */
+		public static interface list_POPTY_LST {
+			final static public ServiceListConstant name = new ServiceListConstant(
+					"POPTY_LST");
+
+			public final static StringField DESCRLONG = new StringField("DESCRLONG");
+			public final static BooleanField SHOW_ALL_SW = new BooleanField("SHOW_ALL_SW");
+			public final static StringField CONTEXT_MENU_NAME = new StringField("CONTEXT_MENU_NAME");
+			public final static StringField NAV_OPT_CD = new StringField("NAV_OPT_CD");
+			public final static StringField SEARCH_NAV_KEY = new StringField("SEARCH_NAV_KEY");
+			public final static StringField TBL_PK_SEQ = new StringField("TBL_PK_SEQ");
+			public final static StringField INFO_DESCR = new StringField("INFO_DESCR");
+		}
 
 		public static interface list_PTL_ZONE {
 			/**
@@ -117,6 +137,28 @@ abstract class PortalPageMaintenance_Gen extends
 	@Override
 	protected abstract DataElement defaultForAdd(
 			DataElement pageEntityListgroup);
+
+	/**
+	 * Default actions of the options list: a changed option value ("OPT_VALUE") or option type
+	 * ("OPT_TYPE"). Any other action is invalid.
+	 */
+	@Override
+	protected final void processDefault(String defaultAction,
+			DataElement defaultElement) {
+		if ("OPT_VALUE".equals(defaultAction)) {
+			defaultForOPT_VALUE(defaultElement);
+			return;
+		}
+		if ("OPT_TYPE".equals(defaultAction)) {
+			defaultForOPT_TYPE(defaultElement);
+			return;
+		}
+		invalidDefaultAction(defaultElement, defaultAction);
+	}
+
+	abstract void defaultForOPT_VALUE(DataElement data);
+
+	abstract void defaultForOPT_TYPE(DataElement data);
 
 	// The untyped hooks below delegate to the typed PortalPage overloads.
 
@@ -245,6 +287,9 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(childListName)) {
 			afterPopulateElement_PTL_ZONE(dataElementPTL_ZONE,
 					(PortalZone) entity);
+		} else if ("POPTY_LST".equals(childListName)) {
+			afterPopulateElement_POPTY_LST(dataElementPTL_ZONE,
+					(PortalOption) entity);
 		} else {
 			invalidList(childListName);
 		}
@@ -257,6 +302,8 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(childListName)) {
 			beforeChangeElement_PTL_ZONE(childElement,
 					(PortalZone_DTO) childDto, (PortalZone) childEntity);
+		} else if ("POPTY_LST".equals(childListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(childListName);
 		}
@@ -269,6 +316,8 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(thisListName)) {
 			beforeAddElement_PTL_ZONE(thisListElementPTL_ZONE,
 					(PortalZone_DTO) childDto);
+		} else if ("POPTY_LST".equals(thisListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(thisListName);
 		}
@@ -280,6 +329,8 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(childListName)) {
 			afterChangeElement_PTL_ZONE(dataElementPTL_ZONE,
 					(PortalZone) changedEntity);
+		} else if ("POPTY_LST".equals(childListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(childListName);
 		}
@@ -292,6 +343,8 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(thisListName)) {
 			afterAddElement_PTL_ZONE(createdElementPTL_ZONE,
 					(PortalZone) createdEntity);
+		} else if ("POPTY_LST".equals(thisListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(thisListName);
 		}
@@ -304,6 +357,8 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(thisListName)) {
 			aboutToDeleteElement_PTL_ZONE(thisListElementPTL_ZONE,
 					(PortalZone_Id) id);
+		} else if ("POPTY_LST".equals(thisListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(thisListName);
 		}
@@ -317,6 +372,8 @@ abstract class PortalPageMaintenance_Gen extends
 			afterPopulateList_PTL_ZONE(childSubList,
 					(PortalPageZones) entityList,
 					(PortalPage) parentEntity);
+		} else if ("POPTY_LST".equals(childListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(childListName);
 		}
@@ -329,6 +386,8 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(childListName)) {
 			bindListQuery_PTL_ZONE(entityQuery,
 					(PortalPage) parentEntity);
+		} else if ("POPTY_LST".equals(childListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(childListName);
 		}
@@ -341,6 +400,9 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(childListName)) {
 			copyList_PTL_ZONE((PortalPage) originalParent,
 					(PortalPage) newParent, propertyOverrides,
+					listDefinition);
+		} else if ("POPTY_LST".equals(childListName)) {
+			privateCopyList(originalParent, newParent, propertyOverrides,
 					listDefinition);
 		} else {
 			invalidList(childListName);
@@ -356,6 +418,9 @@ abstract class PortalPageMaintenance_Gen extends
 			// receives PortalZone entities.
 			return (T)copyEntity_PTL_ZONE((PortalZone) entityToCopy,
 					propertyOverrides, (PortalZone_Id) newEntityId, overrideDD);
+		} else if ("POPTY_LST".equals(childListType)) {
+			return privateCopyEntity(entityToCopy, propertyOverrides,
+					newEntityId, overrideDD);
 		} else {
 			// If invalidList returns instead of throwing, the caller receives null.
 			invalidList(childListType);
@@ -370,6 +435,8 @@ abstract class PortalPageMaintenance_Gen extends
 		if ("PTL_ZONE".equals(childListName)) {
 			afterSaveList_PTL_ZONE(childSubList,
 					(PortalPageZones) parentProperty, (PortalPage) parentEntity);
+		} else if ("POPTY_LST".equals(childListName)) {
+			// the options list has no hooks of its own
 		} else {
 			invalidList(childListName);
 		}
@@ -425,6 +492,13 @@ abstract class PortalPageMaintenance_Gen extends
 		// By default every zone of the original page is copied to the new parent.
 		privateCopyList(originalEntity, parentEntity, propertyOverrides,
 				listToCopy);
+	}
+
+	/**
+	 * Called after an option element has been read. By default it does nothing.
+	 */
+	protected void afterPopulateElement_POPTY_LST(
+			DataElement dataElementPOPTY_LST, PortalOption entity) {
 	}
 
 	/**

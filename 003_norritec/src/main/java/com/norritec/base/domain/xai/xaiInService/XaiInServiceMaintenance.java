@@ -203,7 +203,7 @@ public class XaiInServiceMaintenance extends XaiInServiceMaintenance_Gen {
         }
 
         // Rows already in the list are kept, so every schema attribute adds a new row after them.
-        List<Element> params = requestElementType.selectNodes("*[local-name()='attribute']");
+        List<Element> params = (List) requestElementType.selectNodes("*[local-name()='attribute']");
         for (Element paramElement : params) {
             DataElement element = list.newDataElement();
             XaiServiceParameter_DTO paramDto = (XaiServiceParameter_DTO) element.getPrimaryRow();

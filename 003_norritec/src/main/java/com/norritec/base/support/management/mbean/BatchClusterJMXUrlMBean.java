@@ -1,21 +1,29 @@
 package com.norritec.base.support.management.mbean;
 
 /**
- * JMX view of the batch cluster URL, where the setter replaces the configured property value.
+ * JMX view of the batch cluster URLs: the configured ones, to which URLs can be added and from
+ * which they can be removed.
  */
 public interface BatchClusterJMXUrlMBean {
 
     /**
-     * Returns the Batch Cluster JMX Url
-     * @return Batch Cluster JMX URL
+     * Returns the Batch Cluster JMX Urls
+     * @return Batch Cluster JMX URLs, separated by commas
      */
-    String getJMXUrl();
+    String getJMXUrls();
 
     
     /**
-     * This method dynamically sets the JMX URL 
+     * This method dynamically adds a JMX URL 
      * @param jmxUrl the new JMX URL
      * @return String (success)
      */
-    String setJMXUrl(String jmxUrl);
+    String addJMXUrl(String jmxUrl);
+
+    /**
+     * This method dynamically removes a JMX URL 
+     * @param jmxUrl the JMX URL to remove
+     * @return String (success)
+     */
+    String removeJMXUrl(String jmxUrl);
 }

@@ -1,0 +1,102 @@
+package com.norritec.base.support.management.util;
+
+import com.norritec.base.support.management.ManagedResource;
+import com.norritec.base.support.management.ManagementRegistrar;
+import com.norritec.shared.context.ApplicationMode;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+/**
+ * Registers, at start-up, the management beans marked with {@link OUAFManagementBean} whose target
+ * applies to this JVM. The beans are found on the class path in the management bean packages
+ * (packages named mbean or mbeans).
+ */
+public final class BaseMBeanRegistrar {
+
+    private static final Logger logger = LoggerFactory.getLogger(BaseMBeanRegistrar.class);
+
+    private BaseMBeanRegistrar() {
+    }
+
+    /**
+     * Creates and registers every marked bean of this JVM's run mode. A bean that cannot be made is
+     * logged and skipped.
+     */
+    public static void initializeAndRegistrAllMBeans() {
+        for (String className : findManagementBeanClassNames()) {
+            Class<?> beanClass;
+            try {
+                beanClass = Class.forName(className, false, BaseMBeanRegistrar.class.getClassLoader());
+            } catch (ClassNotFoundException | LinkageError e) {
+                continue;
+            }
+            OUAFManagementBean annotation = beanClass.getAnnotation(OUAFManagementBean.class);
+            if (annotation == null || !ManagedResource.class.isAssignableFrom(beanClass)
+                || !annotation.value().appliesTo(ApplicationMode.getRunMode())) {
+                continue;
+            }
+            try {
+                ManagedResource bean = (ManagedResource) beanClass.getDeclaredConstructor().newInstance();
+                if (!ManagementRegistrar.getInstance().isRegistered(bean)) {
+                    ManagementRegistrar.getInstance().registerMBean(bean);
+                }
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                logger.error("Unable to register management bean " + className, e);
+            }
+        }
+    }
+
+    private static List<String> findManagementBeanClassNames() {
+        List<String> classNames = new ArrayList<String>();
+        String classPath = System.getProperty("java.class.path", "");
+        for (String entry : classPath.split(File.pathSeparator)) {
+            File file = new File(entry);
+            if (file.isDirectory()) {
+                collectFromDirectory(file, "", classNames);
+            } else if (file.isFile() && entry.endsWith(".jar")) {
+                collectFromJar(file, classNames);
+            }
+        }
+        return classNames;
+    }
+
+    private static void collectFromDirectory(File directory, String packagePath, List<String> classNames) {
+        File[] children = directory.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            String path = packagePath.isEmpty() ? child.getName() : packagePath + "/" + child.getName();
+            if (child.isDirectory()) {
+                collectFromDirectory(child, path, classNames);
+            } else {
+                addIfManagementBean(path, classNames);
+            }
+        }
+    }
+
+    private static void collectFromJar(File jar, List<String> classNames) {
+        try (JarFile jarFile = new JarFile(jar)) {
+            Enumeration<JarEntry> entries = jarFile.entries();
+            while (entries.hasMoreElements()) {
+                addIfManagementBean(entries.nextElement().getName(), classNames);
+            }
+        } catch (IOException e) {
+            logger.debug("Unable to read " + jar + " for management beans: " + e.getMessage());
+        }
+    }
+
+    private static void addIfManagementBean(String path, List<String> classNames) {
+        if (path.endsWith(".class") && !path.contains("$") && (path.contains("/mbean/") || path.contains("/mbeans/"))) {
+            classNames.add(path.substring(0, path.length() - ".class".length()).replace('/', '.'));
+        }
+    }
+}
