@@ -1,6 +1,8 @@
 package com.norritec.base.api.datatypes;
 
 import com.norritec.base.api.BusinessEntity;
+import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.common.StringUtilities;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -48,6 +50,39 @@ public abstract class EntityCompositeId<E extends BusinessEntity> extends Entity
    */
   public Collection<String> getKeyFieldNames() {
     return getConstructorFields();
+  }
+
+  /**
+   * The value of a character key column: a VARCHAR value loses its trailing blanks, a CHAR value
+   * is padded with blanks to the column width; a value longer than the column is rejected. A null
+   * value stays null.
+   *
+   * @param fieldName the key column name (may be blank-padded)
+   * @param value the value to store
+   * @param maxLength the column width
+   * @param isVarChar true for a VARCHAR column
+   */
+  protected String validateAndFormatStringComponent(String fieldName, String value, int maxLength, boolean isVarChar) {
+    String result = checkStringComponentLength(getEntityName(), fieldName, value, maxLength);
+    if (result == null || isVarChar) {
+      return result;
+    }
+    return StringUtilities.padRight(result, maxLength);
+  }
+
+  /**
+   * The value without trailing blanks; rejected when it is longer than the column allows.
+   */
+  static String checkStringComponentLength(String entityName, String fieldName, String value, int maxLength) {
+    if (value == null) {
+      return null;
+    }
+    String result = StringUtilities.rightTrim(value);
+    if (result.length() > maxLength) {
+      throw LoggedException.raised("Key value of " + entityName + "." + fieldName.trim() + " is longer than "
+          + maxLength + " characters: '" + result + "'");
+    }
+    return result;
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.norritec.base.api.datatypes;
 
 import com.norritec.base.api.BusinessEntity;
+import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.domain.database.table.Table;
 import com.norritec.base.domain.database.table.TableField;
 import com.norritec.base.support.context.ContainerRegisteredEntityData;
@@ -83,6 +84,24 @@ public abstract class EntityId<E extends BusinessEntity> implements Id {
       throw LoggedException.raised(logger, "No registered entity data for entity '" + getEntityName() + "' of " + this);
     }
     return data;
+  }
+
+  /**
+   * A new, empty DTO of the entity (its registered DTO class) carrying this id, to fill and add.
+   */
+  public DataTransferObject<E> newDTO() {
+    Class<? extends DataTransferObject<E>> dtoClass = metaInfo().getDtoClass();
+    if (dtoClass == null) {
+      throw LoggedException.raised(logger, "No DTO class registered for entity '" + getEntityName() + "' of " + this);
+    }
+    DataTransferObject<E> dto;
+    try {
+      dto = dtoClass.getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw LoggedException.wrap(logger, "Cannot create a DTO of " + dtoClass.getName(), e);
+    }
+    dto.setId(this);
+    return dto;
   }
 
   /**

@@ -43,6 +43,15 @@ public abstract class HibernatePOJOCompositeId implements Serializable {
     return values;
   }
 
+  /**
+   * The value of a character key column without its trailing blanks, so that keys read from CHAR
+   * and VARCHAR columns compare alike; a value longer than the column is rejected. A null value
+   * stays null.
+   */
+  protected String validateAndFormatStringComponent(String fieldName, String value, int maxLength) {
+    return EntityCompositeId.checkStringComponentLength(getEntityName(), fieldName, value, maxLength);
+  }
+
   private Object readProperty(String name) {
     try {
       for (PropertyDescriptor descriptor : Introspector.getBeanInfo(getClass()).getPropertyDescriptors()) {

@@ -44,4 +44,10 @@ public interface Lookup extends LocalizableValue, Serializable {
    * The lookup value entity holding the descriptions of this value.
    */
   LookupValue getLookupValue();
+
+  /**
+   * The name of the constant of the lookup interface that holds this value, e.g. "PATCH" for the
+   * REST HTTP method value "PTCH"; null when no constant holds it.
+   */
+  String getConstantName();
 }

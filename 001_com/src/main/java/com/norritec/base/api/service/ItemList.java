@@ -55,6 +55,20 @@ public class ItemList<E extends DynamicAttributeObject> extends AbstractList<E> 
     return getList();
   }
 
+  /**
+   * @return the entries that are list bodies (the rows of a service list)
+   */
+  @Override
+  public java.util.List<ListBody> getListBodies() {
+    java.util.List<ListBody> bodies = new ArrayList<ListBody>();
+    for (E each : getList()) {
+      if (each instanceof ListBody) {
+        bodies.add((ListBody) each);
+      }
+    }
+    return bodies;
+  }
+
   public void setName(String name) {
     this._name = name;
   }

@@ -1,5 +1,6 @@
 package com.norritec.base.support.api;
 
+import com.norritec.base.api.GenericBusinessObject;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.support.context.Session;
@@ -13,12 +14,14 @@ import java.util.TreeMap;
 
 /**
  * A cached object (e.g. an algorithm) with versions that take effect on given dates. The versions
- * are read once, on first use.
+ * are read once, on first use. As a business object, an entry reports its errors to the current
+ * session and creates the components it caches.
  *
  * @param <K> the key of the owner
  * @param <V> the cached version
  */
-public abstract class AbstractEffectiveDatedOwnerCacheEntry<K, V extends AbstractEffectiveDatedOwnerCacheEntry.EffectiveDatedEntry> {
+public abstract class AbstractEffectiveDatedOwnerCacheEntry<K, V extends AbstractEffectiveDatedOwnerCacheEntry.EffectiveDatedEntry>
+    extends GenericBusinessObject {
 
   /**
    * A version of the owner, in effect from its effective date until the next version's.

@@ -1,6 +1,7 @@
 package com.norritec.base.support.context;
 
 import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.common.NullHelper;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -30,6 +31,20 @@ public abstract class SessionExecutable<T> {
    * The work.
    */
   public abstract T execute() throws Exception;
+
+  /**
+   * The session the work runs in: the thread's current session while the work runs.
+   */
+  protected Session getSession() {
+    return SessionHolder.getSession();
+  }
+
+  /**
+   * True when the value is null, a null id or a blank lookup value.
+   */
+  protected boolean isNull(Object value) {
+    return NullHelper.isNull(value);
+  }
 
   /**
    * Runs the work in the thread's current session, which must exist.

@@ -5,6 +5,10 @@ import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
 import com.norritec.base.domain.common.lookup.LookupValue_Id;
+import com.norritec.shared.common.LoggedException;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Behavior shared by every lookup: two lookups are equal when they belong to the same lookup field
@@ -56,6 +60,51 @@ public abstract class AbstractLookup implements Lookup {
   @Override
   public LookupValue getLookupValue() {
     return new LookupValue_Id(new LookupField_Id(fieldName().trim()), value()).getEntity();
+  }
+
+  /**
+   * Looks the value up among the constants of the lookup interface (its static "constants"
+   * holder, filled when the lookup constants are initialized).
+   */
+  @Override
+  public String getConstantName() {
+    Object constants = findConstants(getClass());
+    if (constants == null) {
+      return null;
+    }
+    for (Field each : constants.getClass().getFields()) {
+      if (Modifier.isStatic(each.getModifiers()) || !Lookup.class.isAssignableFrom(each.getType())) {
+        continue;
+      }
+      try {
+        if (equals(each.get(constants))) {
+          return each.getName();
+        }
+      } catch (IllegalAccessException e) {
+        throw LoggedException.wrap("Cannot read lookup constant " + each.getName() + " of " + fieldName().trim(), e);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The constants holder of the first lookup interface of the class (or of its superclasses) that
+   * declares one.
+   */
+  private static Object findConstants(Class<?> type) {
+    for (Class<?> each : type.getInterfaces()) {
+      if (each == Lookup.class || !Lookup.class.isAssignableFrom(each)) {
+        continue;
+      }
+      try {
+        return each.getField("constants").get(null);
+      } catch (NoSuchFieldException e) {
+        // this interface has no constants; try the next one
+      } catch (IllegalAccessException e) {
+        throw LoggedException.wrap("Cannot read the lookup constants of " + each.getName(), e);
+      }
+    }
+    return type.getSuperclass() == null ? null : findConstants(type.getSuperclass());
   }
 
   /**

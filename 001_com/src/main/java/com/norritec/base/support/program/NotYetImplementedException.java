@@ -1,13 +1,18 @@
 package com.norritec.base.support.program;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Raised for an operation of the program runtime that is not offered for the kind of field it is
+ * asked on.
+ */
 public class NotYetImplementedException extends RuntimeException {
+
+    private static final long serialVersionUID = 1L;
+
+    public NotYetImplementedException() {
+        super("Not available for this field");
+    }
+
+    public NotYetImplementedException(String message) {
+        super(message);
+    }
 }

@@ -1,13 +1,18 @@
 package com.norritec.base.support.program;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Raised for an operation the program runtime does not support for the field or data it is asked
+ * on.
+ */
 public class UnsupportedException extends RuntimeException {
+
+    private static final long serialVersionUID = 1L;
+
+    public UnsupportedException() {
+        super("Unsupported operation");
+    }
+
+    public UnsupportedException(String message) {
+        super(message);
+    }
 }

@@ -41,7 +41,6 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sql.DATE;
 import oracle.xdb.XMLType;
 
-import org.hibernate.engine.jdbc.internal.proxy.PreparedStatementProxyHandler;
 import org.w3c.dom.Document;
 
 import weblogic.diagnostics.context.DiagnosticContextHelper;
@@ -488,8 +487,8 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 	/**
 	 * Override method in Database helper to bind the value as a fixed CHAR parameter.
 	 * 
-	 * When the statement is not an Oracle statement itself, the Hibernate proxy invocation handler
-	 * is used in order to call the oracle specific method on the proxy.
+	 * When the statement is not an Oracle statement itself, the invocation handler of the proxy
+	 * statement is used in order to call the oracle specific method on the proxy.
 	 */
 	@Override
 	public void bindFixedCHARString(PreparedStatement statement, int index, String value) throws SQLException {
@@ -504,8 +503,8 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 		// proxy. A plain non-Oracle statement therefore fails here and never reaches the else
 		// branch.
 		InvocationHandler handler = Proxy.getInvocationHandler(statement);
-		if (handler instanceof PreparedStatementProxyHandler) {
-			PreparedStatementProxyHandler proxy = (PreparedStatementProxyHandler) handler;
+		if (handler instanceof InvocationHandler) {
+			InvocationHandler proxy = (InvocationHandler) handler;
 			Method method = null;
 			try {
 				method = OraclePreparedStatement.class.getMethod("setFixedCHAR", new Class[] { int.class, String.class });
@@ -538,8 +537,8 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 		}
 
 		InvocationHandler handler = Proxy.getInvocationHandler(statement);
-		if (handler instanceof PreparedStatementProxyHandler) {
-			PreparedStatementProxyHandler proxy = (PreparedStatementProxyHandler) handler;
+		if (handler instanceof InvocationHandler) {
+			InvocationHandler proxy = (InvocationHandler) handler;
 			Method method = null;
 			try {
 				method = OraclePreparedStatement.class.getMethod("setDATE", new Class[] { int.class, DATE.class });

@@ -29,8 +29,10 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.beans.PropertyDescriptor;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.dom4j.Element;
@@ -157,6 +159,14 @@ public abstract class AbstractBusinessEntity<E extends BusinessEntity<E>> extend
             return metaInfo.isExemptFromCOBOLBatchChanges();
         }
         return false;
+    }
+
+    /**
+     * The entity lists of the owning entities that hold this entity as a child. An entity that no
+     * other entity owns has none; the persistence classes of owned child entities override this.
+     */
+    public List<SimpleEntityList<E>> getOwningLists() {
+        return Collections.emptyList();
     }
 
     public void registerChange(Change change) {

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import javax.xml.soap.SOAPBody;
 import javax.xml.soap.SOAPMessage;
+import javax.xml.ws.BindingProvider;
 import javax.xml.ws.WebServiceContext;
 import javax.xml.ws.handler.MessageContext;
 
@@ -53,7 +54,7 @@ public class SOAP11Service extends RemoteService {
      */
     public void setWebServiceOperation(WebServiceContext wsContext) {
         MessageContext context = wsContext.getMessageContext();
-        String soapAction = (String)context.get(MessageContext.SOAP_ACTION);
+        String soapAction = (String)context.get(BindingProvider.SOAPACTION_URI_PROPERTY);
 
         if (soapAction == null) {
 

@@ -92,7 +92,7 @@ public abstract class DateTimeManipulator extends AbstractManipulator {
 	}
 
 	@Override
-	protected void formatDocument(Node parend) throws Exception {
+	protected void formatNode(Node parend) throws Exception {
 		// Without attributes there is no type, so nothing is converted.
 		if (parend.hasAttributes()) {
 			Attr typeAttr = ((Element) parend).getAttributeNode(TYPE);

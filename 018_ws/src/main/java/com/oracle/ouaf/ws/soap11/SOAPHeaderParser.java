@@ -44,6 +44,12 @@ public final class SOAPHeaderParser {
     
   }
 
+  public static String getSrInfo(SOAPMessage soapMessage) throws SOAPException{
+    
+    return getTextFromHeader(soapMessage, "srInfo");
+    
+  }
+
   
   private static String getTextFromHeader(SOAPMessage soapMessage, String tagName) throws SOAPException{
     

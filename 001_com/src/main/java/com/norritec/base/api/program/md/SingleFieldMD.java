@@ -279,7 +279,7 @@ public abstract class SingleFieldMD<V, B extends SingleFieldMD.SingleFieldBaseMD
         }
         // The chars come from the value, which is given this metadata so it can format itself to
         // this field's layout.
-        char[] bytes = value.getBytes(this);
+        char[] bytes = ((ByteRepresentableFieldValue) value).getBytes(this);
         aOut.put(bytes);
     }
 

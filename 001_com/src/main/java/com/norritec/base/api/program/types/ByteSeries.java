@@ -1,14 +1,34 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.support.cobol.EncodingValues;
 
-// SKELETON
+/**
+ * A figurative constant: a series of one character as long as needed (ZEROS, SPACES, HIGH-VALUES,
+ * LOW-VALUES).
+ */
 public enum ByteSeries {
-  ;
+    ZEROS('0'),
+    SPACES(' '),
+    HIGH_BYTES((char) 0),
+    LOW_BYTES((char) 0);
+
+    private final char fixedByte;
+
+    ByteSeries(char fixedByte) {
+        this.fixedByte = fixedByte;
+    }
+
+    /**
+     * The character of the series; the high and low values are those of the COBOL encoding.
+     */
+    public char getByte() {
+        switch (this) {
+        case HIGH_BYTES:
+            return EncodingValues.highByteForCobol();
+        case LOW_BYTES:
+            return EncodingValues.lowByteForCobol();
+        default:
+            return fixedByte;
+        }
+    }
 }

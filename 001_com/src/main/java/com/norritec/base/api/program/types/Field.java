@@ -1,13 +1,14 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.support.program.types.FWField;
 
-// SKELETON
+/**
+ * A field of a program: a record, a single field, a literal or a part of another field.
+ */
 public interface Field {
+
+    /**
+     * The framework implementation of the field.
+     */
+    FWField getFWImpl();
 }

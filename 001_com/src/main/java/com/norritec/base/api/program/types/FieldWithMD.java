@@ -1,13 +1,24 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.md.FieldMetaData;
+import com.norritec.base.api.program.md.InitializeType;
 
-// SKELETON
+/**
+ * A field described by metadata, whose value is kept in the frame of its record.
+ */
 public interface FieldWithMD extends Field {
+
+    FieldMetaData<?> getMd();
+
+    /**
+     * Sets the field to the value its definition gives (spaces when there is none).
+     */
+    void initialize();
+
+    void initialize(InitializeType type);
+
+    /**
+     * Sets every character of the field to the null character.
+     */
+    void initializeToNullBytes();
 }

@@ -1,14 +1,15 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.support.cobol.EncodingValues;
 
-// SKELETON
+/**
+ * The highest and the lowest character of the COBOL encoding (HIGH-VALUE, LOW-VALUE).
+ */
 public enum HighLowBytes {
-  ;
+    HIGH_BYTE,
+    LOW_BYTE;
+
+    public char getByte() {
+        return this == HIGH_BYTE ? EncodingValues.highByteForCobol() : EncodingValues.lowByteForCobol();
+    }
 }

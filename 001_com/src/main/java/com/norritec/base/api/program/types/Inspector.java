@@ -1,13 +1,16 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Counts and replaces characters of a field (INSPECT).
+ */
 public interface Inspector {
+
+    /**
+     * Which occurrences are replaced: all of them, those at the start, or the first.
+     */
+    enum ReplacingType {
+        ALL,
+        LEADING,
+        FIRST
+    }
 }

@@ -1,13 +1,13 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Raised when a number does not fit the digits of the field it is put into.
+ */
 public class MathOverflowException extends RuntimeException {
+
+    private static final long serialVersionUID = 1L;
+
+    public MathOverflowException(String message) {
+        super(message);
+    }
 }

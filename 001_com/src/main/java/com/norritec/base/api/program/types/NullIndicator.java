@@ -1,13 +1,21 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import java.math.BigDecimal;
 
-// SKELETON
-public interface NullIndicator {
+/**
+ * The null indicator of a SQL host variable: a negative number marks SQL NULL.
+ */
+public interface NullIndicator extends NumberField {
+
+    default boolean isIndNull() {
+        return getValue().signum() < 0;
+    }
+
+    default void setIndNull() {
+        setValue(BigDecimal.ONE.negate());
+    }
+
+    default void setIndOk() {
+        setToZero();
+    }
 }

@@ -1,13 +1,17 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.annotations.NumericByteStorage;
 
-// SKELETON
-public @interface NumberDescription {
+/**
+ * The picture of a number field: its digits, fraction digits, sign and storage.
+ */
+public interface NumberDescription {
+
+    int precision();
+
+    int scale();
+
+    boolean signed();
+
+    NumericByteStorage byteStorage();
 }

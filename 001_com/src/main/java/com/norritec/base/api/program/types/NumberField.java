@@ -1,13 +1,26 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.md.NumberFieldMD;
+import com.norritec.base.support.program.types.FWNumberField;
 
-// SKELETON
+import java.math.BigDecimal;
+
+/**
+ * A number field (PIC 9) of a record.
+ */
 public interface NumberField extends SimpleNumberField, FieldWithMD {
+
+    @Override
+    FWNumberField getFWImpl();
+
+    @Override
+    NumberFieldMD<?> getMd();
+
+    void setValue(SimpleNumberField value);
+
+    void setValue(long value);
+
+    void setValue(BigDecimal value);
+
+    void setToZero();
 }

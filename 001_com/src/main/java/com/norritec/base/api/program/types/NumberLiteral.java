@@ -1,13 +1,9 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.support.program.types.FWNumberField;
 
-// SKELETON
-public interface NumberLiteral extends SimpleNumberField {
+/**
+ * A constant number.
+ */
+public interface NumberLiteral extends FWNumberField {
 }

@@ -1,13 +1,7 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
-public interface RecordFragment {
+/**
+ * A record type that describes part of the fields of records (a copybook included in them).
+ */
+public interface RecordFragment extends Record {
 }

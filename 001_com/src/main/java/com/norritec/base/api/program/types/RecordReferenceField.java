@@ -1,13 +1,19 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * A pointer field: it refers to a record, or to none.
+ */
 public interface RecordReferenceField extends FieldWithMD {
+
+    /**
+     * The record referred to; null for none.
+     */
+    Record getValue();
+
+    void setValue(Record record);
+
+    /**
+     * Refers to the record the other pointer refers to.
+     */
+    void setValue(RecordReferenceField other);
 }

@@ -1,13 +1,16 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.md.StringFieldMD;
+import com.norritec.base.support.program.types.FWStringField;
 
-// SKELETON
+/**
+ * A string field (PIC X) of a record.
+ */
 public interface StringField extends AssignableStringField, FieldWithMD {
+
+    @Override
+    FWStringField getFWImpl();
+
+    @Override
+    StringFieldMD<?> getMd();
 }

@@ -1,13 +1,9 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.support.program.types.FWStringField;
 
-// SKELETON
-public interface StringLiteral extends SimpleStringField {
+/**
+ * A constant text.
+ */
+public interface StringLiteral extends FWStringField {
 }

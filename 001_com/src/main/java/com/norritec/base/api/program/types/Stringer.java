@@ -1,13 +1,16 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Joins fields into a field (STRING): each input up to its delimiter, one after the other.
+ */
 public interface Stringer {
+
+    Stringer addInputDelimitedBySize(SimpleStringField input);
+
+    Stringer addInputDelimitedBySpace(SimpleStringField input);
+
+    /**
+     * Joins the inputs into the target field; false when they did not fit (ON OVERFLOW).
+     */
+    boolean string();
 }

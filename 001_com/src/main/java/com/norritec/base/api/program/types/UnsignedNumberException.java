@@ -1,13 +1,13 @@
 package com.norritec.base.api.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Raised when a negative number is put into a field without a sign.
+ */
 public class UnsignedNumberException extends RuntimeException {
+
+    private static final long serialVersionUID = 1L;
+
+    public UnsignedNumberException(String message) {
+        super(message);
+    }
 }

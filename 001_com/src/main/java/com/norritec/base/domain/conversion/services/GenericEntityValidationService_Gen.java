@@ -11,7 +11,7 @@ import com.norritec.base.support.service.constants.StringField;
  * 
  *
  */
-abstract class GenericEntityValidationService_Gen extends AbstractPageMaintenance {
+public abstract class GenericEntityValidationService_Gen extends AbstractPageMaintenance {
 
 	/**
 	 * Field names of the service data. The PK_VALUE names must match the names getPKValues builds

@@ -251,7 +251,7 @@ public class MarketProcessEvent_Per extends MarketProcessEvent_Impl implements M
 	public void setRawCharacteristics(Set<MarketProcessEventCharacteristic> newSet) {
 		characteristics = newSet;
 		if (characteristicsList!=null) 
-			((EntityList <MarketProcessEventCharacteristic, ?>) characteristicsList).updateRawList (characteristics);;
+			((EntityList <MarketProcessEventCharacteristic>) characteristicsList).updateRawList (characteristics);;
 	}
 
 	public MarketProcessEventLogs getLogs() {
@@ -268,7 +268,7 @@ public class MarketProcessEvent_Per extends MarketProcessEvent_Impl implements M
 	public void setRawLogs(Set<MarketProcessEventLog> newSet) {
 		logs = newSet;
 		if (logsList!=null) 
-			((EntityList <MarketProcessEventLog, ?>) logsList).updateRawList (logs);;
+			((EntityList <MarketProcessEventLog>) logsList).updateRawList (logs);;
 	}
 
 	public MarketProcessEventRelatedObjects getRelatedObjects() {
@@ -285,7 +285,7 @@ public class MarketProcessEvent_Per extends MarketProcessEvent_Impl implements M
 	public void setRawRelatedObjects(Set<MarketProcessEventRelatedObject> newSet) {
 		relatedObjects = newSet;
 		if (relatedObjectsList!=null) 
-			((EntityList <MarketProcessEventRelatedObject, ?>) relatedObjectsList).updateRawList (relatedObjects);;
+			((EntityList <MarketProcessEventRelatedObject>) relatedObjectsList).updateRawList (relatedObjects);;
 	}
 
 	public void delete() {

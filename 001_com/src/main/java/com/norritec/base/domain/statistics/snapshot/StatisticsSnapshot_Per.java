@@ -238,7 +238,7 @@ public class StatisticsSnapshot_Per extends StatisticsSnapshot_Impl implements S
 		// Once the wrapper exists it must be given the new set, or it would keep serving the old
 		// one. If it doesn't exist yet, the next getCharacteristics builds it from the new set.
 		if (this.characteristicsList != null) {
-			((com.norritec.base.support.api.EntityList<StatisticsSnapshotCharacteristic, StatisticsSnapshotCharacteristics>) this.characteristicsList)
+			((com.norritec.base.support.api.EntityList<StatisticsSnapshotCharacteristic>) this.characteristicsList)
 					.updateRawList(this.characteristics);
 		}
 	}
@@ -268,7 +268,7 @@ public class StatisticsSnapshot_Per extends StatisticsSnapshot_Impl implements S
 			java.util.Set<com.norritec.base.domain.statistics.snapshot.StatisticsSnapshotLog> newSet) {
 		this.statisticsSnapshotLog = newSet;
 		if (this.statisticsSnapshotLogList != null) {
-			((com.norritec.base.support.api.EntityList<com.norritec.base.domain.statistics.snapshot.StatisticsSnapshotLog, StatisticsSnapshotStatisticsSnapshotLog>) this.statisticsSnapshotLogList)
+			((com.norritec.base.support.api.EntityList<com.norritec.base.domain.statistics.snapshot.StatisticsSnapshotLog>) this.statisticsSnapshotLogList)
 					.updateRawList(this.statisticsSnapshotLog);
 		}
 	}
@@ -293,7 +293,7 @@ public class StatisticsSnapshot_Per extends StatisticsSnapshot_Impl implements S
 	public void setRawRelatedObjects(java.util.Set<StatisticsSnapshotRelatedObject> newSet) {
 		this.relatedObjects = newSet;
 		if (this.relatedObjectsList != null) {
-			((com.norritec.base.support.api.EntityList<StatisticsSnapshotRelatedObject, StatisticsSnapshotRelatedObjects>) this.relatedObjectsList)
+			((com.norritec.base.support.api.EntityList<StatisticsSnapshotRelatedObject>) this.relatedObjectsList)
 					.updateRawList(this.relatedObjects);
 		}
 	}

@@ -16,10 +16,10 @@ import net.jcip.annotations.Immutable;
  * type (one subclass per kind of column) and how a value of that type is read from a row, bound to
  * a statement and written as text. It is built either from the table's metadata in this database or
  * from the blueprint of a migration file; in the latter case whether the column is part of the key
- * or customizable is not known (null).
+ * or customizable is not known (null). T is the type the column's values are held in.
  */
 @Immutable
-public abstract class AbstractTableFieldMetaData {
+public abstract class AbstractTableFieldMetaData<T> {
 
   private final Table_Id tableId;
 
@@ -94,7 +94,7 @@ public abstract class AbstractTableFieldMetaData {
   /**
    * The value of the column in a row read by SQL, in the type this column's values are held in.
    */
-  public abstract Object selectFrom(SQLResultRow row, String columnName);
+  public abstract T selectFrom(SQLResultRow row, String columnName);
 
   /**
    * Binds the value given in its text form (see {@link #toString(Object)}); null binds null.
@@ -120,7 +120,7 @@ public abstract class AbstractTableFieldMetaData {
    * Two columns are equivalent when they have the same name, kind and null rule, and the same
    * sizes where the kind has sizes.
    */
-  public boolean isEquivalentTo(AbstractTableFieldMetaData other) {
+  public boolean isEquivalentTo(AbstractTableFieldMetaData<?> other) {
     return other != null && getClass().equals(other.getClass()) && fieldId.equals(other.getFieldId())
         && nullable == other.isNullable();
   }

@@ -1,13 +1,22 @@
 package com.norritec.base.support.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.types.ArraySearch;
+import com.norritec.base.api.program.types.Record;
 
-// SKELETON
+/**
+ * Looks through the rows of an array (SEARCH).
+ *
+ * @param <R> the type of the rows
+ */
 public class ArraySearchImpl<R extends Record> implements ArraySearch {
+
+    private final ArrayFieldImpl<R> array;
+
+    public ArraySearchImpl(ArrayFieldImpl<R> array) {
+        this.array = array;
+    }
+
+    public ArrayFieldImpl<R> getArray() {
+        return array;
+    }
 }

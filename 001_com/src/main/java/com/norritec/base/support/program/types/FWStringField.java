@@ -1,13 +1,26 @@
 package com.norritec.base.support.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.md.NumberFieldMD;
+import com.norritec.base.api.program.md.StringFieldMD;
+import com.norritec.base.api.program.types.SimpleStringField;
 
-// SKELETON
-public interface FWStringField extends FWSingleField {
+/**
+ * The framework side of a field read as text.
+ */
+public interface FWStringField extends FWSingleField, SimpleStringField {
+
+    /**
+     * Whether the other field has the same characters (trailing blanks aside).
+     */
+    boolean equalToByteRepresentableString(FWStringField other);
+
+    /**
+     * Sets the string field of the frame to this field's text.
+     */
+    void setFieldValueIntoFrame(Frame frame, StringFieldMD<?> md);
+
+    /**
+     * Sets the number field of the frame to the number this field's digits make.
+     */
+    void setToNumberFrom(Frame targetFrame, NumberFieldMD<?> targetMd);
 }

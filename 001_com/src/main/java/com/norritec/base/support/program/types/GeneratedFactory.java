@@ -1,13 +1,12 @@
 package com.norritec.base.support.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * A factory of objects of classes generated at run time.
+ */
 public interface GeneratedFactory {
+
+    /**
+     * Forgets the generated classes, so they are generated again on next use.
+     */
+    void intializeForRegeneration();
 }

@@ -1,13 +1,19 @@
 package com.norritec.base.support.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.types.Inspector;
 
-// SKELETON
+/**
+ * Counts and replaces characters of a field (INSPECT).
+ */
 public class InspectorImpl implements Inspector {
+
+    private final FWField field;
+
+    public InspectorImpl(FWField field) {
+        this.field = field;
+    }
+
+    public FWField getField() {
+        return field;
+    }
 }

@@ -1,13 +1,19 @@
 package com.norritec.base.support.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.types.Unstringer;
 
-// SKELETON
+/**
+ * Splits the characters of a record into fields (UNSTRING of a group).
+ */
 public class RawUnstringerImpl implements Unstringer {
+
+    private final RecordImpl<?> source;
+
+    public RawUnstringerImpl(RecordImpl<?> source) {
+        this.source = source;
+    }
+
+    public RecordImpl<?> getSource() {
+        return source;
+    }
 }

@@ -1,13 +1,20 @@
 package com.norritec.base.support.program.types;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.types.SimpleStringField;
+import com.norritec.base.api.program.types.Unstringer;
 
-// SKELETON
+/**
+ * Splits a text field into fields (UNSTRING).
+ */
 public class UnstringerImpl implements Unstringer {
+
+    private final SimpleStringField source;
+
+    public UnstringerImpl(SimpleStringField source) {
+        this.source = source;
+    }
+
+    public SimpleStringField getSource() {
+        return source;
+    }
 }

@@ -183,7 +183,7 @@ public class SchemaListMD extends SchemaMDContainer {
     }
   }
 
-  static Object toServiceValue(SingletonField<?> field, String value) {
+  public static Object toServiceValue(SingletonField<?> field, String value) {
     if (field instanceof BooleanField) {
       return field.convertBooleanXMLStringToWebType(value);
     }

@@ -46,8 +46,9 @@ public abstract class AbstractBodyField extends CollectionField implements IBody
   }
 
   @Override
-  public Iterator<SingletonField<?>> singletonIterator() {
-    return Collections.unmodifiableCollection(singletons.values()).iterator();
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  public Iterator<SingletonField> singletonIterator() {
+    return (Iterator) Collections.unmodifiableCollection(singletons.values()).iterator();
   }
 
   @Override

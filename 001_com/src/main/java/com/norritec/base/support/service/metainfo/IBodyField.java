@@ -9,7 +9,8 @@ import java.util.Iterator;
 public interface IBodyField extends ICollectionField {
   SingletonField<?> getSingletonChild(String name);
 
-  Iterator<SingletonField<?>> singletonIterator();
+  @SuppressWarnings("rawtypes")
+  Iterator<SingletonField> singletonIterator();
 
   ListField getList(String name);
 

@@ -8,7 +8,7 @@ import com.norritec.base.support.migration.md.AbstractTableFieldMetaData;
 /**
  * A column stored as characters of a fixed size: strings, switches, lookups, days in month.
  */
-public abstract class AbstractCharacterBasedTableFieldMetaData extends AbstractTableFieldMetaData {
+public abstract class AbstractCharacterBasedTableFieldMetaData<T> extends AbstractTableFieldMetaData<T> {
 
   private final int size;
 
@@ -37,8 +37,8 @@ public abstract class AbstractCharacterBasedTableFieldMetaData extends AbstractT
   }
 
   @Override
-  public boolean isEquivalentTo(AbstractTableFieldMetaData other) {
-    return super.isEquivalentTo(other) && size == ((AbstractCharacterBasedTableFieldMetaData) other).getSize();
+  public boolean isEquivalentTo(AbstractTableFieldMetaData<?> other) {
+    return super.isEquivalentTo(other) && size == ((AbstractCharacterBasedTableFieldMetaData<?>) other).getSize();
   }
 
   @Override

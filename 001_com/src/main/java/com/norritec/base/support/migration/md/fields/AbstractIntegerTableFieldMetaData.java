@@ -7,7 +7,7 @@ import com.norritec.base.support.migration.md.AbstractTableFieldMetaData;
 /**
  * A number column without decimals: integer, duration and month in year.
  */
-public abstract class AbstractIntegerTableFieldMetaData extends AbstractTableFieldMetaData {
+public abstract class AbstractIntegerTableFieldMetaData<T> extends AbstractTableFieldMetaData<T> {
 
   private final int precision;
 
@@ -35,11 +35,11 @@ public abstract class AbstractIntegerTableFieldMetaData extends AbstractTableFie
   }
 
   @Override
-  public boolean isEquivalentTo(AbstractTableFieldMetaData other) {
+  public boolean isEquivalentTo(AbstractTableFieldMetaData<?> other) {
     if (!super.isEquivalentTo(other)) {
       return false;
     }
-    AbstractIntegerTableFieldMetaData that = (AbstractIntegerTableFieldMetaData) other;
+    AbstractIntegerTableFieldMetaData that = (AbstractIntegerTableFieldMetaData<?>) other;
     return precision == that.getPrecision() && signed == that.isSigned();
   }
 

@@ -7,7 +7,7 @@ import com.norritec.base.support.migration.md.AbstractTableFieldMetaData;
 /**
  * A number column with decimals: decimal and money.
  */
-public abstract class AbstractScaledTableFieldMetaData extends AbstractTableFieldMetaData {
+public abstract class AbstractScaledTableFieldMetaData<T> extends AbstractTableFieldMetaData<T> {
 
   private final int precision;
 
@@ -43,11 +43,11 @@ public abstract class AbstractScaledTableFieldMetaData extends AbstractTableFiel
   }
 
   @Override
-  public boolean isEquivalentTo(AbstractTableFieldMetaData other) {
+  public boolean isEquivalentTo(AbstractTableFieldMetaData<?> other) {
     if (!super.isEquivalentTo(other)) {
       return false;
     }
-    AbstractScaledTableFieldMetaData that = (AbstractScaledTableFieldMetaData) other;
+    AbstractScaledTableFieldMetaData that = (AbstractScaledTableFieldMetaData<?>) other;
     return precision == that.getPrecision() && scale == that.getScale() && signed == that.isSigned();
   }
 

@@ -8,7 +8,7 @@ import com.norritec.base.domain.database.table.TableField;
 /**
  * A string column whose size is the precision of its field: char and varchar.
  */
-public abstract class AbstractSizedStringLikeTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData {
+public abstract class AbstractSizedStringLikeTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData<String> {
 
   protected AbstractSizedStringLikeTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field, field.getActiveFieldPrecision().intValue());
@@ -19,7 +19,7 @@ public abstract class AbstractSizedStringLikeTableFieldMetaData extends Abstract
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public String selectFrom(SQLResultRow row, String columnName) {
     return row.getString(columnName);
   }
 

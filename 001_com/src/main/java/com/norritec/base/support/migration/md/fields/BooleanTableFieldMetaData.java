@@ -10,7 +10,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A switch column: Y or N in one character, held as a Bool.
  */
-public class BooleanTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData {
+public class BooleanTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData<Bool> {
 
   public BooleanTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field, 1);
@@ -31,7 +31,7 @@ public class BooleanTableFieldMetaData extends AbstractCharacterBasedTableFieldM
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public Bool selectFrom(SQLResultRow row, String columnName) {
     return row.getBoolean(columnName);
   }
 

@@ -10,7 +10,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A CLOB column, held as a String.
  */
-public class ClobTableFieldMetaData extends AbstractTableFieldMetaData {
+public class ClobTableFieldMetaData extends AbstractTableFieldMetaData<String> {
 
   public ClobTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -31,7 +31,7 @@ public class ClobTableFieldMetaData extends AbstractTableFieldMetaData {
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public String selectFrom(SQLResultRow row, String columnName) {
     return row.getString(columnName);
   }
 

@@ -11,7 +11,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A date column, held as a Date; its text form is the ISO date.
  */
-public class DateTableFieldMetaData extends AbstractTableFieldMetaData {
+public class DateTableFieldMetaData extends AbstractTableFieldMetaData<Date> {
 
   public DateTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -32,7 +32,7 @@ public class DateTableFieldMetaData extends AbstractTableFieldMetaData {
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public Date selectFrom(SQLResultRow row, String columnName) {
     return row.getDate(columnName);
   }
 

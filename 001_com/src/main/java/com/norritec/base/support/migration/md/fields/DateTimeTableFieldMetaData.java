@@ -11,7 +11,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A date and time column, held as a DateTime; its text form is the ISO date and time.
  */
-public class DateTimeTableFieldMetaData extends AbstractTableFieldMetaData {
+public class DateTimeTableFieldMetaData extends AbstractTableFieldMetaData<DateTime> {
 
   public DateTimeTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -32,7 +32,7 @@ public class DateTimeTableFieldMetaData extends AbstractTableFieldMetaData {
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public DateTime selectFrom(SQLResultRow row, String columnName) {
     return row.getDateTime(columnName);
   }
 

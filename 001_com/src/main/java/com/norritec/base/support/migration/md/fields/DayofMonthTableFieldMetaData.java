@@ -10,7 +10,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A day in month column: MMDD in four characters, held as a DayInMonth.
  */
-public class DayofMonthTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData {
+public class DayofMonthTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData<DayInMonth> {
 
   public DayofMonthTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field, 4);
@@ -31,7 +31,7 @@ public class DayofMonthTableFieldMetaData extends AbstractCharacterBasedTableFie
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public DayInMonth selectFrom(SQLResultRow row, String columnName) {
     return row.getDayInMonth(columnName);
   }
 

@@ -10,7 +10,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A number column with decimals, held as a BigDecimal.
  */
-public class DecimalTableFieldMetaData extends AbstractScaledTableFieldMetaData {
+public class DecimalTableFieldMetaData extends AbstractScaledTableFieldMetaData<BigDecimal> {
 
   public DecimalTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -31,7 +31,7 @@ public class DecimalTableFieldMetaData extends AbstractScaledTableFieldMetaData 
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public BigDecimal selectFrom(SQLResultRow row, String columnName) {
     return row.getBigDecimal(columnName);
   }
 

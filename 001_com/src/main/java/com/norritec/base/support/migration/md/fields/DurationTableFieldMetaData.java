@@ -10,7 +10,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A duration column, a number of seconds held as a TimeInterval.
  */
-public class DurationTableFieldMetaData extends AbstractIntegerTableFieldMetaData {
+public class DurationTableFieldMetaData extends AbstractIntegerTableFieldMetaData<TimeInterval> {
 
   public DurationTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -31,7 +31,7 @@ public class DurationTableFieldMetaData extends AbstractIntegerTableFieldMetaDat
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public TimeInterval selectFrom(SQLResultRow row, String columnName) {
     return row.getTimeInterval(columnName);
   }
 

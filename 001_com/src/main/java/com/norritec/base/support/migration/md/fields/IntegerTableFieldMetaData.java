@@ -11,7 +11,7 @@ import java.math.BigInteger;
 /**
  * A number column without decimals, held as a BigInteger.
  */
-public class IntegerTableFieldMetaData extends AbstractIntegerTableFieldMetaData {
+public class IntegerTableFieldMetaData extends AbstractIntegerTableFieldMetaData<BigInteger> {
 
   public IntegerTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -32,7 +32,7 @@ public class IntegerTableFieldMetaData extends AbstractIntegerTableFieldMetaData
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public BigInteger selectFrom(SQLResultRow row, String columnName) {
     return row.getInteger(columnName);
   }
 

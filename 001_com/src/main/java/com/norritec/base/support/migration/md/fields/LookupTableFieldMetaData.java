@@ -11,7 +11,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A lookup (flag) column, held as the Lookup of the field.
  */
-public class LookupTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData {
+public class LookupTableFieldMetaData extends AbstractCharacterBasedTableFieldMetaData<Lookup> {
 
   public LookupTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field, field.getActiveFieldPrecision().intValue());
@@ -36,7 +36,7 @@ public class LookupTableFieldMetaData extends AbstractCharacterBasedTableFieldMe
    * values.
    */
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public Lookup selectFrom(SQLResultRow row, String columnName) {
     String value = row.getString(columnName);
     if (value == null || value.trim().length() == 0) {
       return null;

@@ -10,7 +10,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A money column, held as a Money without currency; its text form is the plain amount.
  */
-public class MoneyTableFieldMetaData extends AbstractScaledTableFieldMetaData {
+public class MoneyTableFieldMetaData extends AbstractScaledTableFieldMetaData<Money> {
 
   public MoneyTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -31,7 +31,7 @@ public class MoneyTableFieldMetaData extends AbstractScaledTableFieldMetaData {
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public Money selectFrom(SQLResultRow row, String columnName) {
     return row.getMoney(columnName);
   }
 

@@ -10,7 +10,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A month in year column (YYYYMM as a number), held as a MonthInYear.
  */
-public class MonthInYearFieldMetaData extends AbstractIntegerTableFieldMetaData {
+public class MonthInYearFieldMetaData extends AbstractIntegerTableFieldMetaData<MonthInYear> {
 
   public MonthInYearFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -31,7 +31,7 @@ public class MonthInYearFieldMetaData extends AbstractIntegerTableFieldMetaData 
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public MonthInYear selectFrom(SQLResultRow row, String columnName) {
     return row.getMonthInYear(columnName);
   }
 

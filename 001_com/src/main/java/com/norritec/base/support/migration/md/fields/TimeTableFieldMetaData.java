@@ -11,7 +11,7 @@ import com.norritec.base.support.migration.md.TableFieldVisitor;
 /**
  * A time column, held as a Time; its text form is the ISO time.
  */
-public class TimeTableFieldMetaData extends AbstractTableFieldMetaData {
+public class TimeTableFieldMetaData extends AbstractTableFieldMetaData<Time> {
 
   public TimeTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -32,7 +32,7 @@ public class TimeTableFieldMetaData extends AbstractTableFieldMetaData {
   }
 
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public Time selectFrom(SQLResultRow row, String columnName) {
     return row.getTime(columnName);
   }
 

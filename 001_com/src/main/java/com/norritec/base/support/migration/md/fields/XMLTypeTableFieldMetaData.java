@@ -13,7 +13,7 @@ import org.w3c.dom.Document;
 /**
  * An XMLTYPE column, held as a DOM Document.
  */
-public class XMLTypeTableFieldMetaData extends AbstractTableFieldMetaData {
+public class XMLTypeTableFieldMetaData extends AbstractTableFieldMetaData<Document> {
 
   public XMLTypeTableFieldMetaData(TableField tableField, Field field) {
     super(tableField, field);
@@ -37,10 +37,10 @@ public class XMLTypeTableFieldMetaData extends AbstractTableFieldMetaData {
    * The column is read as its text and parsed; a blank column gives null.
    */
   @Override
-  public Object selectFrom(SQLResultRow row, String columnName) {
+  public Document selectFrom(SQLResultRow row, String columnName) {
     Object value = row.get(columnName);
     if (value == null || value instanceof Document) {
-      return value;
+      return (Document) value;
     }
     String text = value.toString();
     return text.trim().length() == 0 ? null : XML.stringToDocument(text);

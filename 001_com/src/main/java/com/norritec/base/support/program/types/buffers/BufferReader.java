@@ -1,13 +1,13 @@
 package com.norritec.base.support.program.types.buffers;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Gives the characters of a field (or of a range of fields) as a series of buffers, one after the
+ * other.
+ */
 public interface BufferReader {
+
+    /**
+     * The next buffer, or null when there is none left.
+     */
+    FieldValueBuffer next();
 }

@@ -362,7 +362,7 @@ public final class BufferUtils {
       SingleFieldMD<V, ?> md,
       ByteRepresentableFieldValue<V, ?> value,
       BufferReader target) {
-    char[] chars = value.getBytes(md);
+    char[] chars = ((ByteRepresentableFieldValue) value).getBytes(md);
     // The target is wiped, so a rendering shorter than the field is padded with spaces after it.
     BufferReader source = new ByteLiteralBufferReader(chars, true);
     BufferUtils.transferValuesWipeTarget(source, target);

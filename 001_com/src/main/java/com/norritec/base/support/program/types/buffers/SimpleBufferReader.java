@@ -1,13 +1,20 @@
 package com.norritec.base.support.program.types.buffers;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
-
-// SKELETON
+/**
+ * Gives the buffers it was made with, in order.
+ */
 public class SimpleBufferReader implements BufferReader {
+
+    private final FieldValueBuffer[] buffers;
+
+    private int next;
+
+    public SimpleBufferReader(FieldValueBuffer[] buffers) {
+        this.buffers = buffers;
+    }
+
+    @Override
+    public FieldValueBuffer next() {
+        return next < buffers.length ? buffers[next++] : null;
+    }
 }

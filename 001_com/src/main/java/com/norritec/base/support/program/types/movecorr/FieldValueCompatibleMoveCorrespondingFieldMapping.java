@@ -1,13 +1,29 @@
 package com.norritec.base.support.program.types.movecorr;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.md.FrameIndexedFieldMD;
+import com.norritec.base.support.program.types.Frame;
 
-// SKELETON
+/**
+ * Moves a field to a field whose values have the same form: the value itself is moved.
+ */
 public class FieldValueCompatibleMoveCorrespondingFieldMapping implements MoveCorrespondingFieldMapping {
+
+    private final FrameIndexedFieldMD<?> sourceMD;
+
+    private final FrameIndexedFieldMD<?> targetMD;
+
+    public FieldValueCompatibleMoveCorrespondingFieldMapping(FrameIndexedFieldMD<?> sourceMD, FrameIndexedFieldMD<?> targetMD) {
+        this.sourceMD = sourceMD;
+        this.targetMD = targetMD;
+    }
+
+    @Override
+    public void move(Frame srcFrame, Frame trgtFrame) {
+        trgtFrame.setValue(targetMD, srcFrame.getValue(sourceMD));
+    }
+
+    @Override
+    public String toString() {
+        return "Move value " + sourceMD.getName() + " to " + targetMD.getName();
+    }
 }

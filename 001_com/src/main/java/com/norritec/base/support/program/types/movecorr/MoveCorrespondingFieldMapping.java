@@ -1,13 +1,14 @@
 package com.norritec.base.support.program.types.movecorr;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.support.program.types.Frame;
 
-// SKELETON
+/**
+ * Moves one field of a source record to the field of the same name in a target record.
+ */
 public interface MoveCorrespondingFieldMapping {
+
+    /**
+     * Moves the source field's value in the source frame to the target field in the target frame.
+     */
+    void move(Frame srcFrame, Frame trgtFrame);
 }

@@ -1,13 +1,23 @@
 package com.norritec.base.support.program.types.values;
 
-import com.norritec.base.api.program.md.*;
-import com.norritec.base.api.program.types.*;
-import com.norritec.base.support.program.types.*;
-import com.norritec.base.support.program.types.buffers.*;
-import com.norritec.base.support.program.types.values.*;
-import com.norritec.base.support.program.types.movecorr.*;
-import java.util.List;
+import com.norritec.base.api.program.md.FieldMetaData;
+import com.norritec.base.api.program.md.InstanceToStringContext;
 
-// SKELETON
+/**
+ * The value of a field, as a frame holds it.
+ *
+ * @param <V> the type of the value
+ * @param <M> the type of the metadata of the fields that hold such values
+ */
 public interface FieldValue<V, M extends FieldMetaData> {
+
+    /**
+     * The value, for a field of the metadata.
+     */
+    V getValue(M md);
+
+    /**
+     * Appends the description of the value.
+     */
+    void toString(StringBuilder builder, InstanceToStringContext context, FieldMetaData md);
 }

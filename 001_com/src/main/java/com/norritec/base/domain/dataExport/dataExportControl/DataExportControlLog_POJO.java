@@ -1,0 +1,263 @@
+package com.norritec.base.domain.dataExport.dataExportControl;
+
+import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.domain.common.characteristicType.CharacteristicType_POJO_Id;
+import com.norritec.base.domain.common.message.Message_POJO_Id;
+import com.norritec.base.domain.security.user.User_POJO;
+import com.norritec.base.support.api.HibernatePOJOLookup;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Persistence holder mirroring the log's fields. Unlike the DTO, its string fields start null and
+ * its setters apply no length limits.
+ */
+public class DataExportControlLog_POJO {
+
+  private DataExportControlLog_POJO_Id id;
+
+  private String longDescription;
+
+  private String characteristicValueForeignKey1;
+
+  private String characteristicValueFK2;
+
+  private String characteristicValueFK5;
+
+  private String characteristicValue;
+
+  private String adhocCharacteristicValue;
+
+  /**
+   * The log entry type is held as a HibernatePOJOLookup, not the LogEntryTypeLookup the DTO uses.
+   */
+  private HibernatePOJOLookup logEntryType;
+
+  private String characteristicValueFK3;
+
+  private String characteristicValueFk4;
+
+  private DateTime logDateTime;
+
+  /**
+   * The user is held as a full User_POJO, while message and characteristic type hold only POJO
+   * ids.
+   */
+  private User_POJO user;
+
+  private Message_POJO_Id messageId;
+
+  private CharacteristicType_POJO_Id characteristicTypeId;
+
+  /**
+   * Raw, untyped set that starts empty, so getMessageParameters never returns null unless
+   * setMessageParameters stores null.
+   */
+  private Set messageParameters = new HashSet();
+
+  /**
+   * version is public and is also exposed through getVersion and setVersion.
+   */
+  public long version;
+
+  public DataExportControlLog_POJO_Id getId() {
+
+    return id;
+
+  }
+
+  public void setId(DataExportControlLog_POJO_Id newId) {
+
+    this.id = newId;
+
+  }
+
+  public String getLongDescription() {
+
+    return longDescription;
+
+  }
+
+  public void setLongDescription(String value) {
+
+    this.longDescription = value;
+
+  }
+
+  public String getCharacteristicValueForeignKey1() {
+
+    return characteristicValueForeignKey1;
+
+  }
+
+  public void setCharacteristicValueForeignKey1(String value) {
+
+    this.characteristicValueForeignKey1 = value;
+
+  }
+
+  public String getCharacteristicValueFK2() {
+
+    return characteristicValueFK2;
+
+  }
+
+  public void setCharacteristicValueFK2(String value) {
+
+    this.characteristicValueFK2 = value;
+
+  }
+
+  public String getCharacteristicValueFK5() {
+
+    return characteristicValueFK5;
+
+  }
+
+  public void setCharacteristicValueFK5(String value) {
+
+    this.characteristicValueFK5 = value;
+
+  }
+
+  public String getCharacteristicValue() {
+
+    return characteristicValue;
+
+  }
+
+  public void setCharacteristicValue(String value) {
+
+    this.characteristicValue = value;
+
+  }
+
+  public String getAdhocCharacteristicValue() {
+
+    return adhocCharacteristicValue;
+
+  }
+
+  public void setAdhocCharacteristicValue(String value) {
+
+    this.adhocCharacteristicValue = value;
+
+  }
+
+  public HibernatePOJOLookup getLogEntryType() {
+
+    return logEntryType;
+
+  }
+
+  public void setLogEntryType(HibernatePOJOLookup value) {
+
+    this.logEntryType = value;
+
+  }
+
+  public String getCharacteristicValueFK3() {
+
+    return characteristicValueFK3;
+
+  }
+
+  public void setCharacteristicValueFK3(String value) {
+
+    this.characteristicValueFK3 = value;
+
+  }
+
+  public String getCharacteristicValueFk4() {
+
+    return characteristicValueFk4;
+
+  }
+
+  public void setCharacteristicValueFk4(String value) {
+
+    this.characteristicValueFk4 = value;
+
+  }
+
+  public DateTime getLogDateTime() {
+
+    return logDateTime;
+
+  }
+
+  public void setLogDateTime(DateTime value) {
+
+    this.logDateTime = value;
+
+  }
+
+  public User_POJO getUser() {
+
+    return user;
+
+  }
+
+  public void setUser(User_POJO theValue) {
+
+    this.user = theValue;
+
+  }
+
+  public Message_POJO_Id getMessageId() {
+
+    return messageId;
+
+  }
+
+  public void setMessageId(Message_POJO_Id newId) {
+
+    this.messageId = newId;
+
+  }
+
+  public CharacteristicType_POJO_Id getCharacteristicTypeId() {
+
+    return characteristicTypeId;
+
+  }
+
+  public void setCharacteristicTypeId(CharacteristicType_POJO_Id newId) {
+
+    this.characteristicTypeId = newId;
+
+  }
+
+  public Set getMessageParameters() {
+
+    return messageParameters;
+
+  }
+
+  /**
+   * The given set is stored as is, so the caller and this object share the same instance.
+   */
+  public void setMessageParameters(Set newSet) {
+
+    this.messageParameters = newSet;
+
+  }
+
+  public long getVersion() {
+    return version;
+  }
+
+  public void setVersion(long newVersion) {
+    this.version = newVersion;
+  }
+
+  @Override
+  public String toString() {
+
+    // Throws NullPointerException while id is null.
+    return "Entity: " + id.toString();
+
+  }
+
+}
