@@ -1,6 +1,6 @@
 package com.norritec.base.api.businessObject;
 
-import com.norritec.base.domain.common.field.Field_Id;
+import com.norritec.base.domain.database.field.Field_Id;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,6 @@
 package com.norritec.base.api.datatypes;
 
 import com.norritec.base.api.BusinessEntity;
-import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.StringUtilities;
 
 import java.math.BigDecimal;
@@ -63,26 +62,11 @@ public abstract class EntityCompositeId<E extends BusinessEntity> extends Entity
    * @param isVarChar true for a VARCHAR column
    */
   protected String validateAndFormatStringComponent(String fieldName, String value, int maxLength, boolean isVarChar) {
-    String result = checkStringComponentLength(getEntityName(), fieldName, value, maxLength);
+    String result = HibernatePOJOCompositeId.checkStringComponentLength(getEntityName(), fieldName, value, maxLength);
     if (result == null || isVarChar) {
       return result;
     }
     return StringUtilities.padRight(result, maxLength);
-  }
-
-  /**
-   * The value without trailing blanks; rejected when it is longer than the column allows.
-   */
-  static String checkStringComponentLength(String entityName, String fieldName, String value, int maxLength) {
-    if (value == null) {
-      return null;
-    }
-    String result = StringUtilities.rightTrim(value);
-    if (result.length() > maxLength) {
-      throw LoggedException.raised("Key value of " + entityName + "." + fieldName.trim() + " is longer than "
-          + maxLength + " characters: '" + result + "'");
-    }
-    return result;
   }
 
   /**

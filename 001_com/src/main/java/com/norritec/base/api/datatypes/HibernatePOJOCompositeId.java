@@ -1,5 +1,8 @@
 package com.norritec.base.api.datatypes;
 
+import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.common.StringUtilities;
+
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -49,7 +52,22 @@ public abstract class HibernatePOJOCompositeId implements Serializable {
    * stays null.
    */
   protected String validateAndFormatStringComponent(String fieldName, String value, int maxLength) {
-    return EntityCompositeId.checkStringComponentLength(getEntityName(), fieldName, value, maxLength);
+    return checkStringComponentLength(getEntityName(), fieldName, value, maxLength);
+  }
+
+  /**
+   * The value without trailing blanks; rejected when it is longer than the column allows.
+   */
+  static String checkStringComponentLength(String entityName, String fieldName, String value, int maxLength) {
+    if (value == null) {
+      return null;
+    }
+    String result = StringUtilities.rightTrim(value);
+    if (result.length() > maxLength) {
+      throw LoggedException.raised("Key value of " + entityName + "." + fieldName.trim() + " is longer than "
+          + maxLength + " characters: '" + result + "'");
+    }
+    return result;
   }
 
   private Object readProperty(String name) {

@@ -6,7 +6,7 @@ import com.norritec.base.api.lookup.ContextLabelTypeLookup;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.domain.common.field.Field_Id;
+import com.norritec.base.domain.database.field.Field_Id;
 import com.norritec.base.domain.common.language.Language_Id;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.StringUtilities;

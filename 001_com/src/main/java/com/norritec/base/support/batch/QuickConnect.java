@@ -43,6 +43,10 @@ public abstract class QuickConnect {
         return session.getSystemDateTime();
     }
 
+    protected static boolean notNull(Object value) {
+        return value != null;
+    }
+
     /**
      * Commits the work done; the session goes on in a new transaction.
      */

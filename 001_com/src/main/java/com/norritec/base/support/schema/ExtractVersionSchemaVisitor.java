@@ -19,7 +19,7 @@ import org.dom4j.Element;
  */
 public final class ExtractVersionSchemaVisitor extends SchemaVisitor {
 
-  private static final String VERSION = "VERSION";
+  public static final String VERSION = "VERSION";
 
   private Element input;
 

@@ -1,8 +1,10 @@
 package com.norritec.base.support.schema;
 
+import com.norritec.base.api.businessObject.SchemaDateTimeStorageShifter;
 import com.norritec.base.support.schema.metadata.SchemaMD;
 
 import org.dom4j.Document;
+import org.dom4j.Element;
 
 /**
  * Rewrites the date and time values of an instance that its schema keeps in standard time from the
@@ -15,6 +17,9 @@ public final class OuafLocalToStandardTimeConverter {
   }
 
   public static void convert(Document document, SchemaMD schema) {
-    OuafStandardToLocalTimeConverter.convert(document, schema, false);
+    Element instance = OuafStandardToLocalTimeConverter.instanceOf(document);
+    if (instance != null) {
+      SchemaDateTimeStorageShifter.shiftToStandardTime(instance, schema);
+    }
   }
 }

@@ -9,6 +9,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathFactory;
 
+import com.norritec.shared.logging.OuafVelocityLogger;
+
 import org.apache.velocity.app.Velocity;
 import org.apache.velocity.runtime.RuntimeConstants;
 import org.apache.velocity.runtime.resource.loader.ClasspathResourceLoader;
@@ -28,10 +30,12 @@ class XMLEmitterTest {
 
     @BeforeAll
     static void initVelocity() {
-        // the framework's settings: templates from the class path, strict references
+        // the framework's settings: templates from the class path, strict references, logging
+        // through the framework's log
         Velocity.setProperty(RuntimeConstants.RESOURCE_LOADER, "class");
         Velocity.setProperty("class.resource.loader.class", ClasspathResourceLoader.class.getName());
         Velocity.setProperty(RuntimeConstants.RUNTIME_REFERENCES_STRICT, "true");
+        Velocity.setProperty(RuntimeConstants.RUNTIME_LOG_LOGSYSTEM, OuafVelocityLogger.getLogger());
         Velocity.init();
     }
 

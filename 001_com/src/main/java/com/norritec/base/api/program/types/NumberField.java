@@ -1,5 +1,6 @@
 package com.norritec.base.api.program.types;
 
+import com.norritec.base.api.program.sql.SQLBindableType;
 import com.norritec.base.api.program.md.NumberFieldMD;
 import com.norritec.base.support.program.types.FWNumberField;
 
@@ -8,7 +9,7 @@ import java.math.BigDecimal;
 /**
  * A number field (PIC 9) of a record.
  */
-public interface NumberField extends SimpleNumberField, FieldWithMD {
+public interface NumberField extends SimpleNumberField, FieldWithMD, SQLBindableType {
 
     @Override
     FWNumberField getFWImpl();

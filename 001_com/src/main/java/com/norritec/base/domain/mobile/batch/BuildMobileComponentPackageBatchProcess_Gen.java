@@ -55,5 +55,12 @@ public abstract class BuildMobileComponentPackageBatchProcess_Gen extends Abstra
         super(parms);
       }
     }
+
+    /**
+     * The job's failed units become To Do entries (when its batch control names a To Do type).
+     */
+    public boolean isToDoCreatingWorker() {
+      return true;
+    }
   }
 }

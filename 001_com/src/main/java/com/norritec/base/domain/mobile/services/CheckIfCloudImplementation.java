@@ -25,7 +25,7 @@ public class CheckIfCloudImplementation extends
 		String sql = "select COUNT(*) as RC from CI_INSTALL_PROD where upper(OWNER_FLG) ='K1' AND upper(PROD_STATUS_FLG)='F1AC' ";
 		FrameworkPreparedStatement statement = (FrameworkPreparedStatement) session.createPreparedStatement(sql, this.getClass().getName());
 		SQLResultRow row = statement.firstRow();
-		int sqlResult = row.getInteger("RC");
+		int sqlResult = row.getInteger("RC").intValue();
 		if (sqlResult == 0){
 			element.put(STRUCTURE.F1_CLD_IMPL, false);
 		}

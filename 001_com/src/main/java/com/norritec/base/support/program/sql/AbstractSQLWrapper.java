@@ -321,7 +321,7 @@ public abstract class AbstractSQLWrapper {
     }
 
     protected static String replaceCOBOLDBRegex(final String sql) {
-        return DBRegEx.applyChanges(sql);
+        return DBRegEx.applyChanges(((FrameworkSession) SessionHolder.getSession()).getDatabaseHelper(), sql);
     }
 
     /**

@@ -5,10 +5,14 @@ import com.norritec.base.api.program.md.StringFieldMD;
 import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.api.program.types.SimpleNumberField;
 import com.norritec.base.api.program.types.SimpleStringField;
+import com.norritec.base.api.program.types.NullIndicator;
+import com.norritec.base.support.api.FrameworkPreparedStatement;
+import com.norritec.base.support.program.sql.AbstractSQLWrapper;
 import com.norritec.base.support.program.types.values.NumberFieldValue;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 
 /**
  * A number field (PIC 9) of a record. Values put into it are cut to its fraction digits (as a
@@ -77,6 +81,42 @@ public class NumberFieldImpl<S extends NumberFieldImpl<S>> extends AbstractSingl
     public void setToStringFrom(Frame frame, StringFieldMD<?> md) {
         NumberFieldValue value = (NumberFieldValue) getFrame().getValue(getMd());
         md.setValueFromNumber(frame, getMd(), value);
+    }
+
+    /**
+     * Binds the number, or SQL NULL when the null indicator says so.
+     */
+    @Override
+    public void bindInto(FrameworkPreparedStatement statement, String name, NullIndicator nullInd) {
+        if (nullInd != null && nullInd.isIndNull()) {
+            statement.bindBigDecimal(name, (com.ibm.icu.math.BigDecimal) null);
+        } else {
+            statement.bindBigDecimal(name, new com.ibm.icu.math.BigDecimal(getValueFromSpace()));
+        }
+    }
+
+    @Override
+    public AbstractSQLWrapper.BindingSnapshot getSnapshot(NullIndicator nullInd) {
+        if (nullInd != null && nullInd.isIndNull()) {
+            return new AbstractSQLWrapper.BindingSnapshot(null);
+        }
+        return new AbstractSQLWrapper.BindingSnapshot(getValueFromSpace().toPlainString());
+    }
+
+    /**
+     * Sets the number of the column; SQL NULL sets zero and marks the null indicator.
+     */
+    @Override
+    public void setFrom(List<String> columnValues, int index, NullIndicator nullInd) {
+        String value = columnValues.get(index);
+        if (nullInd != null) {
+            if (value == null) {
+                nullInd.setIndNull();
+            } else {
+                nullInd.setIndOk();
+            }
+        }
+        setValue(value == null ? BigDecimal.ZERO : new BigDecimal(value.trim()));
     }
 
     @Override

@@ -9,5 +9,5 @@ public interface MetaInformation extends IField {
 
   IHeaderField getHeader();
 
-  IBodyField getBody();
+  AbstractBodyField getBody();
 }

@@ -76,6 +76,18 @@ public class Service extends ManagedResource implements ServiceMBean {
         return null;
     }
 
+    /**
+     * @return whether a member of the service runs a thread of the batch code
+     */
+    public boolean containsBatchCode(String batchCode) {
+        for (Member each : members) {
+            if (each.containsBatchCode(batchCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String jmxUrlOf(Object jmxUrlEntry) {
         if (jmxUrlEntry == null) {
             return "";

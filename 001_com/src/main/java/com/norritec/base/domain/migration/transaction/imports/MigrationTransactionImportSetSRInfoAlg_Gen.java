@@ -1,0 +1,21 @@
+package com.norritec.base.domain.migration.transaction.imports;
+
+import com.norritec.base.api.businessObject.BusinessObjectStatusCode;
+import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
+
+/**
+ * Generated base of the MigrationTransactionImportSetSRInfoAlg algorithm: it takes no parameters, and the results of the status
+ * algorithm spot that the algorithm doesn't set keep their neutral values.
+ */
+public abstract class MigrationTransactionImportSetSRInfoAlg_Gen extends AbstractAlgorithmComponent
+    implements MigrationTransactionImportSetSRInfoAlg {
+
+  @Override
+  protected final void validateParameterTypes() {
+  }
+
+  @Override
+  public BusinessObjectStatusCode getNextStatus() {
+    return null;
+  }
+}
