@@ -47,11 +47,13 @@ public class VelocityHelper {
 		Properties properties = new Properties();
 		properties.put(RuntimeConstants.RESOURCE_LOADER, "class");
 		properties.put("class.resource.loader.class", ClasspathResourceLoader.class.getName());
-		properties.put(RuntimeConstants.RUNTIME_LOG_LOGSYSTEM, logChute);
 		properties.put(RuntimeConstants.RUNTIME_REFERENCES_STRICT, Boolean.toString(strictReferences));
+		// The log chute is an object, not a text setting, so it is set on the engine itself.
 		if (engine == null) {
+			Velocity.setProperty(RuntimeConstants.RUNTIME_LOG_LOGSYSTEM, logChute);
 			Velocity.init(properties);
 		} else {
+			engine.setProperty(RuntimeConstants.RUNTIME_LOG_LOGSYSTEM, logChute);
 			engine.init(properties);
 		}
 	}

@@ -332,7 +332,7 @@ public final class ProgramToJavaGateway {
       int max = parameterTypes.length;
       // Built as a raw array and returned as the narrower type through the unchecked cast. Each
       // slot lines up with the method parameter of the same index.
-      Constructor<? extends CobolCopybook<?, ?>>[] result = new Constructor[max];
+      Constructor<? extends ProgramCallableArgument>[] result = new Constructor[max];
 
       for (int i = 0; i < max; i++) {
         Class copyClass = parameterTypes[i];

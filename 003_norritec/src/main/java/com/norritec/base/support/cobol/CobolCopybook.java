@@ -1,6 +1,10 @@
 package com.norritec.base.support.cobol;
 
 import com.norritec.base.api.BusinessComponent;
+import com.norritec.base.api.program.types.Record;
+import com.norritec.base.support.cobol.host.ProgramCallableArgument;
+import com.norritec.base.support.program.types.buffers.BufferUtils;
+import com.norritec.base.support.program.types.buffers.ByteLiteralBufferReader;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -9,7 +13,7 @@ import com.norritec.shared.logging.LoggerFactory;
  * Parent class for all generated Cobol classes used by the Cobol pass areas. 
  * These represent data items designed for use with the Cobol pass area programming model.
  */
-public abstract class CobolCopybook extends CobolFieldContainerField implements BusinessComponent {
+public abstract class CobolCopybook extends CobolFieldContainerField implements BusinessComponent, ProgramCallableArgument {
 
 	private static Logger logger = LoggerFactory.getLogger(CobolCopybook.class);
 	
@@ -97,4 +101,24 @@ public abstract class CobolCopybook extends CobolFieldContainerField implements 
     }    
 
     
+
+    /**
+     * Reads the copybook from the characters of the program's record.
+     */
+    @SuppressWarnings("deprecation")
+    public void readFromRecord(Record record) {
+        char[] chars = new char[record.getFWImpl().getByteSize()];
+        BufferUtils.transferValuesWipeTarget(record.getFWImpl().getBufferReader(true), new ByteLiteralBufferReader(chars, false));
+        readFrom(CobolByteBuffer.create(chars));
+    }
+
+    /**
+     * Writes the copybook's characters into the program's record.
+     */
+    @SuppressWarnings("deprecation")
+    public void writeToRecord(Record record) {
+        CobolByteBuffer buffer = new CobolByteBuffer(getCobolFieldLength());
+        writeBytes(buffer);
+        BufferUtils.transferValuesWipeTarget(new ByteLiteralBufferReader(buffer.array(), true), record.getFWImpl().getBufferReader(false));
+    }
 }
