@@ -11,7 +11,7 @@ import com.microfocus.cobol.CobolException;
  */
 public interface DataType {
 
-  byte[] getBytes() throws CobolException, Exception;
+  char[] getBytes() throws CobolException, Exception;
 
   /**
    * Called after the COBOL program returned, so the object can take back the changed bytes.

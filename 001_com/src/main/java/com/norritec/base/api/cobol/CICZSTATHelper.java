@@ -10,13 +10,13 @@ import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 
 import java.io.Serializable;
-import java.math.BigInteger;
 
 /**
  * Fills the status copybook (CICZSTAT) that every COBOL program receives: who runs it (user and
  * language of the request), the process date and time, the batch instance, the database mode and
- * the COBOL high and low values. The state of COBOL's random number generator is kept on the
- * thread between calls, so that programs called one after the other continue one sequence.
+ * the COBOL high and low values. The state of COBOL's random number generator is kept in the
+ * request context between calls, so that programs called one after the other continue one
+ * sequence.
  */
 public final class CICZSTATHelper {
 
@@ -26,8 +26,6 @@ public final class CICZSTATHelper {
   private static final String DB_MODE_ORACLE = "O";
 
   private static final String DATE_TIME_SEPARATOR = "-";
-
-  private static final ThreadLocal<RandomState> RANDOM_STATE = new ThreadLocal<RandomState>();
 
   private CICZSTATHelper() {
   }
@@ -53,13 +51,17 @@ public final class CICZSTATHelper {
       if (session.getBatchInstanceId() != null) {
         zstat.set_SCHEDULER_ID(session.getBatchInstanceId());
       }
+      if (requestContext != null) {
+        CobolCopybookCICZSTAT.RANDOM_NUMBER_INFO info = zstat.get_RANDOM_NUMBER_INFO();
+        info.set_RANDOM_GEN_SEED_SW(requestContext.getRandomGeneratorSeedSet());
+        info.set_RANDOM_NBR_1(requestContext.getRandomNumber1());
+        info.set_RANDOM_NBR_2(requestContext.getRandomNumber2());
+        info.set_RANDOM_NBR_3(requestContext.getRandomNumber3());
+        info.set_RANDOM_NBR_4(requestContext.getRandomNumber4());
+      }
     }
     zstat.set_PROGRAM_STATUS(" ");
     setDatabaseAndEncodingValues(zstat);
-    RandomState randomState = RANDOM_STATE.get();
-    if (randomState != null) {
-      randomState.restore(zstat.get_RANDOM_NUMBER_INFO());
-    }
   }
 
   private static void setDatabaseAndEncodingValues(CobolCopybookCICZSTAT zstat) {
@@ -85,7 +87,17 @@ public final class CICZSTATHelper {
    * see again: the state of the random number generator.
    */
   public static void preserveZSTATValuesBetweenCalls(CobolCopybookCICZSTAT zstat) {
-    RANDOM_STATE.set(new RandomState(zstat.get_RANDOM_NUMBER_INFO()));
+    FrameworkSession session = (FrameworkSession) SessionHolder.getSession();
+    if (session == null || session.getRequestContext() == null) {
+      return;
+    }
+    RequestContext requestContext = session.getRequestContext();
+    CobolCopybookCICZSTAT.RANDOM_NUMBER_INFO info = zstat.get_RANDOM_NUMBER_INFO();
+    requestContext.setRandomGeneratorSeedSet(info.get_RANDOM_GEN_SEED_SW());
+    requestContext.setRandomNumber1(info.get_RANDOM_NBR_1());
+    requestContext.setRandomNumber2(info.get_RANDOM_NBR_2());
+    requestContext.setRandomNumber3(info.get_RANDOM_NBR_3());
+    requestContext.setRandomNumber4(info.get_RANDOM_NBR_4());
   }
 
   /**
@@ -101,32 +113,5 @@ public final class CICZSTATHelper {
     zstat.writeBytes(zstatBytes);
     zstatBytes.rewind();
     return zstatBytes;
-  }
-
-  /**
-   * The state of COBOL's random number generator.
-   */
-  private static final class RandomState {
-    private final Bool seeded;
-    private final BigInteger number1;
-    private final BigInteger number2;
-    private final BigInteger number3;
-    private final BigInteger number4;
-
-    RandomState(CobolCopybookCICZSTAT.RANDOM_NUMBER_INFO info) {
-      seeded = info.get_RANDOM_GEN_SEED_SW();
-      number1 = info.get_RANDOM_NBR_1();
-      number2 = info.get_RANDOM_NBR_2();
-      number3 = info.get_RANDOM_NBR_3();
-      number4 = info.get_RANDOM_NBR_4();
-    }
-
-    void restore(CobolCopybookCICZSTAT.RANDOM_NUMBER_INFO info) {
-      info.set_RANDOM_GEN_SEED_SW(seeded);
-      info.set_RANDOM_NBR_1(number1);
-      info.set_RANDOM_NBR_2(number2);
-      info.set_RANDOM_NBR_3(number3);
-      info.set_RANDOM_NBR_4(number4);
-    }
   }
 }

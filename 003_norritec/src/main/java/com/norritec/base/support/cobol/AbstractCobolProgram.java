@@ -152,7 +152,7 @@ public abstract class AbstractCobolProgram extends GenericBusinessComponent {
     	
 		// Layout order is fixed: program name, then copybook sizes, then linkages. The sizes and
 		// the name together must fill exactly the 128-byte header.
-		byte[] bytes = new byte[getBufferSize() + INFO_HEADER_SIZE];
+		char[] bytes = new char[getBufferSize() + INFO_HEADER_SIZE];
 		
 		CobolByteBuffer buffer = CobolByteBuffer.create(bytes);
 				

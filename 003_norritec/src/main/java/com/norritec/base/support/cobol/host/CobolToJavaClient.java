@@ -118,7 +118,7 @@ public final class CobolToJavaClient {
 		int zstatLength = zstat.getCobolFieldLength();
 		// The incoming string is padded to the full copybook length, so the command always gets a
 		// buffer of ZSTAT size even when Cobol passes a shorter or trimmed value.
-		byte[] bytes = StringUtilities.padRight(originalZSTATFromCobol, zstatLength).getBytes();
+		char[] bytes = StringUtilities.padRight(originalZSTATFromCobol, zstatLength).toCharArray();
 		CobolByteBuffer buffer = CobolByteBuffer.create(bytes);
 		try {
 			if (logger.isDebugEnabled()) {

@@ -110,7 +110,7 @@ public class CallCobolCommand implements RemoteCommand, OptimizedSerializable {
      * Returns the array of the command's buffer on every call, so COBOL works on that buffer's
      * array.
      */
-    public byte[] getBytes() throws CobolException, Exception {
+    public char[] getBytes() throws CobolException, Exception {
       return bytes.array();
     }
 
