@@ -7,6 +7,7 @@ import java.io.PrintWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,8 +22,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-
-import sun.misc.BASE64Encoder;
 
 public class SOAPDispatcher extends SPMLViaSoapDispatcher {
 	private final static int BUFFER_SIZE_INT = 1028;
@@ -209,7 +208,6 @@ public class SOAPDispatcher extends SPMLViaSoapDispatcher {
 	 * @return
 	 */
 	private static String encodeBASE64(String user) {
-		BASE64Encoder enc = new BASE64Encoder();
-		return enc.encode(user.getBytes());
+		return Base64.getEncoder().encodeToString(user.getBytes());
 	}
 }

@@ -52,7 +52,7 @@ public class User extends AbstractObject {
 		header.setSearchByFlag("MN");
 		header.put("USER_ID", value);
 		IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
-		List<ListBody> lbs = serviceDispatcher.executeSearch("CILTUSES", header, context).getList();
+		List<ListBody> lbs = (List<ListBody>) serviceDispatcher.executeSearch("CILTUSES", header, context).getList();
 		// Only the first search row is examined, and it must equal the uppercased id exactly. A
 		// result whose first row is a different id is treated as no collision.
 		if (lbs.size() != 0) {
@@ -77,7 +77,7 @@ public class User extends AbstractObject {
 		// Now set all the multiple, optional values
 		pb = setMultiValueAttributes(pb);
 		
-		PageBody newPage = serviceDispatcher.add("CILTUSEP", pb, context);
+		PageBody newPage = (PageBody) serviceDispatcher.add("CILTUSEP", pb, context);
 		
 		// A null page from the add service is turned into an exception, so callers never receive
 		// an empty PSO for a failed create.
@@ -99,7 +99,7 @@ public class User extends AbstractObject {
 		header.setSearchByFlag("MN");
 		header.put("USER_ID", uid);
 		IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
-		List<ListBody> lbs = serviceDispatcher.executeSearch("CILTUSES", header, context).getList();
+		List<ListBody> lbs = (List<ListBody>) serviceDispatcher.executeSearch("CILTUSES", header, context).getList();
 		// No search rows means nothing to delete. False is returned instead of throwing.
 		if (lbs.size() == 0) {
 			return false;
@@ -117,7 +117,7 @@ public class User extends AbstractObject {
 		PageHeader pHeader = new PageHeader();
 		pHeader.put("USER_ID", toDeleteID);
 		// The delete service is given the full page body, so the entry is read first.
-		PageBody toDeleteBody = serviceDispatcher.read("CILTUSEP", pHeader, context);
+		PageBody toDeleteBody = (PageBody) serviceDispatcher.read("CILTUSEP", pHeader, context);
 		
 		// Warnings are ignored only around the delete call and restored right after.
 		context.ignoreWarnings(true);
@@ -133,7 +133,7 @@ public class User extends AbstractObject {
 		IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
 		PageHeader header = new PageHeader();
 		header.put("USER_ID", uid);
-		PageBody pageBody = serviceDispatcher.read("CILTUSEP", header, createRequestContext());
+		PageBody pageBody = (PageBody) serviceDispatcher.read("CILTUSEP", header, createRequestContext());
 		// A null page means the id was not found, which is reported as a null PSO.
 		if (null == pageBody) {
 			return null;
@@ -261,7 +261,7 @@ public class User extends AbstractObject {
 		header.setSearchByFlag("MN");
 		header.put("USER_ID", uid);
 		IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
-		List<ListBody> lbs = serviceDispatcher.executeSearch("CILTUSES", header, context).getList();
+		List<ListBody> lbs = (List<ListBody>) serviceDispatcher.executeSearch("CILTUSES", header, context).getList();
 		// An unknown id yields null here, whereas delete reports the same case as false.
 		if (lbs.size() == 0) {
 			return null;
@@ -278,7 +278,7 @@ public class User extends AbstractObject {
 		// Read entry
 		PageHeader pHeader = new PageHeader();
 		pHeader.put("USER_ID", toChangeID);
-		PageBody toChangeBody = serviceDispatcher.read("CILTUSEP", pHeader, context);
+		PageBody toChangeBody = (PageBody) serviceDispatcher.read("CILTUSEP", pHeader, context);
 		
 		// Warnings are ignored for the attribute updates and the change call, then re-enabled
 		// before mapping the result.
@@ -290,7 +290,7 @@ public class User extends AbstractObject {
 		// Now set all the multiple, optional values
 		toChangeBody = setMultiValueAttributes(toChangeBody);
 		
-		PageBody newPage = serviceDispatcher.change("CILTUSEP", toChangeBody, context);
+		PageBody newPage = (PageBody) serviceDispatcher.change("CILTUSEP", toChangeBody, context);
 		
 		context.ignoreWarnings(false);
 		

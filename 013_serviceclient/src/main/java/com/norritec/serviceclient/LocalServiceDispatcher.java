@@ -290,7 +290,7 @@ public final class LocalServiceDispatcher implements IServiceDispatcher {
 						getBusinessObjectActionLookup(action), checkSecurity);
 				// The schema comes from the business object's own info, not from a cache lookup as
 				// with business services and scripts.
-				BusinessObjectInfo businessObjInfo = BusinessObjectDispatcher.getBOInfo(businessObjName);
+				BusinessObjectInfo businessObjInfo = (BusinessObjectInfo) BusinessObjectDispatcher.getBOInfo(businessObjName);
 				RequestContext reqCtx = (RequestContext) context;
 				String iwsName = reqCtx.getVariable(IWS_NAME_SCHEMA_NODE);
 				return generateResponse(responseType, document, businessObjInfo.getSchemaMD(), iwsName);

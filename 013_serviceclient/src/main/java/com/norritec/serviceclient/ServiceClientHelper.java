@@ -11,7 +11,6 @@ import java.util.Properties;
 import javax.ejb.EJBException;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
-import javax.rmi.PortableRemoteObject;
 
 import net.jcip.annotations.GuardedBy;
 
@@ -67,8 +66,8 @@ public class ServiceClientHelper {
             e);
       }
 
-      // Needed for RMI-IIOP stubs, where a plain cast can fail.
-      return (Service) PortableRemoteObject.narrow(serviceStub, Service.class);
+      // The bean's remote business interface is looked up as such, so a cast is enough.
+      return (Service) serviceStub;
     }
   }
 

@@ -10,6 +10,7 @@ import com.norritec.base.api.service.IPageHeader;
 import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.ISearchHeader;
 import com.norritec.base.api.service.ISearchList;
+import com.norritec.shared.common.ResponseType;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -89,12 +90,24 @@ public interface Service {
 			IRequestContext context, boolean overrideJobDefParameters)
 			throws ServiceBeanException;
 
+	/*
+	 * As above, with the response converted to the given type (XML or JSON).
+	 */
+	public String executeBS(String request, String businessServiceName,
+			IRequestContext context, boolean checkSecurity,
+			ResponseType responseType) throws ServiceBeanException;
+
 	// -----------------------------------------------------------------------
 	// Business Object
 	// -----------------------------------------------------------------------
 	public String executeBO(String boName, String state,
 			BusinessObjectAction action, IRequestContext context,
 			boolean processResultingState) throws ServiceBeanException;
+
+	public String executeBO(String request, String boName,
+			BusinessObjectAction action, IRequestContext context,
+			boolean checkSecurity, ResponseType responseType)
+			throws ServiceBeanException;
 
 	// -----------------------------------------------------------------------
 	// Stored Script
@@ -103,6 +116,10 @@ public interface Service {
 	public String executeSS(String scriptName, String executionParameters,
 			IRequestContext context, boolean overrideJobDefParameters)
 			throws ServiceBeanException;
+
+	public String executeSS(String scriptName, String parmDocument,
+			IRequestContext context, boolean checkSecurity,
+			ResponseType responseType) throws ServiceBeanException;
 
 	/**
 	 * This overload takes property overrides as a map and has no overrideJobDefParameters flag, so
@@ -140,6 +157,12 @@ public interface Service {
 	 */
 	public LinkedList<String> getUserLogEntries(String userId,
 			final int maxEntries);
+
+	/**
+	 * As above, limited to the entries logged from fromDate until untilDate (either may be null).
+	 */
+	public LinkedList<String> getUserLogEntries(String userId,
+			final int maxEntries, String fromDate, String untilDate);
 
 	/*
 	 * This method retrieves the logging configuration of the named user.

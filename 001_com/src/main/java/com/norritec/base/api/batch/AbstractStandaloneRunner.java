@@ -174,7 +174,7 @@ abstract class AbstractStandaloneRunner {
      * Replaces each ${NAME} by the system property NAME, else the environment variable NAME
      * (COMPUTERNAME, else, the host name). A variable that has no value is left as it is.
      */
-    static String evaluateStringWithVariables(String text, Logger theLogger) {
+    public static String evaluateStringWithVariables(String text, Logger theLogger) {
         if (text == null || !text.contains("${")) {
             return text;
         }

@@ -11,7 +11,6 @@ import com.norritec.base.domain.batch.batchRun.BatchRun_Id;
 import com.norritec.base.domain.batch.batchRun.BatchThreadInstance_Id;
 import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.support.batch.management.ActiveBatchResource;
-import com.norritec.base.support.batch.management.ActiveBatchThread;
 import com.norritec.base.support.batch.management.ActiveJavaBatchThread;
 import com.norritec.base.support.batch.management.BatchManagementRegistrar;
 import com.norritec.base.support.context.SessionHolder;
@@ -47,7 +46,7 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
     private SubmissionParameters submissionParameters;
     private BatchThreadInstance_Id batchThreadInstanceId;
     private Map<Serializable, Serializable> supplementalData = new HashMap<Serializable, Serializable>();
-    private ActiveBatchThread activeBatchThread;
+    private ActiveJavaBatchThread activeBatchThread;
     private BatchIdRangeOverride idRangeOverride;
 
     private Class<? extends SingleFieldId> iteratorIdClass;
@@ -192,10 +191,10 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
     public final void setActiveBatchThread(SubmissionParameters parameters) {
         ActiveBatchResource resource = BatchManagementRegistrar.getInstance()
                 .getMBean(ActiveJavaBatchThread.getMBeanId(parameters));
-        activeBatchThread = resource instanceof ActiveBatchThread ? (ActiveBatchThread) resource : null;
+        activeBatchThread = resource instanceof ActiveJavaBatchThread ? (ActiveJavaBatchThread) resource : null;
     }
 
-    public final ActiveBatchThread getActiveBatchThread() {
+    public final ActiveJavaBatchThread getActiveBatchThread() {
         return activeBatchThread;
     }
 

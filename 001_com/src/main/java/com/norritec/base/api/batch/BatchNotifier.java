@@ -6,7 +6,15 @@ import com.norritec.shared.environ.ApplicationProperties;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import com.norritec.base.domain.batch.batchRun.BatchRun;
+import com.norritec.base.domain.batch.batchRun.BatchRun_Id;
+import com.norritec.base.domain.batch.batchRun.BatchThread;
+import com.norritec.base.domain.batch.batchRun.BatchThreadInstance;
+import com.norritec.base.domain.common.message.MessageLog;
+import com.norritec.base.support.context.Session;
+
 import java.lang.reflect.Constructor;
+import java.util.List;
 
 public interface BatchNotifier {
 
@@ -70,5 +78,72 @@ public interface BatchNotifier {
 		}
 
 	}
+
+	/**
+	 * Prepares the notifier for one batch run; must be called before any other method.
+	 */
+	void intialize(Session aSession, SubmissionParameters aSubmissionParameters, BatchRun_Id aBatchRunId);
+
+	/**
+	 * Sends the notification that applies to the ended job, if the mode allows it.
+	 *
+	 * @param emailMode "ERROR" to notify failures only, "SUCCESS" to notify successes only, else both
+	 * @return whether a notification was sent (false while the job is running)
+	 */
+	boolean ended(String emailMode);
+
+	/** @return whether the run is complete or in error (or no longer exists) */
+	boolean hasJobEnded();
+
+	/** @return whether the run completed successfully */
+	boolean wasJobSuccessful();
+
+	/** @return whether the run ended in error (or no longer exists) */
+	boolean wasJobInError();
+
+	Session getSession();
+
+	BatchRun getBatchRun();
+
+	SubmissionParameters getSubmissionParameters();
+
+	/** Sends the notification for a successful job. */
+	void sendForJobSuccess();
+
+	/** Sends the notification for a failed job. */
+	void sendForJobFailure();
+
+	/** Sends one notification email. */
+	void send(String toAddress, String subject, String body);
+
+	/** @return whether the last notification was sent */
+	boolean isLastEmailSent();
+
+	String getFromAddress();
+
+	String getToAddress();
+
+	String getSubjectForJobSuccess();
+
+	String getSubjectForJobFailure();
+
+	String getBodyForJobSuccess();
+
+	String getBodyForJobFailure();
+
+	/** @return the job summary common to the success and failure bodies */
+	String getBodyPrefix();
+
+	/** @return the latest instance of the thread */
+	BatchThreadInstance getCurrentThreadInstance(BatchThread batchThread);
+
+	/** @return the messages of a thread instance, one a line, each after the prefix */
+	String getFormattedInstanceMessages(BatchThreadInstance batchThreadInstance, String prefix);
+
+	/** @return the messages of a thread instance, at most retrievalLimit of them (all when not positive) */
+	List<MessageLog> getInstanceMessages(BatchThreadInstance batchThreadInstance, int retrievalLimit);
+
+	/** Reads the environment details (host, installation) shown in notifications. */
+	void setEnvironmentDetails();
 
 }

@@ -174,11 +174,10 @@ public abstract class AbstractDaemon extends Thread {
 	///////////////////////////////////////////////////////////////////////////////
 	// for debugging
 	///////////////////////////////////////////////////////////////////////////////
-	@Override
+	// Thread.destroy() no longer exists in the platform; the hook is kept for callers that still use it.
 	@Deprecated
 	public void destroy() {
 		logger.error("Daemon " + getName() + " had destroyed called, this is suspect.");
-		super.destroy();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class SchedulerDaemon extends AbstractDaemon {
         while (pendingBatchJob != null) {
 
             SubmissionParameters submissionParameters = pendingBatchJob.getSubmissionParameters();
-            int threadNumber = submissionParameters.getBatchThreadNumber();
+            int threadNumber = submissionParameters.getBatchThreadNumber().intValue();
 
             logger.info("Found pending job with jobId: " + pendingBatchJob.getBatchJobQueueId()
                     + ", now submitting threadNumder: " + threadNumber);

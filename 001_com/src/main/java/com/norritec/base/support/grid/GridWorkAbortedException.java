@@ -16,6 +16,8 @@ public class GridWorkAbortedException extends RuntimeException {
 
     private boolean completeInError = false;
 
+    private boolean logServerMessage = true;
+
     public GridWorkAbortedException(ServerMessage serverMessage) {
         super(serverMessage == null ? null : serverMessage.toString());
         this.serverMessage = serverMessage;
@@ -45,7 +47,14 @@ public class GridWorkAbortedException extends RuntimeException {
      * @return whether the carried server message should be logged
      */
     public boolean shouldLogServerMessage() {
-        return serverMessage != null;
+        return logServerMessage && serverMessage != null;
+    }
+
+    /**
+     * @param logServerMessage false when the carried message was logged already
+     */
+    public void setLogServerMessage(boolean logServerMessage) {
+        this.logServerMessage = logServerMessage;
     }
 
     /**

@@ -94,6 +94,21 @@ public class GridNodeConfiguration {
          * Used to pass JVM Options when creating a Batch Worker.
          */
         public static final String JVM_OPTION = "com.tortador.batch.jvmoptions";
+
+        /**
+         * Interval, in seconds, between the housekeeping flushes of excess cluster work.
+         */
+        public static final String CLUSTER_FLUSH_INTERVAL = "com.norritec.batch.cluster.flushIntervalInSeconds";
+
+        /**
+         * If true, the housekeeping daemon does not flush excess cluster work automatically.
+         */
+        public static final String CLUSTER_DISABLE_AUTO_FLUSH = "com.norritec.batch.cluster.disableAutoFlush";
+
+        /**
+         * If true, the node does not poll the batch job queue for cancelled jobs.
+         */
+        public static final String CLUSTER_DISABLE_JOB_QUEUE_CANCELLATION = "com.norritec.batch.cluster.disableJobQueueCancellation";
         
         private PropertyNames() {
         }
@@ -120,9 +135,21 @@ public class GridNodeConfiguration {
 
         public static final String CLUSTER_EVENT_THREADS_LIMIT = "4";
 
+        public static final String CLUSTER_FLUSH_INTERVAL_SEC = "60";
+
+        public static final String CLUSTER_DISABLE_AUTO_FLUSH = "false";
+
+        public static final String CLUSTER_DISABLE_JOB_QUEUE_CANCELLATION = "false";
+
         private DefaultValues() {
         }
     }
+
+    /**
+     * Whether the JVM runs batch in a cluster (CLUSTERED or EXTENDED execution mode). Set by the most recently
+     * created configuration; false until one is created.
+     */
+    public static volatile boolean isClusteredExecutionMode = false;
 
     private String spaceName = null;
 
@@ -153,6 +180,12 @@ public class GridNodeConfiguration {
     private int eventThreadsLimit;
 
     private String jvmName;
+
+    private int flushIntervalInSeconds;
+
+    private boolean autoFlushDisabled;
+
+    private boolean jobQueueCancellationDisabled;
 
     public GridNodeConfiguration(final Properties properties) {
 
@@ -209,6 +242,13 @@ public class GridNodeConfiguration {
         pollTime = new Integer(properties.getProperty(PropertyNames.CLUSTER_POLL_TIME, DefaultValues.CLUSTER_POLL_TIME_SEC));
         eventThreadsLimit = new Integer(properties.getProperty(PropertyNames.CLUSTER_EVENT_THREADS_LIMIT, DefaultValues.CLUSTER_EVENT_THREADS_LIMIT));
         jvmName = properties.getProperty(PropertyNames.CLUSTER_JVM_NAME, "");
+        flushIntervalInSeconds = Integer.parseInt(properties.getProperty(PropertyNames.CLUSTER_FLUSH_INTERVAL,
+                DefaultValues.CLUSTER_FLUSH_INTERVAL_SEC).trim());
+        autoFlushDisabled = Boolean.parseBoolean(properties.getProperty(PropertyNames.CLUSTER_DISABLE_AUTO_FLUSH,
+                DefaultValues.CLUSTER_DISABLE_AUTO_FLUSH).trim());
+        jobQueueCancellationDisabled = Boolean.parseBoolean(properties.getProperty(
+                PropertyNames.CLUSTER_DISABLE_JOB_QUEUE_CANCELLATION, DefaultValues.CLUSTER_DISABLE_JOB_QUEUE_CANCELLATION).trim());
+        isClusteredExecutionMode = isClustered;
 
         if (isDistributedNode) {
             // The local pool size takes the LOCAL property first, then the submitter threadCount,
@@ -352,5 +392,26 @@ public class GridNodeConfiguration {
 
     public String getJVMName() {
         return jvmName;
+    }
+
+    /**
+     * @return the interval, in seconds, between flushes of excess cluster work
+     */
+    public int getflushIntervalInSeconds() {
+        return flushIntervalInSeconds;
+    }
+
+    /**
+     * @return whether excess cluster work is never flushed automatically
+     */
+    public boolean isAutoFlushDisabled() {
+        return autoFlushDisabled;
+    }
+
+    /**
+     * @return whether the node does not look for cancelled jobs in the batch job queue
+     */
+    public boolean disableJobQueueCancellation() {
+        return jobQueueCancellationDisabled;
     }
 }

@@ -2,6 +2,8 @@ package com.norritec.base.messaging.impl;
 
 import com.norritec.base.domain.xai.xaiSender.XaiSender;
 
+import java.io.IOException;
+
 public interface ISenderDescriptor {
     /**
      * Creates the sender for the given route type.
@@ -12,5 +14,5 @@ public interface ISenderDescriptor {
     /**
      * HTTPSenderDescriptor reads its settings here; createSender relies on them.
      */
-    public void initialize(XaiSender xSender);
+    public void initialize(XaiSender xSender) throws IOException;
 }

@@ -10,7 +10,7 @@ import com.norritec.base.support.context.ICacheManager;
 import com.norritec.base.support.context.SimpleAppContext;
 import com.norritec.base.support.context.SimpleCacheManager;
 import com.norritec.base.web.common.ICurrencyRepository;
-import com.norritec.base.web.common.cache.CurrencyRepository;
+import com.norritec.base.web.common.CurrencyRepository;
 import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
 import com.norritec.shared.logging.Logger;

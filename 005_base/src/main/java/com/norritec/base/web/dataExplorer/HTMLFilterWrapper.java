@@ -8,6 +8,8 @@ import com.norritec.base.common.StringBufferStream;
 import com.norritec.base.web.common.FieldOptionsHelper;
 import com.norritec.base.web.common.TableOptionsHelper;
 import com.norritec.base.web.common.cache.PortalInfoRepository;
+import com.norritec.base.web.dataExplorer.parameter.FilterParameter;
+import com.norritec.base.web.dataExplorer.parameter.HiddenFilterParameter;
 import com.norritec.base.web.portal.PortalZoneDescriptor;
 import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;

@@ -14,7 +14,7 @@ import com.norritec.base.support.service.metainfo.PageHeaderField;
 import com.norritec.base.web.common.CurrencyDescriptor;
 import com.norritec.base.web.common.ServletHelper;
 import com.norritec.base.web.common.ServletRequestToHeaderMapper;
-import com.norritec.base.web.common.cache.CurrencyRepository;
+import com.norritec.base.web.common.CurrencyRepository;
 import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
 import com.norritec.shared.common.Dom4JHelper;

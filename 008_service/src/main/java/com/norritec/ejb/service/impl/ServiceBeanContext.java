@@ -9,9 +9,9 @@ import com.norritec.base.support.context.ContextFactory;
 import com.norritec.base.support.context.ContextHolder;
 import com.norritec.base.support.context.ServiceCacheFlusher;
 import com.norritec.base.support.grid.node.OnlineGridNode;
-import com.norritec.ejb.service.management.JMXConnectorServerContainer;
-import com.norritec.ejb.service.management.MBeanRegistrar;
-import com.norritec.ejb.service.management.PerformanceManagementRegistrar;
+import com.norritec.base.support.management.JMXConnectorServerContainer;
+import com.norritec.base.support.management.ManagementRegistrar;
+import com.norritec.base.support.management.util.BaseMBeanRegistrar;
 import com.norritec.ejb.service.management.ProbeTransaction;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.cache.CacheFlushManager;
@@ -67,7 +67,7 @@ public class ServiceBeanContext {
 		GlobalContextHelper.initialize();
 
 		// Initialize and register all MBeans
-		MBeanRegistrar.initializeAndRegistrAllBeans();
+		BaseMBeanRegistrar.initializeAndRegistrAllMBeans();
 
 		// Initialize registry and connectors
 		startRMIRegistry();
@@ -82,8 +82,8 @@ public class ServiceBeanContext {
 		// Add the service entry to the OEM targets
 		OEMTargetEntryHelper.addEntry(null, "oracle_ouaf_service", null);
 		// Register the performance management MBeans
-		PerformanceManagementRegistrar mBeanRegistrar = 
-			PerformanceManagementRegistrar.getInstance();
+		ManagementRegistrar mBeanRegistrar = 
+			ManagementRegistrar.getInstance();
 		mBeanRegistrar.registerMBean(new OEMTargetsBean());
 		mBeanRegistrar.registerMBean(new ProbeTransaction());
 

@@ -404,7 +404,7 @@ public class BatchJobQueue_Per extends BatchJobQueue_Impl
   public void setRawExtraParameters(Set<BatchJobExtraParameter> newSet) {
     extraParameters = newSet;
     if (extraParametersList != null) {
-      ((EntityList<BatchJobExtraParameter, BatchJobQueue>) extraParametersList)
+      ((EntityList<BatchJobExtraParameter>) extraParametersList)
               .updateRawList(extraParameters);
     }
   }

@@ -27,7 +27,7 @@ public interface MigrationObjectData extends CompositeKeyedBusinessEntity<Migrat
 
   public MigrationObjectData_Id getId();
 
-  public String getTableData();
+  public String getTableStructure();
 
   public MigrationObjectData_DTO getDTO();
 
@@ -55,7 +55,7 @@ public interface MigrationObjectData extends CompositeKeyedBusinessEntity<Migrat
       return (Property[]) ALL_PROPERTIES.clone();
     }
 
-    public final StringProperty tableData = new StringProperty(new SinglePropertyStaticMetadata(this, "tableData",
+    public final StringProperty tableStructure = new StringProperty(new SinglePropertyStaticMetadata(this, "tableStructure",
         "F1_MIGR_OBJ_DATA              ", "TBL_DATA                      ", false, 1073741824, 0));
 
     public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence",
@@ -75,7 +75,7 @@ public interface MigrationObjectData extends CompositeKeyedBusinessEntity<Migrat
     /**
      * Must stay after every property it lists: instance fields initialize in textual order.
      */
-    private final Property[] ALL_PROPERTIES = new Property[] { tableData, sequence, migrationObjectId, id, version };
+    private final Property[] ALL_PROPERTIES = new Property[] { tableStructure, sequence, migrationObjectId, id, version };
 
     public static class ReferenceProperty extends ReferencePropertyValue {
       private ReferencePropertyValue oldValue;

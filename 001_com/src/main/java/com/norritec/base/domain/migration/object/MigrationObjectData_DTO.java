@@ -9,7 +9,7 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class MigrationObjectData_DTO extends AbstractDataTransferObject<MigrationObjectData> implements Versioned {
 
   private long version;
-  private String tableData = "";
+  private String tableStructure = "";
 
   @Override
   public String entityName() {
@@ -31,12 +31,12 @@ public class MigrationObjectData_DTO extends AbstractDataTransferObject<Migratio
   }
 
 
-  public String getTableData() {
-    return tableData;
+  public String getTableStructure() {
+    return tableStructure;
   }
 
-  public void setTableData(String value) {
-    this.tableData = value;
+  public void setTableStructure(String value) {
+    this.tableStructure = value;
   }
 
   @Override

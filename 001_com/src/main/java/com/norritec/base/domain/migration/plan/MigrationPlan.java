@@ -34,7 +34,6 @@ public interface MigrationPlan extends SimpleKeyedBusinessEntity<MigrationPlan>,
 
   public com.norritec.base.api.SimpleEntityList<MigrationPlanInstruction> getInstructions();
 
-
   public MigrationPlanInstruction getPrimaryInstruction();
 
   public MigrationPlanInstructionTreeNode getInstructionRelationshipTree();

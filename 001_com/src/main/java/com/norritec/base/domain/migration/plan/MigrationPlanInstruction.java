@@ -56,7 +56,6 @@ public interface MigrationPlanInstruction extends CompositeKeyedBusinessEntity<M
 
   public com.norritec.base.api.SimpleEntityList<MigrationPlanInstructionAlgorithm> getAlgorithms();
 
-
   public MigrationPlan fetchIdMigrationPlan();
 
   public java.math.BigInteger fetchIdInstructionSequence();

@@ -35,7 +35,6 @@ public interface MigrationPlanInstructionAlgorithm extends CompositeKeyedBusines
 
   public com.norritec.base.domain.common.algorithm.Algorithm fetchAlgorithm();
 
-
   public MigrationPlanInstruction fetchIdMigrationPlanInstruction();
 
   public com.norritec.base.api.lookup.AlgorithmProcessingTypeLookup fetchIdAlgorithmProcessingType();

@@ -7,6 +7,7 @@ import com.norritec.base.domain.portal.contentZone.ContentZone;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Zone type entity: its parameters grouped by usage, and the zones of the type.
@@ -14,19 +15,19 @@ import java.util.Map;
 public abstract class ZoneHandler_Impl extends ZoneHandler_Gen {
 
   public Map<String, String> getZoneParameters() {
-    return parameterValues(ZoneTypeParameterUsageLookup.constants.ZONE);
+    return parameterValues(ZoneTypeParameterUsageLookup::isZone);
   }
 
   public Map<String, String> getOverrideZoneParameters() {
-    return parameterValues(ZoneTypeParameterUsageLookup.constants.ZONE_OVERRIDE);
+    return parameterValues(ZoneTypeParameterUsageLookup::isZoneOverride);
   }
 
   public Map<String, String> getZoneTypeParameters() {
-    return parameterValues(ZoneTypeParameterUsageLookup.constants.ZONE_TYPE);
+    return parameterValues(ZoneTypeParameterUsageLookup::isZoneType);
   }
 
   public Map<String, String> getOverrideZoneTypeParameters() {
-    return parameterValues(ZoneTypeParameterUsageLookup.constants.ZONE_TYPE_OVERRIDE);
+    return parameterValues(ZoneTypeParameterUsageLookup::isZoneTypeOverride);
   }
 
   public String getZoneParameterValue(String parameterName) {
@@ -47,13 +48,14 @@ public abstract class ZoneHandler_Impl extends ZoneHandler_Gen {
   }
 
   /**
-   * Values of the parameters of the given usage by trimmed name, in the list's order; a parameter
-   * without a value maps to "".
+   * Values of the parameters whose usage passes the test, by trimmed name, in the list's order; a
+   * parameter without a usage is left out, and one without a value maps to "".
    */
-  private Map<String, String> parameterValues(ZoneTypeParameterUsageLookup usage) {
+  private Map<String, String> parameterValues(Predicate<ZoneTypeParameterUsageLookup> usageTest) {
     Map<String, String> values = new LinkedHashMap<String, String>();
     for (ZoneHandlerParameter parameter : getParameters()) {
-      if (usage.equals(parameter.getZoneHandlerParameterUsage())) {
+      ZoneTypeParameterUsageLookup usage = parameter.getZoneHandlerParameterUsage();
+      if (usage != null && usageTest.test(usage)) {
         String value = parameter.getParameterValue();
         values.put(parameter.fetchIdParameterName().trim(), value == null ? "" : value);
       }

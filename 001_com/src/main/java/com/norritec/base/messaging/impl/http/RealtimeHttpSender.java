@@ -4,7 +4,6 @@ import com.norritec.base.messaging.impl.AbstractUrlBasedSender;
 import com.norritec.base.messaging.impl.AbstractUrlBasedSenderDescriptor;
 import com.norritec.base.messaging.impl.IAbstractUrlBasedSenderDescriptor;
 import com.norritec.base.messaging.impl.IRealtimeSenderDescriptor;
-import com.norritec.shared.logging.AggregatingLogger;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -16,15 +15,12 @@ import java.util.Map;
 
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.client.Invocation;
-import javax.ws.rs.client.ResponseProcessingException;
 import javax.ws.rs.core.MediaType;
-import javax.ws.rs.core.MultivaluedMap;
 import javax.ws.rs.core.Response;
 
 import org.glassfish.jersey.client.ClientProperties;
 import org.glassfish.jersey.client.JerseyClient;
 import org.glassfish.jersey.client.JerseyWebTarget;
-import org.glassfish.jersey.internal.util.collection.MultivaluedStringMap;
 
 /**
  * Concrete implementation for the Realtime sending of HTTP messages
@@ -76,13 +72,7 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
     }
     
 	@Override
-	public String send(String payload) throws Exception 
-	{
-		return send(payload, null);
-	}
-
-	@Override
-	public String send(String payload, Map<String, String> params) throws Exception 
+	public String send(String payload, Map<String, String> params, Map<String, List<String>> headerParameters) throws Exception 
 	{
 		String httpMethod = senderDescriptor.getHttpMethod();
 
@@ -123,8 +113,8 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
 		// We build the web target (with the current URI) from the client.
 		JerseyWebTarget target = (JerseyWebTarget) client.target(baseURI);
 
-		// Set the headers.
-		Invocation.Builder invocationBuilder = setHeaders(target);
+		// Set the headers: the caller's headers first, then the configured ones.
+		Invocation.Builder invocationBuilder = setHeaders(target, allHttpHeaders(headerParameters));
 
 		String response = null;
 
@@ -153,19 +143,19 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
 	 * Based on the headers found in the configuration, build one of more (if more than one value for a key) headers
 	 * for the request. 
 	 */
-	private Invocation.Builder setHeaders(JerseyWebTarget target) 
+	private Invocation.Builder setHeaders(JerseyWebTarget target, Map<String, List<String>> headers) 
 	{
     	// A header with several values is added once per value, so the request repeats that
     	// header.
     	Invocation.Builder invocationBuilder = target.request();
 
 		// Set the headers.
-    	Iterator<String> headerKeysIterator = senderDescriptor.getHttpHeaders().keySet().iterator();
+    	Iterator<String> headerKeysIterator = headers.keySet().iterator();
 
 	    	while(headerKeysIterator.hasNext())
 	    	{
 	    		String headerKey = headerKeysIterator.next();
-	    		List<String> values  = senderDescriptor.getHttpHeaders().get(headerKey);
+	    		List<String> values  = headers.get(headerKey);
 	    		Iterator<String> valueIterator = values.iterator();
 	    		while(valueIterator.hasNext())
 	    		{
@@ -197,7 +187,7 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
         // A configured form entry switches POST from a raw body to a form-encoded body.
         if(senderDescriptor.getHttpFormDataMap().isEmpty() == false)
         {
-            invocation = invocationBuilder.buildPost(Entity.form(buildForm(body)));
+            invocation = invocationBuilder.buildPost(Entity.form(buildForm(senderDescriptor.getHttpFormDataMap(), body)));
         }
         else
         {
@@ -270,67 +260,4 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
 
         return response;
 	}
-
-	private Response invoke(Invocation invocation)
-	{
-        // nanoTime is used only to measure the call's elapsed time.
-        long startTime = System.nanoTime();
-
-        Response clientResponse = null;
-        try
-        {
-            AggregatingLogger.logCallStart(null, senderDescriptor.getSenderId());
-        	clientResponse = invocation.invoke();
-            AggregatingLogger.logCallCompletion(null, senderDescriptor.getSenderId(), startTime);
-        }
-        catch (Exception e)
-        {
-            // The failure is recorded together with the exception and then rethrown unchanged.
-            AggregatingLogger.logCallCompletion(null, senderDescriptor.getSenderId(), startTime, e);
-            // Precise rethrow lets this compile without a throws clause, since only unchecked
-            // exceptions reach here.
-            throw e;
-        }
-		return clientResponse;
-	}
-
-	private MultivaluedMap<String, String> buildForm(String xmlData)
-	{
-		MultivaluedMap<String, String> formMap = new MultivaluedStringMap();
-		Iterator<Map.Entry<String, String>> formMapIterator = senderDescriptor.getHttpFormDataMap().entrySet().iterator();
-		// Only the first form entry is used; sendUsingPost calls this only when the map is
-		// non-empty.
-		Map.Entry<String, String> entry = formMapIterator.next();
-		String key = entry.getKey();
-		String value = entry.getValue();
-		
-		String xmlMsgTag = "@XMLMSG@";
-		
-		// Replace the first message placeholder with the payload
-		int offset = value.indexOf(xmlMsgTag);
-		// Only the first "@XMLMSG@" is replaced, e.g. "<r>@XMLMSG@</r>" with payload "<a/>" gives
-		// "<r><a/></r>"; without the tag the payload is not sent.
-		if(offset >=0 )
-		{
-			String preXml = value.substring(0, offset);
-			String postXml = value.substring(offset + xmlMsgTag.length());
-			value = preXml + xmlData + postXml;
-		}
-		formMap.add(key, value);
-		return formMap;
-	}
-
-	private void logError(Response clientResponse) 
-	{
-		String phrase = clientResponse.getStatusInfo().getReasonPhrase();
-		int status = clientResponse.getStatus();
-		// For example "Not Found, status code (404) ".
-		String initMsgText = phrase + ", status code ("+ status +") ";
-		if(logger.isDebugEnabled())
-		{
-			logger.error(clientResponse);
-		}
-		// Always throws, so code after a logError call is not reached.
-		throw new ResponseProcessingException(clientResponse, initMsgText);
-    }
 }

@@ -7,7 +7,9 @@ import com.norritec.base.messaging.impl.AbstractUrlBasedSenderDescriptor;
 import com.norritec.base.messaging.impl.IRealtimeSender;
 import com.norritec.shared.common.ServerMessage;
 
-import java.util.HashMap;
+import com.norritec.shared.logging.Logger;
+import com.norritec.shared.logging.LoggerFactory;
+
 import java.util.Map;
 
 /**
@@ -24,7 +26,7 @@ public class RealtimeHttpSenderDescriptor extends AbstractUrlBasedSenderDescript
 
     protected String contentType;
     protected String outboundCharEncoding;
-    private Map<String, String> httpFormDataMap = new HashMap<String, String>();
+    private static final Logger logger = LoggerFactory.getLogger(RealtimeHttpSenderDescriptor.class);
 
     /**
      * A factory method to create a new RealtimeSender for this Descriptor
@@ -68,14 +70,7 @@ public class RealtimeHttpSenderDescriptor extends AbstractUrlBasedSenderDescript
         outboundCharEncoding = contextMap.get("ENCO");
         contentType = contextMap.get("CNTY");
 
-        String httpFormStr = contextMap.get("HTFR");
-        // The key must be at least one character long, and the split limit of 2 keeps later "=" in
-        // the value, e.g. "a=b=c" gives key "a" and value "b=c".
-        if (httpFormStr != null && httpFormStr.indexOf("=") >= 1)
-        {
-            String[] formKeyAndValue = httpFormStr.split("=", 2);
-            httpFormDataMap.put(formKeyAndValue[0], formKeyAndValue[1]);
-        }
+        // The HTFR form data entries are collected by the base class (see getHttpFormDataMap()).
 
         // SOAP_TIMESTAMP
         if (NullHelper.notNull(contextMap.get("TMSC")))
@@ -132,10 +127,5 @@ public class RealtimeHttpSenderDescriptor extends AbstractUrlBasedSenderDescript
     public String getOutboundCharEncoding()
     {
         return outboundCharEncoding;
-    }
-
-    public Map<String, String> getHttpFormDataMap()
-    {
-        return httpFormDataMap;
     }
 }

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -104,14 +105,8 @@ public class SoapSender extends AbstractUrlBasedSender {
 	}
 
 	@Override
-	public String send(String payload) throws Exception {
-		return send(payload, null);
-
-	}
-
-	@Override
-	public String send(String payload, Map<String, String> extraParameters)
-			throws Exception {
+	public String send(String payload, Map<String, String> extraParameters,
+			Map<String, List<String>> headerParameters) throws Exception {
 		// The path and query values in extraParameters shape the target URI.
 		URI uri = buildURI(extraParameters);
 
@@ -146,8 +141,9 @@ public class SoapSender extends AbstractUrlBasedSender {
 				senderDescriptor.getResponseTimeout());
 		requestContext
 				.put(CONNECT_TIMEOUT, senderDescriptor.getHttpTimeout());
+		// The caller's HTTP headers come first, then the configured ones.
 		requestContext.put(MessageContext.HTTP_REQUEST_HEADERS,
-				senderDescriptor.getHttpHeaders());
+				allHttpHeaders(headerParameters));
 
 		// A SOAPAction is sent only when the descriptor has one.
 		if (senderDescriptor.getSoapAction() != null) {

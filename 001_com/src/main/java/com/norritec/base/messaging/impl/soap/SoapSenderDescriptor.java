@@ -58,11 +58,11 @@ public class SoapSenderDescriptor extends AbstractUrlBasedSenderDescriptor {
 	}
 
 	public QName getPortName() {
-		return new QName(namespace + this.senderName, this.senderName + "Port");
+		return new QName(namespace + this.senderId, this.senderId + "Port");
 	}
 
 	public QName getServiceName() {
-		return new QName(namespace + this.senderName, this.senderName
+		return new QName(namespace + this.senderId, this.senderId
 				+ "Service");
 	}
 

@@ -414,6 +414,37 @@ public final class BatchLogWriter
 			}
 		
 		/**
+		 * Appends a formatted event to the standard output file (used by appenders that format events
+		 * themselves). Ignored once the writer is closed.
+		 */
+		public synchronized void logInfo(String infoString)
+			{
+				appendToFile(outputFile, infoString);
+			}
+
+		/**
+		 * Appends a formatted event to the standard error file. Ignored once the writer is closed.
+		 */
+		public synchronized void logError(String errorString)
+			{
+				appendToFile(errorFile, errorString);
+			}
+
+		private void appendToFile(File file, String text)
+			{
+				if (stop || text == null)
+					return;
+				try (FileOutputStream out = new FileOutputStream(file, true))
+					{
+						out.write(text.getBytes());
+					}
+				catch (IOException e)
+					{
+						logger.warn("Unable to write to batch log file " + file.getAbsolutePath(), e);
+					}
+			}
+
+		/**
 		 * Set the error log appender assigned to this log file
 		 * @param errorAppender
 		 */

@@ -13,4 +13,9 @@ public interface SubmissionEntry {
     SubmissionParameters getSubmissionParameters();
 
     BatchJobQueue_Id getJobId();
+
+    /**
+     * @return the cluster member id of the node that submitted the request
+     */
+    int getSubmitterMemberId();
 }

@@ -4,6 +4,7 @@ import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.BrokenBarrierException;
@@ -62,7 +63,8 @@ public class FileSplitterWorker extends Thread {
 		} catch (Throwable e) {
 
 			if (null != listener) {
-				listener.notifyOfThreadWorkerStatus(this, e);
+				// The listener takes I/O failures; any other failure is reported wrapped as one.
+				listener.notifyOfThreadWorkerStatus(this, e instanceof IOException ? (IOException) e : new IOException(e));
 			}
 
 			throw LoggedException.wrap("Unexpected error occurred while file splitting", e);

@@ -55,7 +55,15 @@ public final class PGPKeyPairUtil {
      * @return the first key of the armored secret key rings that can sign
      */
     public static PGPSecretKey readSecretKey(String armoredKey) throws IOException, PGPException {
-        try (InputStream in = PGPUtil.getDecoderStream(toStream(armoredKey))) {
+        return readSecretKey(armoredKey.getBytes(StandardCharsets.US_ASCII));
+    }
+
+    /**
+     * @param keyBytes the secret key rings, armored or binary
+     * @return the first key of the secret key rings that can sign
+     */
+    public static PGPSecretKey readSecretKey(byte[] keyBytes) throws IOException, PGPException {
+        try (InputStream in = PGPUtil.getDecoderStream(new ByteArrayInputStream(keyBytes))) {
             JcaPGPSecretKeyRingCollection rings = new JcaPGPSecretKeyRingCollection(in);
             Iterator<PGPSecretKeyRing> ringIterator = rings.getKeyRings();
             while (ringIterator.hasNext()) {

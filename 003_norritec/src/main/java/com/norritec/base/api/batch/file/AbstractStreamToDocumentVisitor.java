@@ -65,6 +65,20 @@ public abstract class AbstractStreamToDocumentVisitor extends SchemaVisitor {
   }
 
   /**
+   * Every field, whatever its type, is read through {@link #visitInstanceField(SchemaFieldMD)}.
+   */
+  @Override
+  public final void visitField(SchemaFieldMD field) {
+    visitInstanceField(field);
+  }
+
+  /**
+   * Reads the value of a field from the stream and adds it to the document (see
+   * {@link #addFieldValue(SchemaFieldMD, String)} and {@link #addProvisionalFieldValue(SchemaFieldMD, String)}).
+   */
+  public abstract void visitInstanceField(SchemaFieldMD field);
+
+  /**
    * See AbstractDocumentToStreamVisitor.visitGroup
    */
   @Override

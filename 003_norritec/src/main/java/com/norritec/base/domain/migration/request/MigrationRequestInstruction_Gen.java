@@ -99,9 +99,9 @@ public abstract class MigrationRequestInstruction_Gen
 	}
 
 
-	public abstract List<EntityId> getEntityIds();
+	public abstract java.util.Set<com.norritec.base.domain.migration.dataset.export.MigrationObjectKey> getMigrationObjectKeys();
 
-	public abstract List<EntityId> getEntityIdsViaSQL();
+	public abstract java.util.Set<com.norritec.base.domain.migration.dataset.export.MigrationObjectKey> getEntityIdsViaSQL();
 
 	@Override
 	public void setDTO(DataTransferObject<MigrationRequestInstruction> dto){

@@ -212,7 +212,7 @@ public abstract class MigrationTransaction_Gen extends
      * Narrower than getMigrationObjects: limited to objects whose status makes them eligible for
      * apply.
      */
-    public abstract Collection<MigrationObject> getMigrationObjectsToApply();
+    public abstract com.norritec.base.api.Query<MigrationObject> getMigrationObjectsToApply();
 
     /**
      * Must run once before any shouldExecuteSQLStmt call. Calling it again before

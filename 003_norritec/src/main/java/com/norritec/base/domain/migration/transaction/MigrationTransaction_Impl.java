@@ -24,6 +24,8 @@ public class MigrationTransaction_Impl extends MigrationTransaction_Gen {
    */
   private final static String MIGR_OBJ_STATUS_APPROVED = "APPROVED";
   private final static String MIGR_OBJ_STATUS_APPLYWITHERRORS = "APPLIEDERROR";
+  private final static String MIGR_OBJ_STATUS_UNCHANGED = "UNCHANGED";
+  private final static String MIGR_OBJ_STATUS_CANNOTAPPLY = "CANNOTAPPLY";
 
   /**
    * Used for overlap detection business logic, contains tables referenced by Migration Objects in
@@ -64,7 +66,7 @@ public class MigrationTransaction_Impl extends MigrationTransaction_Gen {
    * This will only return migration objects in approved or applied-with-errors status.
    */
   @Override
-  public Collection<MigrationObject> getMigrationObjectsToApply() {
+  public Query<MigrationObject> getMigrationObjectsToApply() {
     Query<MigrationObject> qry =
         this.createQuery("from MigrationObject each where each.migrationTransaction = :this "+
         		"and each.status in (:ready, :retry)",
@@ -73,7 +75,7 @@ public class MigrationTransaction_Impl extends MigrationTransaction_Gen {
     qry.bindStringProperty("ready", MigrationObject.properties.status, MIGR_OBJ_STATUS_APPROVED);
     qry.bindStringProperty("retry", MigrationObject.properties.status, MIGR_OBJ_STATUS_APPLYWITHERRORS);
 
-    return qry.list();
+    return qry;
   }
 
   @Override
@@ -135,5 +137,29 @@ public class MigrationTransaction_Impl extends MigrationTransaction_Gen {
     // If the execution of a given sql statement does not result in the duplicate sql statement
     // detection then the statement should be executed.
     return tblSqlSet.add(sqlStatement);
+  }
+
+  /**
+   * True when an object of this transaction is in the given status.
+   */
+  public boolean hasObjectsInStatus(String status) {
+    Query<MigrationObject> qry = this.createQuery("from MigrationObject each where each.migrationTransaction = :this"
+        + " and each.status = :status", this.getClass().getSimpleName());
+    qry.bindEntity("this", this.thisEntity());
+    qry.bindStringProperty("status", MigrationObject.properties.status, status);
+    return qry.firstRow() != null;
+  }
+
+  /**
+   * True when the comparison left an object of this transaction with something to apply: an
+   * object that is neither unchanged nor unable to apply.
+   */
+  public boolean hasApplyableObjects() {
+    Query<MigrationObject> qry = this.createQuery("from MigrationObject each where each.migrationTransaction = :this"
+        + " and each.status not in (:unchanged, :cannotApply)", this.getClass().getSimpleName());
+    qry.bindEntity("this", this.thisEntity());
+    qry.bindStringProperty("unchanged", MigrationObject.properties.status, MIGR_OBJ_STATUS_UNCHANGED);
+    qry.bindStringProperty("cannotApply", MigrationObject.properties.status, MIGR_OBJ_STATUS_CANNOTAPPLY);
+    return qry.firstRow() != null;
   }
 }

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.nio.channels.ReadableByteChannel;
 
 /**
@@ -61,11 +62,16 @@ public class OptimizedDataInput extends DataInputStream implements OptimizedInpu
     }
 
     @Override
-    public void readBuffer(ByteBuffer buffer) {
+    public void readBuffer(CharBuffer buffer) {
         try {
             if (isReadableByteChannel) {
-                while (buffer.hasRemaining()) {
-                    ((ReadableByteChannel) rawIn).read(buffer);
+                ByteBuffer bytes = ByteBuffer.allocate(buffer.remaining());
+                while (bytes.hasRemaining()) {
+                    ((ReadableByteChannel) rawIn).read(bytes);
+                }
+                bytes.flip();
+                while (bytes.hasRemaining()) {
+                    buffer.put((char) (bytes.get() & 0xFF));
                 }
             } else {
                 // The count is of decoded bytes, not of bytes on the stream.
@@ -85,7 +91,7 @@ public class OptimizedDataInput extends DataInputStream implements OptimizedInpu
                         case OptimizedDataOutput.RLE_ESCAPE:
                             // An escaped byte is stored as read, even when its value equals one of
                             // the marker values.
-                            buffer.put(readByte());
+                            buffer.put((char) (readByte() & 0xFF));
                             break;
                         case OptimizedDataOutput.RLE_RUN_BYTES:
                             short runLength = readShort();
@@ -95,11 +101,11 @@ public class OptimizedDataInput extends DataInputStream implements OptimizedInpu
                             i = i + runLength - 1;
                             byte runByte = readByte();
                             for (int j = 0; j < runLength; j++) {
-                                buffer.put(runByte);
+                                buffer.put((char) (runByte & 0xFF));
                             }
                             break;
                         default:
-                            buffer.put(byteRead);
+                            buffer.put((char) (byteRead & 0xFF));
                     }
                 }
             }
@@ -109,7 +115,7 @@ public class OptimizedDataInput extends DataInputStream implements OptimizedInpu
     }
 
     @Override
-    public ByteBuffer getCachedByteBuffer(Long byteBufferId) {
+    public CharBuffer getCachedByteBuffer(Long byteBufferId) {
         return optimizedObjectEncoder.getCachedByteBuffer(byteBufferId);
     }
 

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.nio.channels.WritableByteChannel;
 
 /**
@@ -83,14 +84,21 @@ public class OptimizedDataOutput extends DataOutputStream implements OptimizedOu
 	}
 
 	@Override
-	public void writeByteBuffer(ByteBuffer buffer) {
+	public void writeByteBuffer(CharBuffer buffer) {
 		int remaining = buffer.remaining();
 		if (logger.isDebugEnabled())
 			logger.debug("Writing byte buffer with " + remaining + " bytes remaining.");
 		try {
 			// The channel path writes raw bytes with no count; the reader must also be a channel.
 			if (isWritableByteChannel) {
-				((WritableByteChannel) rawOut).write(buffer);
+				ByteBuffer bytes = ByteBuffer.allocate(remaining);
+				while (buffer.hasRemaining()) {
+					bytes.put((byte) buffer.get());
+				}
+				bytes.flip();
+				while (bytes.hasRemaining()) {
+					((WritableByteChannel) rawOut).write(bytes);
+				}
 			} else {
 				// RLE can significantly reduce the number of bytes
 				// required.
@@ -108,12 +116,12 @@ public class OptimizedDataOutput extends DataOutputStream implements OptimizedOu
 	 * @param buffer
 	 * @throws IOException
 	 */
-	private void runLengthEncode(ByteBuffer buffer) throws IOException {
+	private void runLengthEncode(CharBuffer buffer) throws IOException {
 		while (buffer.hasRemaining()) {
 			short runLength = getRunLength(buffer);
 			if (runLength < MINIMAL_RUN_LENGTH_TO_ENCODE) {
 				for (int i = 0; i < runLength; i++) {
-					byte byteRead = buffer.get();
+					byte byteRead = (byte) buffer.get();
 					// Literal bytes equal to either marker get an escape prefix, so the reader
 					// never takes them for markers.
 					if (byteRead == RLE_ESCAPE || byteRead == RLE_RUN_BYTES) {
@@ -124,7 +132,7 @@ public class OptimizedDataOutput extends DataOutputStream implements OptimizedOu
 			} else {
 				writeByte(RLE_RUN_BYTES);
 				writeShort(runLength);
-				writeByte(buffer.get());
+				writeByte((byte) buffer.get());
 				// One byte of the run was read above; this skips the remaining runLength - 1.
 				buffer.position(buffer.position() + runLength - 1);
 			}
@@ -135,11 +143,11 @@ public class OptimizedDataOutput extends DataOutputStream implements OptimizedOu
 	 * @param buffer
 	 * @return short length of the run of bytes from the given buffer.
 	 */
-	private short getRunLength(ByteBuffer buffer) {
+	private short getRunLength(CharBuffer buffer) {
 		// Starts at 1 because the first byte counts as part of its own run.
 		short runLength = 1;
 		buffer.mark();
-		byte runByte = buffer.get();
+		char runByte = buffer.get();
 		// Stop before the run length overflows a short
 		while (runLength < Short.MAX_VALUE && buffer.hasRemaining() && runByte == buffer.get()) {
 			runLength++;
@@ -151,7 +159,7 @@ public class OptimizedDataOutput extends DataOutputStream implements OptimizedOu
 	}
 
 	@Override
-	public void cacheBufferForResponse(Long byteBufferId, ByteBuffer buffer) {
+	public void cacheBufferForResponse(Long byteBufferId, CharBuffer buffer) {
 		optimizedObjectEncoder.cacheBufferForResponse(byteBufferId, buffer);
 
 	}

@@ -26,15 +26,15 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.Serializable;
-import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
 public class OptimizedObjectEncoder {  
   private static final Logger logger = LoggerFactory.getLogger(OptimizedObjectEncoder.class);
   
-  private static final ThreadLocal<Map<Long, ByteBuffer>> _threadlocal_chachedByteBuffers =
-      new ThreadLocal<Map<Long, ByteBuffer>>();
+  private static final ThreadLocal<Map<Long, CharBuffer>> _threadlocal_chachedByteBuffers =
+      new ThreadLocal<Map<Long, CharBuffer>>();
 
   private final OptimizedOutput output;
 
@@ -226,21 +226,21 @@ public class OptimizedObjectEncoder {
     }
   }
  
-  public void cacheBufferForResponse(Long key, ByteBuffer buffer) {
-    Map<Long,ByteBuffer> cache = _threadlocal_chachedByteBuffers.get();
+  public void cacheBufferForResponse(Long key, CharBuffer buffer) {
+    Map<Long,CharBuffer> cache = _threadlocal_chachedByteBuffers.get();
     if (cache == null) {
-      cache = new HashMap<Long,ByteBuffer>();
+      cache = new HashMap<Long,CharBuffer>();
       _threadlocal_chachedByteBuffers.set(cache);
     }
     cache.put(key,buffer);
   }
   
-  public ByteBuffer getCachedByteBuffer(Long key) {
-    Map<Long,ByteBuffer> cache = _threadlocal_chachedByteBuffers.get();
+  public CharBuffer getCachedByteBuffer(Long key) {
+    Map<Long,CharBuffer> cache = _threadlocal_chachedByteBuffers.get();
     if (cache == null) {
       return null;
     }
-    ByteBuffer result = cache.get(key);
+    CharBuffer result = cache.get(key);
     if (result != null) {
       result.rewind();
     }

@@ -7,6 +7,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.IOException;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -553,7 +554,7 @@ public class OptimizedStream implements OptimizedInput, OptimizedOutput {
     /** 
      * {@inheritDoc}
      */
-    public void readBuffer(ByteBuffer buffer) {
+    public void readBuffer(CharBuffer buffer) {
 
         try {
             int lengthToRead = readInt();
@@ -564,16 +565,9 @@ public class OptimizedStream implements OptimizedInput, OptimizedOutput {
                         " bytes into ByteBuffer with only " + buffer.remaining() + " bytes remaining");                
             }
             
-            // Direct buffers expose no array, so they are filled byte by byte. A heap buffer is
-            // filled through its array, and its position is moved by hand.
-            if (buffer.isDirect()) {
-                for (int i = 0 ; i < lengthToRead ; i++) {
-                    buffer.put(readByte());
-                }
-            } else {
-                byte[] array = buffer.array();
-                readFully(array, buffer.position(), lengthToRead);
-                buffer.position(buffer.position() + lengthToRead);
+            // Each character travels as one byte.
+            for (int i = 0 ; i < lengthToRead ; i++) {
+                buffer.put((char) (readByte() & 0xFF));
             }
         } catch (IOException e) {
             throw LoggedException.wrap(logger, "Error rading buffer data.", e);
@@ -583,31 +577,30 @@ public class OptimizedStream implements OptimizedInput, OptimizedOutput {
     /** 
      * {@inheritDoc}
      */
-    public void writeByteBuffer(ByteBuffer buffer) {
+    public void writeByteBuffer(CharBuffer buffer) {
 
         try {
-            // Only the length goes through the stream. The current buffer is handed over first so
-            // the caller's buffer is queued right after it, uncopied. The next write starts a
-            // fresh buffer.
+            // The length, then each character as one byte.
             writeInt(buffer.remaining());
+            while (buffer.hasRemaining()) {
+                writeByte(buffer.get());
+            }
         } catch (IOException e) {
-            throw LoggedException.wrap(logger, "Error writing buffer length.", e);
+            throw LoggedException.wrap(logger, "Error writing buffer.", e);
         }
-        returnCompletedBuffer();
-        callback.bufferComplete(buffer);
     }
 
     /** 
      * {@inheritDoc}
      */
-    public void cacheBufferForResponse(Long key, ByteBuffer buffer) {
+    public void cacheBufferForResponse(Long key, CharBuffer buffer) {
         optimizedObjectEncoder.cacheBufferForResponse(key, buffer);
     }
 
     /** 
      * {@inheritDoc}
      */
-    public ByteBuffer getCachedByteBuffer(Long key) {
+    public CharBuffer getCachedByteBuffer(Long key) {
         return optimizedObjectEncoder.getCachedByteBuffer(key);
     }
 

@@ -8,6 +8,7 @@ import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.IPageHeader;
 import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.web.context.WebApplicationContext;
+import com.norritec.base.web.portal.PortalZoneDescriptions;
 import com.norritec.base.web.portal.PortalZoneDescriptor;
 import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;

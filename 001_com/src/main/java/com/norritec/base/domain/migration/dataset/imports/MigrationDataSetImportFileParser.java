@@ -504,7 +504,7 @@ public class MigrationDataSetImportFileParser extends DataSetFileParser {
     // Evicted entities are removed from loaded persistent sets so those sets no longer refer to
     // detached objects. Uninitialized sets and proxies are skipped so they are not loaded just for
     // this.
-    for (PersistentSet collection : persistenceContext.getCollectionsByKey().values()) {
+    for (PersistentSet collection : (java.util.Collection<PersistentSet>) persistenceContext.getCollectionsByKey().values()) {
 
       if (!Hibernate.isInitialized(collection)) {
         continue;

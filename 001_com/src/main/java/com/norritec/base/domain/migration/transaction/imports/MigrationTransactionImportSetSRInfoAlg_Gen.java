@@ -1,6 +1,8 @@
 package com.norritec.base.domain.migration.transaction.imports;
 
 import com.norritec.base.api.businessObject.BusinessObjectStatusCode;
+import com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup;
+import com.norritec.base.domain.common.businessObjectStatusReason.BusinessObjectStatusReason_Id;
 import com.norritec.base.support.algorithm.AbstractAlgorithmComponent;
 
 /**
@@ -17,5 +19,20 @@ public abstract class MigrationTransactionImportSetSRInfoAlg_Gen extends Abstrac
   @Override
   public BusinessObjectStatusCode getNextStatus() {
     return null;
+  }
+
+  @Override
+  public BusinessObjectStatusTransitionConditionLookup getNextStatusCondition() {
+    return null;
+  }
+
+  @Override
+  public BusinessObjectStatusReason_Id getStatusChangeReasonId() {
+    return null;
+  }
+
+  @Override
+  public boolean getForcePostProcessing() {
+    return false;
   }
 }

@@ -39,4 +39,8 @@ public abstract class MigrationDataSetSetupDataAlg_Gen extends
 	protected final void validateParameterTypes()
 	{
 	}
+
+	public boolean getForcePostProcessing() {
+		return false;
+	}
 }

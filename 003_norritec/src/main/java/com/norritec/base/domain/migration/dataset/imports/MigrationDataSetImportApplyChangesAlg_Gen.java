@@ -26,4 +26,7 @@ public abstract class MigrationDataSetImportApplyChangesAlg_Gen extends Abstract
 		return null;
 	}
 
+	public boolean getForcePostProcessing() {
+		return false;
+	}
 }

@@ -82,7 +82,7 @@ public class MigrationDataSetImportApplyChangesAlg_Impl extends MigrationDataSet
 	}
 
 	private void attemptToTransitionMigrationTransaction(MigrationDataSet dataSet) {
-		Collection<MigrationTransaction> migrationTransactions=dataSet.getTransactionsToApply();
+		Collection<MigrationTransaction> migrationTransactions=dataSet.getTransactionsToApply().list();
 		for(MigrationTransaction each:migrationTransactions){
 			// Trimmed so padded status values still equal the constants.
 			String boStatus=each.getStatus().trim();

@@ -17,4 +17,7 @@ public abstract class MigrationDataSetImportReadyToCompareAlg_Gen extends Abstra
         return null;
     }
 
+    public boolean getForcePostProcessing() {
+        return false;
+    }
 }

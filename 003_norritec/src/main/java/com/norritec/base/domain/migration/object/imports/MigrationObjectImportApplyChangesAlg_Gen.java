@@ -29,4 +29,7 @@ public abstract class MigrationObjectImportApplyChangesAlg_Gen extends AbstractA
     return null;
   }
 
+  public boolean getForcePostProcessing() {
+    return false;
+  }
 }

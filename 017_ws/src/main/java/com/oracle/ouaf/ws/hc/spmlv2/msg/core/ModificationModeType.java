@@ -1,0 +1,19 @@
+package com.oracle.ouaf.ws.hc.spmlv2.msg.core;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * What a modification does with the values it names.
+ */
+@XmlType(name = "ModificationModeType")
+@XmlEnum
+public enum ModificationModeType {
+  @XmlEnumValue("add")
+  ADD,
+  @XmlEnumValue("replace")
+  REPLACE,
+  @XmlEnumValue("delete")
+  DELETE;
+}

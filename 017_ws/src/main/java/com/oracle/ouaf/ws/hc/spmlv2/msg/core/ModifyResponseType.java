@@ -1,0 +1,25 @@
+package com.oracle.ouaf.ws.hc.spmlv2.msg.core;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Answers a modify request, with the changed object as the request asked for it.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ModifyResponseType", propOrder = {"pso"})
+public class ModifyResponseType extends ResponseType {
+
+  @XmlElement(name = "pso")
+  protected PSOType pso;
+
+  public PSOType getPso() {
+    return pso;
+  }
+
+  public void setPso(PSOType value) {
+    this.pso = value;
+  }
+}

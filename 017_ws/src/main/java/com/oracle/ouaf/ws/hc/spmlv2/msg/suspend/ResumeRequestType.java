@@ -1,0 +1,27 @@
+package com.oracle.ouaf.ws.hc.spmlv2.msg.suspend;
+
+import com.oracle.ouaf.ws.hc.spmlv2.msg.core.PSOIdentifierType;
+import com.oracle.ouaf.ws.hc.spmlv2.msg.core.RequestType;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Asks that a disabled object be enabled again.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ResumeRequestType", propOrder = {"psoID"})
+public class ResumeRequestType extends RequestType {
+
+  @XmlElement(name = "psoID")
+  protected PSOIdentifierType psoID;
+
+  public PSOIdentifierType getPsoID() {
+    return psoID;
+  }
+
+  public void setPsoID(PSOIdentifierType value) {
+    this.psoID = value;
+  }
+}
