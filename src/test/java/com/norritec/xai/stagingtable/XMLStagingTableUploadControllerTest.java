@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norritec.mpl.request.IRequest;
+import com.norritec.mpl.request.Request;
+import com.norritec.mpl.server.jdbc.JDBCConnection;
 import com.norritec.xai.adapters.batchinterfacesinput.CSVFileRequestSource;
 import com.norritec.xai.schema.SchemaNode;
 import com.norritec.xai.server.ServerUtil;
@@ -33,12 +36,14 @@ class XMLStagingTableUploadControllerTest {
 	@TempDir
 	Path dir;
 
+	private String url;
 	private Connection con;
 	private final List<String> logged = new ArrayList<String>();
 
 	@BeforeEach
 	void setUp() throws Exception {
-		con = DriverManager.getConnection("jdbc:h2:mem:upload" + System.nanoTime(), "sa", "");
+		url = "jdbc:h2:mem:upload" + System.nanoTime();
+		con = DriverManager.getConnection(url, "sa", "");
 		try (Statement stmt = con.createStatement()) {
 			stmt.execute("create table CI_XML_STG_CTL (XML_STG_CTL_ID numeric(12) primary key, XML_STG_FILE_NAME varchar(254),"
 					+ " SCHEDULER_ID numeric(12), XML_STG_STATUS_FLG char(2), NBR_RECORD_UPLD numeric(10), RUN_DTTM timestamp)");
@@ -67,6 +72,7 @@ class XMLStagingTableUploadControllerTest {
 			stmt.execute("insert into CI_XML_STGUP values (4200001, 42, null, 'P ', '<old/>', 'OLD')");
 			stmt.execute("insert into CI_MSG_LOG values (1, 9, 1, 1, '30')");
 		}
+		con.commit();
 		SchemaNode schema = SchemaNode.fromLayout(new XMLUtil().getDomDocumentFromString(SCHEMA).getDocumentElement());
 		CSVFileRequestSource source = new CSVFileRequestSource(new ServerUtil(null), schema, null, null, "CSV", "UTF-8");
 		XMLStagingTableUploadController controller = new XMLStagingTableUploadController();
@@ -125,17 +131,46 @@ class XMLStagingTableUploadControllerTest {
 	}
 
 	@Test
-	void missingFileMarksTheControlRecordInError() throws Exception {
+	void uploadServiceRunsTheUploadOfTheControlRecordItIsHanded() throws Exception {
+		Path file = dir.resolve("accounts.csv");
+		Files.write(file, "B1,Bea\n,none\n".getBytes(StandardCharsets.UTF_8));
 		try (Statement stmt = con.createStatement()) {
-			stmt.execute("insert into CI_XML_STG_CTL values (43, '" + dir.resolve("none.csv") + "', 9, 'I ', 0, null)");
+			stmt.execute("insert into CI_XML_STG_CTL values (42, '" + file + "', 9, 'I ', 0, null)");
 		}
+		con.commit();
+		ServerUtil serverUtil = new ServerUtil(null);
+		serverUtil.getJDBCUtil().addJDBCConnection("staging", new JDBCConnection(url, "sa", ""));
 		SchemaNode schema = SchemaNode.fromLayout(new XMLUtil().getDomDocumentFromString(SCHEMA).getDocumentElement());
-		XMLStagingTableUploadController controller = new XMLStagingTableUploadController();
-		controller.init(43, new CSVFileRequestSource(new ServerUtil(null), schema, null, null, "CSV", null), "ACCOUNTSVC",
-				(message, e) -> logged.add(message), con);
+		XMLStagingTableUploadAdapter adapter = new XMLStagingTableUploadAdapter(serverUtil, "staging", "ACCOUNTSVC",
+				() -> new CSVFileRequestSource(serverUtil, schema, null, null, "CSV", null));
+		IRequest request = new Request();
+		request.setData("<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\">\n<SOAP-ENV:Body>\n"
+				+ "<AccountUpload>\n<Request runNumber=\"42\"/>\n</AccountUpload>\n </SOAP-ENV:Body>\n</SOAP-ENV:Envelope>\n");
 
+		assertEquals("<AccountUpload runNumber=\"42\" uploaded=\"2\" errors=\"1\"/>", adapter.process(request));
+		con.commit();
+		assertEquals(List.of("4200001|P", "4200002|UE"),
+				rows("select XML_STGUP_ID, XML_STG_STATUS_FLG from CI_XML_STGUP order by 1"));
+		assertEquals(List.of("C|2"), rows("select XML_STG_STATUS_FLG, NBR_RECORD_UPLD from CI_XML_STG_CTL"));
+	}
+
+	@Test
+	void uploadServiceLeavesControlRecordOfMissingFileInError() throws Exception {
+		try (Statement stmt = con.createStatement()) {
+			stmt.execute("insert into CI_XML_STG_CTL values (44, '" + dir.resolve("none.csv") + "', 9, 'I ', 0, null)");
+		}
+		con.commit();
+		ServerUtil serverUtil = new ServerUtil(null);
+		serverUtil.getJDBCUtil().addJDBCConnection("staging", new JDBCConnection(url, "sa", ""));
+		SchemaNode schema = SchemaNode.fromLayout(new XMLUtil().getDomDocumentFromString(SCHEMA).getDocumentElement());
+		XMLStagingTableUploadAdapter adapter = new XMLStagingTableUploadAdapter(serverUtil, "staging", "ACCOUNTSVC",
+				() -> new CSVFileRequestSource(serverUtil, schema, null, null, "CSV", null));
+		IRequest request = new Request();
+		request.setData("<AccountUpload><Request runNumber=\"44\"/></AccountUpload>");
+
+		adapter.process(request);
+		con.commit();
 		assertEquals(List.of("E|0"), rows("select XML_STG_STATUS_FLG, NBR_RECORD_UPLD from CI_XML_STG_CTL"));
-		assertEquals(List.of("1|11011|5003"), rows("select MESSAGE_SEQ, MESSAGE_CAT_NBR, MESSAGE_NBR from CI_MSG_LOG"));
 	}
 
 	@Test

@@ -30,12 +30,12 @@ public class TestDirectory implements InitialContextFactory {
 	static final Map<String, Attributes> ENTRIES = new LinkedHashMap<String, Attributes>();
 	static final List<Hashtable<?, ?>> ENVIRONMENTS = new ArrayList<Hashtable<?, ?>>();
 
-	static void clear() {
+	public static void clear() {
 		ENTRIES.clear();
 		ENVIRONMENTS.clear();
 	}
 
-	static void add(String pDn, String... pAttributeNamesAndValues) {
+	public static void add(String pDn, String... pAttributeNamesAndValues) {
 		BasicAttributes attributes = new BasicAttributes(true);
 		for (int i = 0; i < pAttributeNamesAndValues.length; i += 2) {
 			Attribute attribute = attributes.get(pAttributeNamesAndValues[i]);

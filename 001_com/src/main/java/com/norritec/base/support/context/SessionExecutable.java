@@ -1,6 +1,8 @@
 package com.norritec.base.support.context;
 
+import com.norritec.base.api.Query;
 import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.common.NullHelper;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
@@ -37,6 +39,20 @@ public abstract class SessionExecutable<T> {
    */
   protected Session getSession() {
     return SessionHolder.getSession();
+  }
+
+  /**
+   * Creates a query in the work's session.
+   */
+  protected <Q> Query<Q> createQuery(String queryString, String comment) {
+    return getSession().createQuery(queryString, comment);
+  }
+
+  /**
+   * Creates a prepared statement in the work's session.
+   */
+  protected PreparedStatement createPreparedStatement(String sql, String comment) {
+    return getSession().createPreparedStatement(sql, comment);
   }
 
   /**

@@ -53,6 +53,15 @@ public final class IwsVersions {
 	private static final int DATE_TIME = 2; // datetime
 
 	private static final int NO_OF_PARTS = 3;
+	private static final int SERVICE_TYPE = 3; // service type, in the entries written with one
+
+	/**
+	 * The kind of service an entry is for, written as a fourth part by the artifact generator.
+	 * An entry without it is a standard service.
+	 */
+	public enum ServiceType {
+		STANDARD, PAGESERVICE, SPML, BUILTIN
+	}
 
 	
 	private enum FileType {
@@ -62,6 +71,8 @@ public final class IwsVersions {
 	}
 	
 	private final Map<String, BigInteger> statusMap = new HashMap<>();
+	private final Map<ServiceType, Map<String, BigInteger>> statusMapByType = new HashMap<>();
+	private final Map<ServiceType, BigInteger> totalCountByType = new HashMap<>();
 	private Properties properties = new Properties();
 	private BigInteger totalCount = BigInteger.ZERO;
 	private DateTime maxDateTime;
@@ -167,6 +178,9 @@ public final class IwsVersions {
 
 
 	private void collectStats() {
+		statusMap.clear();
+		statusMapByType.clear();
+		totalCountByType.clear();
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 			
@@ -191,9 +205,12 @@ public final class IwsVersions {
 			// of parts is skipped, including trailing empty parts that split drops.
 			String data[] = value.split(";");
 			
-			if (data.length != NO_OF_PARTS) {
+			if (data.length != NO_OF_PARTS && data.length != NO_OF_PARTS + 1) {
 				continue;
 			}
+			ServiceType type = data.length > SERVICE_TYPE ? ServiceType.valueOf(data[SERVICE_TYPE].trim()) : ServiceType.STANDARD;
+			totalCountByType.merge(type, BigInteger.ONE, BigInteger::add);
+			statusMapByType.computeIfAbsent(type, t -> new HashMap<>()).merge(data[STATUS], BigInteger.ONE, BigInteger::add);
 					
 			accumStatus(data[STATUS]);
 			highDttm = getHighDttm(highDttm, data[DATE_TIME]);
@@ -271,6 +288,23 @@ public final class IwsVersions {
 	}
 
 	
+	/**
+	 * Number of IWS extensions of a service type with a specific status.
+	 */
+	public BigInteger getCount(ServiceType type, String status) {
+		Map<String, BigInteger> byStatus = statusMapByType.get(type);
+		BigInteger result = byStatus == null ? null : byStatus.get(status);
+		return result == null ? BigInteger.ZERO : result;
+	}
+
+	/**
+	 * Number of well formed IWS extension entries of a service type.
+	 */
+	public BigInteger getTotalCount(ServiceType type) {
+		BigInteger result = totalCountByType.get(type);
+		return result == null ? BigInteger.ZERO : result;
+	}
+
 	/**
 	 * File as properties for access to file metadata content.
 	 * 

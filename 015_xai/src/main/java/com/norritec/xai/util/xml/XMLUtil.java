@@ -2,6 +2,7 @@ package com.norritec.xai.util.xml;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.XMLConstants;
@@ -17,6 +18,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -41,7 +43,7 @@ public class XMLUtil {
 	 */
 	public Document getDomDocumentFromString(String pXML) throws XMLParsingException {
 		try {
-			return newBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(pXML)));
+			return newBuilder().parse(new InputSource(new StringReader(pXML)));
 		} catch (SAXException | IOException | ParserConfigurationException e) {
 			throw new XMLParsingException("Unable to parse XML: " + e.getMessage(), e);
 		}

@@ -12,7 +12,7 @@ import org.openspml.v2.profiles.spmldsml.DSMLSchema;
  * {@link UserDef}.
  */
 public final class TargetDef {
-    private static final String TARGET_ID = "ouaf";
+    private static final String TARGET_ID = "users";
 
     private static final Target TARGET;
 

@@ -35,4 +35,8 @@ public abstract class MigrationTransactionImportSetSRInfoAlg_Gen extends Abstrac
   public boolean getForcePostProcessing() {
     return false;
   }
+
+  public boolean getSkipAutoTransitioning() {
+    return false;
+  }
 }

@@ -185,4 +185,11 @@ public abstract class PipeSocket extends Socket {
   public boolean isConnected() {
     return !closed;
   }
+
+  /**
+   * The socket carries no TCP, so the TCP options do not apply.
+   */
+  @Override
+  public void setTcpNoDelay(boolean on) {
+  }
 }

@@ -126,5 +126,12 @@ public class UnixDomainSocketStrategy extends SocketStrategy {
     public boolean isConnected() {
       return channel.isConnected();
     }
+
+    /**
+     * The socket carries no TCP, so the TCP options do not apply.
+     */
+    @Override
+    public void setTcpNoDelay(boolean on) {
+    }
   }
 }

@@ -43,4 +43,7 @@ public abstract class MigrationDataSetSetupDataAlg_Gen extends
 	public boolean getForcePostProcessing() {
 		return false;
 	}
+
+	public void setAction(com.norritec.base.api.lookup.BusinessObjectActionLookup action) {
+	}
 }

@@ -29,4 +29,7 @@ public abstract class MigrationDataSetImportApplyChangesAlg_Gen extends Abstract
 	public boolean getForcePostProcessing() {
 		return false;
 	}
+
+	public void setAction(com.norritec.base.api.lookup.BusinessObjectActionLookup action) {
+	}
 }

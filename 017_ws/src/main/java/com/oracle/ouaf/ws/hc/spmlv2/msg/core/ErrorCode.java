@@ -11,17 +11,30 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ErrorCode {
   @XmlEnumValue("malformedRequest")
-  MALFORMED_REQUEST,
+  MALFORMED_REQUEST("malformedRequest"),
   @XmlEnumValue("unsupportedOperation")
-  UNSUPPORTED_OPERATION,
+  UNSUPPORTED_OPERATION("unsupportedOperation"),
   @XmlEnumValue("noSuchIdentifier")
-  NO_SUCH_IDENTIFIER,
+  NO_SUCH_IDENTIFIER("noSuchIdentifier"),
   @XmlEnumValue("customError")
-  CUSTOM_ERROR,
+  CUSTOM_ERROR("customError"),
   @XmlEnumValue("unsupportedExecutionMode")
-  UNSUPPORTED_EXECUTION_MODE,
+  UNSUPPORTED_EXECUTION_MODE("unsupportedExecutionMode"),
   @XmlEnumValue("invalidIdentifier")
-  INVALID_IDENTIFIER,
+  INVALID_IDENTIFIER("invalidIdentifier"),
   @XmlEnumValue("alreadyExists")
-  ALREADY_EXISTS;
+  ALREADY_EXISTS("alreadyExists");
+
+  private final String value;
+
+  ErrorCode(String value) {
+    this.value = value;
+  }
+
+  /**
+   * @return the value as the schema writes it
+   */
+  public String value() {
+    return value;
+  }
 }

@@ -11,7 +11,20 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ExecutionModeType {
   @XmlEnumValue("synchronous")
-  SYNCHRONOUS,
+  SYNCHRONOUS("synchronous"),
   @XmlEnumValue("asynchronous")
-  ASYNCHRONOUS;
+  ASYNCHRONOUS("asynchronous");
+
+  private final String value;
+
+  ExecutionModeType(String value) {
+    this.value = value;
+  }
+
+  /**
+   * @return the value as the schema writes it
+   */
+  public String value() {
+    return value;
+  }
 }

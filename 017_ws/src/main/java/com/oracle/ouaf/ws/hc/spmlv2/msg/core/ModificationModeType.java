@@ -11,9 +11,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ModificationModeType {
   @XmlEnumValue("add")
-  ADD,
+  ADD("add"),
   @XmlEnumValue("replace")
-  REPLACE,
+  REPLACE("replace"),
   @XmlEnumValue("delete")
-  DELETE;
+  DELETE("delete");
+
+  private final String value;
+
+  ModificationModeType(String value) {
+    this.value = value;
+  }
+
+  /**
+   * @return the value as the schema writes it
+   */
+  public String value() {
+    return value;
+  }
 }

@@ -11,9 +11,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ReturnDataType {
   @XmlEnumValue("identifier")
-  IDENTIFIER,
+  IDENTIFIER("identifier"),
   @XmlEnumValue("data")
-  DATA,
+  DATA("data"),
   @XmlEnumValue("everything")
-  EVERYTHING;
+  EVERYTHING("everything");
+
+  private final String value;
+
+  ReturnDataType(String value) {
+    this.value = value;
+  }
+
+  /**
+   * @return the value as the schema writes it
+   */
+  public String value() {
+    return value;
+  }
 }

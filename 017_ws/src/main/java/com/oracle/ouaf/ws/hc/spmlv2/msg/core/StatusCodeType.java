@@ -11,9 +11,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum StatusCodeType {
   @XmlEnumValue("success")
-  SUCCESS,
+  SUCCESS("success"),
   @XmlEnumValue("failure")
-  FAILURE,
+  FAILURE("failure"),
   @XmlEnumValue("pending")
-  PENDING;
+  PENDING("pending");
+
+  private final String value;
+
+  StatusCodeType(String value) {
+    this.value = value;
+  }
+
+  /**
+   * @return the value as the schema writes it
+   */
+  public String value() {
+    return value;
+  }
 }
