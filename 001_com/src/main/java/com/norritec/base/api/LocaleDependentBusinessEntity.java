@@ -16,9 +16,4 @@ public interface LocaleDependentBusinessEntity<E extends BusinessEntity<E>> exte
    * Adds the language row for the given language, with the descriptions of the DTO.
    */
   void addLanguageEntity(Language language, DataTransferObject dto);
-
-  /**
-   * The description in the language of the current user.
-   */
-  String fetchLanguageDescription();
 }

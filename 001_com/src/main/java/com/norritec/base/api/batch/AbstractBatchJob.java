@@ -66,6 +66,29 @@ public abstract class AbstractBatchJob extends GenericBusinessObject implements 
     }
 
     /**
+     * Job work for a thread-iteration run, whose workers select their own work by key range; jobs
+     * whose workers take the units of the job work override this.
+     */
+    public JobWork getJobWork() {
+        return createJobWorkForThreadIteration();
+    }
+
+    /**
+     * @return whether the workers of this job run by thread iteration: a worker of the job's
+     *         thread worker class, given the job's parameters, makes a thread iteration strategy
+     */
+    protected final boolean isThreadIterationRun() {
+        ThreadWorker worker;
+        try {
+            worker = getThreadWorkerClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create a worker of " + getThreadWorkerClass(), e);
+        }
+        worker.setSubmissionParameters(submissionParameters);
+        return worker.createExecutionStrategy() instanceof ThreadIterationStrategy;
+    }
+
+    /**
      * Job work for workers that select their own work (thread iteration): one thread work with a
      * single empty unit for each thread of the run.
      */
@@ -103,6 +126,13 @@ public abstract class AbstractBatchJob extends GenericBusinessObject implements 
             iterator.close();
         }
         return createJobWorkForThreadWorkUnitList(units);
+    }
+
+    /**
+     * Job work with one unit for each id the query returns, split over the run's threads.
+     */
+    protected final JobWork createJobWorkForEntityIdQuery(Query<? extends Id> query) {
+        return createJobWorkForEntityQuery(query);
     }
 
     /**

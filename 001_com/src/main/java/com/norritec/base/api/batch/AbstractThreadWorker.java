@@ -215,11 +215,25 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
     }
 
     /**
+     * Writes an error to the message log of this thread; the work goes on.
+     */
+    protected final void logError(ServerMessage message) {
+        logMessage(message, com.norritec.base.api.lookup.MessageSeverityLookup.constants.ERROR);
+    }
+
+    /**
+     * Writes a message of the given severity to the message log of this thread.
+     */
+    protected final void logMessage(ServerMessage message, com.norritec.base.api.lookup.MessageSeverityLookup severity) {
+        batchThreadInstanceId.getEntity().logMessage(message, severity);
+    }
+
+    /**
      * Reports a unit's error: as a To Do entry when this worker creates them and the batch
      * control names a To Do type, else on the message log.
      */
     @SuppressWarnings("rawtypes")
-    final void logErrorOrCreateToDo(ServerMessage serverMessage, ThreadWorkUnit workUnit) {
+    protected final void logErrorOrCreateToDo(ServerMessage serverMessage, ThreadWorkUnit workUnit) {
         ToDoType toDoType = getToDoTypeForBatch();
         if (toDoType != null && this instanceof ToDoCreatingThreadWorker
                 && ((ToDoCreatingThreadWorker) this).isToDoCreatingWorker()) {

@@ -9,6 +9,7 @@ import com.norritec.base.domain.StandardMessages;
 import com.norritec.base.domain.batch.batchControl.BatchControl;
 import com.norritec.base.domain.batch.batchControl.BatchControlParameter;
 import com.norritec.base.domain.batch.batchControl.BatchControl_Id;
+import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.util.SoftParameterUtils;
 import com.norritec.shared.common.ServerMessage;
@@ -49,6 +50,14 @@ public class StandardJobParameters {
 
     public final BigInteger getThreadCount() {
         return submissionParameters.getThreadCount();
+    }
+
+    public final BigInteger getBatchRerunNumber() {
+        return submissionParameters.getBatchRerunNumber();
+    }
+
+    public final User_Id getUserId() {
+        return submissionParameters.getUserId();
     }
 
     public final BigInteger getBatchThreadNumber() {

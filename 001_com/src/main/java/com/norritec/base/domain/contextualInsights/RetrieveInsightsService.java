@@ -54,7 +54,7 @@ public class RetrieveInsightsService extends RetrieveInsightsService_Gen {
 
   @Override
   protected void change(DataElement item) throws ApplicationError {
-    InsightClassLookup insightClass = item.<InsightClassLookup>get(STRUCTURE.INSIGHT_CLASS_FLG);
+    InsightClassLookup insightClass = item.get(STRUCTURE.INSIGHT_CLASS_FLG);
 
     InsightType insightType = item.getEntity(STRUCTURE.INSIGHT_TYPE_CD, InsightType.class);
 

@@ -16,7 +16,7 @@ public class StatisticsLogParameter_CHandler extends AbstractChangeHandler<Stati
    * StatisticsLog.
    */
   private final MaintenanceLogParameterCHandlerHelper helper = 
-  	new MaintenanceLogParameterCHandlerHelper<StatisticsLogParameter>
+  	new MaintenanceLogParameterCHandlerHelper<>
 		(
 		  new MaintenanceObject_Id("F1-STATS"), StatisticsLogParameter.properties, StatisticsLogParameter.properties.lookOnParentStatisticsLog()
 		);

@@ -728,14 +728,14 @@ public class SystemLoginInfoHelperService extends SystemLoginInfoHelperService_G
 		 */
 		for (Iterator<String> selectIterator = searches.iterator(); selectIterator.hasNext();) {
 			String service = selectIterator.next();
-			SearchField metaInfo = MetaInformationRepository.safelyGetMetaInformation(service);
+			SearchField metaInfo = (SearchField) MetaInformationRepository.safelyGetMetaInformation(service);
 			if (metaInfo == null) {
 				selectIterator.remove();
 			}
 		}
 		for (Iterator<String> iterator = searches.iterator(); iterator.hasNext();) {
 			String service = iterator.next();
-			SearchField metaInfo = MetaInformationRepository.safelyGetMetaInformation(service);
+			SearchField metaInfo = (SearchField) MetaInformationRepository.safelyGetMetaInformation(service);
 			print("{");
 			printPropertyName("service");
 			quote();

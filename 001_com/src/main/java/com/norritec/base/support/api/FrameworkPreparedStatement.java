@@ -21,6 +21,11 @@ public interface FrameworkPreparedStatement extends PreparedStatement, Framework
     void bindCharacterStream(String name, Reader reader, int length);
     
     void bindFixedCHARString(String name, String value);
+
+    /**
+     * Binds the trimmed value sized to the field: cut to fieldSize when truncate, else padded.
+     */
+    void bindString(String name, String value, int fieldSize, boolean truncate);
     
     void bindObject(String name, Object value);
 

@@ -30,7 +30,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.commons.fileupload2.FileUploadException;
+import org.apache.commons.fileupload.FileUploadException;
 import org.dom4j.Document;
 import org.dom4j.Element;
 

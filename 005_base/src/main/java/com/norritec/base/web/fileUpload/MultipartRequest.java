@@ -5,8 +5,8 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.commons.fileupload2.FileItem;
-import org.apache.commons.fileupload2.FileUploadException;
+import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.FileUploadException;
 
 public class MultipartRequest {
 	private final Map<String, UploadFile> files = new HashMap<String, UploadFile>();
@@ -31,7 +31,7 @@ public class MultipartRequest {
 		Object fileObject = httpRequest.getAttribute(name);
 		
 		FileItem fileItem =  (FileItem) fileObject;
-		return new UploadFile(fileItem);
+		return fileItem == null ? null : new UploadFile(fileItem);
 	}
 
 	public HttpServletRequest getHttpRequest() {

@@ -2,7 +2,7 @@ package com.norritec.base.web.userMap;
 
 import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.web.common.CachedForeignKeyReference;
-import com.norritec.base.web.common.cache.ForeignKeyReferenceRepository;
+import com.norritec.base.web.common.ForeignKeyReferenceRepository;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 

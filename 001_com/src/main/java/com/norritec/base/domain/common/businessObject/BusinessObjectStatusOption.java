@@ -5,10 +5,12 @@ import com.norritec.base.api.Property;
 import com.norritec.base.api.SystemData;
 import com.norritec.base.api.Versioned;
 import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.lookup.BusinessObjectStatusOptionTypeLookup;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.support.api.OwnedChildEntity;
+import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
 import java.math.BigInteger;
@@ -60,10 +62,11 @@ public interface BusinessObjectStatusOption extends CompositeKeyedBusinessEntity
 
 		public final IdProperty<BusinessObjectStatusOption> id = new IdProperty<BusinessObjectStatusOption>(this, "F1_BUS_OBJ_STATUS_OPT         ", "F1C105P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS_OPT         ");
+		public final StringProperty value = new StringProperty(new SinglePropertyStaticMetadata(this, "value", "F1_BUS_OBJ_STATUS_OPT         ", "BO_OPT_VAL                    ", false, 254, 0));
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { id, version, value };
 	}
 }

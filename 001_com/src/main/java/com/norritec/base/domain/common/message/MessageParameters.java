@@ -1,7 +1,7 @@
 package com.norritec.base.domain.common.message;
 
 import com.norritec.base.api.EntityToTableHelper;
-import com.norritec.base.api.SingleValueProperty;
+import com.norritec.base.api.Property;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.DayInMonth;
@@ -9,6 +9,7 @@ import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.LocalizableValue;
 import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.api.datatypes.LookupHelper;
+import com.norritec.base.api.datatypes.Money;
 import com.norritec.base.api.datatypes.Time;
 import com.norritec.base.api.datatypes.TimeInterval;
 import com.norritec.base.api.lookup.MessageParameterTypeLookup;
@@ -115,6 +116,21 @@ public class MessageParameters implements Serializable, Iterable<Object> {
 		add(value, value.toPlainString(), type("NBR "));
 	}
 
+	public void addBigDecimal(com.ibm.icu.math.BigDecimal value) {
+		addBigDecimal(value == null ? null : value.toBigDecimal());
+	}
+
+	/**
+	 * An amount, shown in its currency's format; its raw form is the plain amount.
+	 */
+	public void addMoney(Money value) {
+		if (value == null) {
+			addMissingParameter();
+			return;
+		}
+		add(value, value.toPlainString(), type("AMT "));
+	}
+
 	/**
 	 * A lookup value, shown by its description in the message's language; its raw form is the
 	 * lookup code.
@@ -162,7 +178,7 @@ public class MessageParameters implements Serializable, Iterable<Object> {
 	/**
 	 * The field of a property, shown by its label in the property's table.
 	 */
-	public void addPropertyName(SingleValueProperty property) {
+	public void addPropertyName(Property property) {
 		addFieldOfTable(property.getTableName(), property.getDbName());
 	}
 

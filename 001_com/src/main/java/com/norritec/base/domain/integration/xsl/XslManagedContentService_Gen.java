@@ -8,7 +8,7 @@ import com.norritec.base.support.service.constants.StringHeaderField;
  * Generated page service used to manipulate {@link XslManagedContent}.
  * 
  */
-abstract class XslManagedContentService_Gen extends QueryPageMaintenance {
+public abstract class XslManagedContentService_Gen extends QueryPageMaintenance {
 
   /**
    * This defines the fields and sub-structures used to define the structure for this page service.

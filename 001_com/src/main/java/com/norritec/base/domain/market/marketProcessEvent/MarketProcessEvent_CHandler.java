@@ -14,12 +14,12 @@ import com.norritec.base.domain.common.maintenanceObject.MaintenanceObject_Id;
 public class MarketProcessEvent_CHandler extends
 		AbstractChangeHandler<MarketProcessEvent> {
 
-	private final BOBasedMaintenanceObjectCHandlerHelper<MarketProcessEvent, MarketProcessEventCharacteristics> helper;
+	private final BOBasedMaintenanceObjectCHandlerHelper<MarketProcessEvent> helper;
 
 	{
 		// The helper is bound to maintenance object F1-MKTPRCEVT and does the add, change and
 		// validation work for this handler.
-		helper = new BOBasedMaintenanceObjectCHandlerHelper<MarketProcessEvent, MarketProcessEventCharacteristics>(
+		helper = new BOBasedMaintenanceObjectCHandlerHelper<MarketProcessEvent>(
 				new MaintenanceObject_Id("F1-MKTPRCEVT"),
 				MarketProcessEvent.properties,
 				MarketProcessEvent.properties.lookOnBusinessObject());

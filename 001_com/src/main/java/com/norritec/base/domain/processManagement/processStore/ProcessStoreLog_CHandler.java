@@ -19,7 +19,7 @@ public class ProcessStoreLog_CHandler extends
 	 */
 	private final MaintenanceLogCHandlerHelper helper =
 			new MaintenanceLogCHandlerHelper
-    			<ProcessStoreLog>( new MaintenanceObject_Id("F1-PROSTR"), ProcessStoreLog.properties, ProcessStoreLog.properties.lookOnParentProcessStore(), CharacteristicEntityLookup.constants.PROCESS_STORE_LOG );
+    			<>( new MaintenanceObject_Id("F1-PROSTR"), ProcessStoreLog.properties, ProcessStoreLog.properties.lookOnParentProcessStore(), CharacteristicEntityLookup.constants.PROCESS_STORE_LOG );
 
 	public void prepareToAdd(DataTransferObject<ProcessStoreLog> newDTO) {
 		helper.prepareToAdd(newDTO);

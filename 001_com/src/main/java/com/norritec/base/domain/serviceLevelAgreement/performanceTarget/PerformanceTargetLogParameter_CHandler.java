@@ -17,7 +17,7 @@ public class PerformanceTargetLogParameter_CHandler extends AbstractChangeHandle
 		super();
 		// The helper is bound to maintenance object F1-PERFTGT and to this entity's path to its
 		// parent log.
-		helper = new MaintenanceLogParameterCHandlerHelper<PerformanceTargetLogParameter>(new MaintenanceObject_Id(
+		helper = new MaintenanceLogParameterCHandlerHelper<>(new MaintenanceObject_Id(
 			"F1-PERFTGT"), PerformanceTargetLogParameter.properties, PerformanceTargetLogParameter.properties
 			.lookOnParentPerformanceTargetLog());
 	}

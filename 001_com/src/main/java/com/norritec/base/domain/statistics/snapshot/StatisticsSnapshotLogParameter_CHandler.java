@@ -13,8 +13,8 @@ public class StatisticsSnapshotLogParameter_CHandler extends
 	 * Helper for the maintenance object "F1-STSSNPSHT". It gets the parameter metadata and the
 	 * path to the parent log's properties.
 	 */
-	final private MaintenanceLogParameterCHandlerHelper<StatisticsSnapshotLogParameter, StatisticsSnapshotLogParameter.EntityProperties, StatisticsSnapshotLog.EntityProperties> helper =
-		new MaintenanceLogParameterCHandlerHelper<StatisticsSnapshotLogParameter, StatisticsSnapshotLogParameter.EntityProperties, StatisticsSnapshotLog.EntityProperties>(new MaintenanceObject_Id("F1-STSSNPSHT"), StatisticsSnapshotLogParameter.properties, StatisticsSnapshotLogParameter.properties.lookOnParentStatisticsSnapshotLog());
+	final private MaintenanceLogParameterCHandlerHelper<StatisticsSnapshotLogParameter, StatisticsSnapshotLog> helper =
+		new MaintenanceLogParameterCHandlerHelper<StatisticsSnapshotLogParameter, StatisticsSnapshotLog>(new MaintenanceObject_Id("F1-STSSNPSHT"), StatisticsSnapshotLogParameter.properties, StatisticsSnapshotLogParameter.properties.lookOnParentStatisticsSnapshotLog());
 
 	@Override
 	public void prepareToAdd(DataTransferObject newDTO) {

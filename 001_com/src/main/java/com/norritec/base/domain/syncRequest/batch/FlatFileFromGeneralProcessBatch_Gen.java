@@ -207,6 +207,14 @@ public abstract class FlatFileFromGeneralProcessBatch_Gen extends AbstractBatchJ
 			
 		
 		}
+
+		/**
+		 * The job's failed units become To Do entries (when its batch control names a To Do type).
+		 */
+		public boolean isToDoCreatingWorker()
+		{
+			return true;
+		}
 		
 		
 

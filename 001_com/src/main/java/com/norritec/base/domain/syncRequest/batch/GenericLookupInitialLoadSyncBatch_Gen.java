@@ -123,5 +123,13 @@ public abstract class GenericLookupInitialLoadSyncBatch_Gen extends AbstractBatc
 				addSortKey(0, "lookupFieldId", value);
 			}
 		}
+
+		/**
+		 * The job's failed units become To Do entries (when its batch control names a To Do type).
+		 */
+		public boolean isToDoCreatingWorker()
+		{
+			return true;
+		}
 	}
 }

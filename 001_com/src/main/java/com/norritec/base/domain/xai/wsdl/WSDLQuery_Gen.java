@@ -7,7 +7,7 @@ import com.norritec.base.support.service.constants.StringHeaderField;
 /**
  * Declares the page's field names. WSDL is the single body field; the rest are header fields.
  */
-abstract class WSDLQuery_Gen extends QueryPageMaintenance {
+public abstract class WSDLQuery_Gen extends QueryPageMaintenance {
     /**
      * Field and structure definitions
      */

@@ -147,6 +147,14 @@ public class BusinessObjectStatusTransitionDetails implements BusinessObjectStat
 
 
   /**
+   * Creates details for a business object that stays in the given status, no algorithm having run.
+   */
+  public static BusinessObjectStatusTransitionDetails noTransition(BusinessObjectInfo boInfo,
+      BusinessObjectStatusCode status) {
+    return noTransition(boInfo, status, new AlgorithmExecutionInfo());
+  }
+
+  /**
    * Creates details for a business object that stays in the given status.
    * <p>
    * 

@@ -71,10 +71,11 @@ public class ListField extends AbstractListField {
   }
 
   /**
-   * @return the name of the service that gets more entries, or null when there is none
+   * @return whether the user gets the further entries of the list (rather than the list being read
+   *         to its end at once)
    */
-  public String getUserGetMore() {
-    return userGetMore;
+  public boolean getUserGetMore() {
+    return userGetMore != null && ("true".equalsIgnoreCase(userGetMore.trim()) || "Y".equalsIgnoreCase(userGetMore.trim()));
   }
 
   @Override

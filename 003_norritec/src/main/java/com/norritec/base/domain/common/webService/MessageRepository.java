@@ -164,4 +164,44 @@ public class MessageRepository extends CommonMessages {
         return getInstance().getMessage(21024, msgParm);
     }
 
+    /**
+     * Neither an operation name nor a resource URI was given to check access by.
+     */
+    public static ServerMessage webServiceOperationNameOrResourceURIRequired() {
+        MessageParameters msgParm = new MessageParameters();
+        return getInstance().getMessage(WEB_SVC_OP_NAME_OR_RESOURCEURI_REQUIRED, msgParm);
+    }
+
+    public static ServerMessage webServiceResourceURINotFound(String resourceURI) {
+        MessageParameters msgParm = new MessageParameters();
+        msgParm.addRawString(resourceURI);
+        return getInstance().getMessage(WEB_SVC_RESOURCE_URI_NOT_FOUND, msgParm);
+    }
+
+    public static ServerMessage webServiceNotActive(String webService) {
+        MessageParameters msgParm = new MessageParameters();
+        msgParm.addRawString(webService);
+        return getInstance().getMessage(WEB_SVC_NOT_ACTIVE, msgParm);
+    }
+
+    /**
+     * The owner URI component names no owner flag.
+     */
+    public static ServerMessage webSrerviceOwnerUriComponentInvalid(String ownerUriComponent) {
+        MessageParameters msgParm = new MessageParameters();
+        msgParm.addRawString(ownerUriComponent);
+        return getInstance().getMessage(WEB_SVC_OWNER_URI_COMPONENT_INVALID, msgParm);
+    }
+
+    /**
+     * No web service has the URI component for the owner of the owner URI component.
+     */
+    public static ServerMessage webServiceNotFoundForUriComponentandOwnerComponent(String uriComponent,
+            String ownerUriComponent) {
+        MessageParameters msgParm = new MessageParameters();
+        msgParm.addRawString(uriComponent);
+        msgParm.addRawString(ownerUriComponent);
+        return getInstance().getMessage(WEB_SVC_FOR_URI_COMPONENT_AND_OWNER_COMPONENT_NOT_FOUND, msgParm);
+    }
+
 }

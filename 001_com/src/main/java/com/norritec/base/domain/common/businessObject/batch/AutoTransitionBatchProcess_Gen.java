@@ -156,5 +156,12 @@ public abstract class AutoTransitionBatchProcess_Gen extends AbstractBatchJob {
 
         }
 
+        /**
+         * The job's failed units become To Do entries (when its batch control names a To Do type).
+         */
+        public boolean isToDoCreatingWorker() {
+            return true;
+        }
+
     }
 }

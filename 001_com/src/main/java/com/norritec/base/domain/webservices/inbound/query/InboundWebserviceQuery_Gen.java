@@ -28,7 +28,7 @@ import java.util.Map;
  * OPERATIONS, ANNOTATIONS, ANN_PARMS and CHILD_ANN. The routing methods are final, so subclasses
  * change behaviour only by overriding the per-list hooks.
  */
-abstract class InboundWebserviceQuery_Gen extends QueryPageMaintenance {
+public abstract class InboundWebserviceQuery_Gen extends QueryPageMaintenance {
   /**
    * Declares no defaults, and nothing in this class reads it.
    */

@@ -4,6 +4,7 @@ import com.norritec.base.api.lookup.IwsSchemaTypeLookup;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListLastInfo;
+import com.norritec.base.api.service.PageHeader;
 import com.norritec.shared.environ.DataElementDefinition;
 import com.norritec.shared.environ.ListDefinition;
 import com.norritec.shared.environ.PageMaintenanceDefinition;
@@ -21,12 +22,12 @@ public class IwsServiceOperationMaintenance extends IwsServiceOperationMaintenan
      * The helper is created and bound before super.initialize, so it exists before any inherited
      * initialization runs.
      */
-    public void initialize(PageMaintenanceDefinition theDefinition) {
+    public void initialize(PageMaintenanceDefinition theDefinition, PageHeader theInputHeader) {
         this.schemaHelper = IwsServiceSchemaMaintenanceHelper.Factory.newInstance();
         // Binds the helper to operation-level schemas and to the name of the SCHEMA list.
         this.schemaHelper.initialize(IwsSchemaTypeLookup.constants.OPERATION,
                 STRUCTURE.list_SCHEMA.name.getName());
-        super.initialize(theDefinition);
+        super.initialize(theDefinition, theInputHeader);
     }
 
     protected DataElement defaultForAdd(DataElement rootElementToDefault) {

@@ -6,7 +6,7 @@ import com.norritec.shared.common.StringUtilities;
  * The actions a business service call may ask for.
  */
 public enum BusinessServiceAction implements ISchemaAttributeValue {
-  READ, UPDATE, FAST_ADD, FAST_CHANGE, FAST_UPDATE;
+  READ, ADD, CHANGE, COPY, UPDATE, DELETE, FAST_ADD, FAST_CHANGE, FAST_UPDATE;
 
   private final String explicitValue;
 
