@@ -15,7 +15,7 @@ public abstract class OUAFApplicationError extends ApplicationException implemen
 		super(msg);
 	}
 
-	public abstract IServerMessage getServerMessage();
+	public abstract ServerMessage getServerMessage();
 
 	public Level getLoggingLevel()
 	{

@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class OUAFApplicationWarning extends ApplicationException implements LoggableException
 {
 	
-	public abstract List<? extends IServerMessage> getWarningMessages();
+	public abstract List<ServerMessage> getWarningMessages();
 	
 	public Level getLoggingLevel(){
 		return Level.WARN;

@@ -1,5 +1,6 @@
 package com.norritec.base.api.service;
 
+import com.norritec.base.support.service.constants.AbstractField;
 import com.norritec.base.support.service.metainfo.MetaInformation;
 import com.norritec.base.support.service.metainfo.MetaInformationRepository;
 import com.norritec.shared.environ.ServiceListConstant;
@@ -80,6 +81,14 @@ public abstract class AbstractBody extends DynamicAttributeObject implements IAb
 
   public void setMetaInfoKey(String metaInfoKey) {
     this.metaInfoKey = metaInfoKey;
+  }
+
+  /**
+   * Holds a value given as text (as a page sends it) under the field's name, whatever the field's
+   * type.
+   */
+  public void put(AbstractField field, String value) {
+    put(field.getName(), value);
   }
 
   /**

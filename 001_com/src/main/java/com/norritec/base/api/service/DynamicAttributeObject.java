@@ -227,6 +227,20 @@ public abstract class DynamicAttributeObject implements IDynamicAttributeObject 
     put(field.getName(), value);
   }
 
+  /**
+   * The value under the field's name as a string (see {@link #getString(String)}).
+   */
+  public String getString(StringField field) {
+    return getString(field.getName());
+  }
+
+  /**
+   * Holds the id's string value (null for no id), so the field reads back as a String.
+   */
+  public void put(StringField field, StringId<?> value) {
+    put(field.getName(), value == null ? null : value.getIdValue());
+  }
+
   public BigInteger get(BigIntegerField field) {
     return getBigInteger(field.getName());
   }

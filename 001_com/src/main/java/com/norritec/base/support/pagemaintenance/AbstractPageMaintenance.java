@@ -12,6 +12,7 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListLastInfo;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.domain.StandardMessages;
+import com.norritec.base.support.api.EntityList;
 import com.norritec.base.support.context.ContextHolder;
 import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
@@ -298,7 +299,9 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
   // ---------------------------------------------------------------------------------------------
 
   /**
-   * Fills the lists the definition names into the element, from the entity.
+   * Fills the lists the definition names into the element. A list the entity holds (see
+   * {@link #entityListFor}) gets one element per child entity, with the child's DTO as its row;
+   * any other list is left to {@link #createList}.
    */
   protected void populateLists(DataElement element, BusinessEntity entity, DataElementDefinition elementDefinition) {
     if (elementDefinition == null) {
@@ -310,7 +313,15 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
       if (list == null) {
         list = element.newList(listName);
       }
-      createList(list, element, entity, each, new ListLastInfoImpl());
+      SimpleEntityList<?> entityList = (entity == null) ? null : entityListFor(entity, listName);
+      if (entityList != null) {
+        for (BusinessEntity child : entityList) {
+          DataElement childElement = list.newDataElement();
+          childElement.addRow(child.getDTO());
+        }
+      } else {
+        createList(list, element, entity, each, new ListLastInfoImpl());
+      }
       for (DataElement child : list) {
         BusinessEntity childEntity = entityOf(child);
         afterPopulateElement(child, listName, childEntity);
@@ -321,15 +332,17 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
           populateLists(child, childEntity, each);
         }
       }
-      afterPopulateList(listName, list, null, entity);
+      afterPopulateList(listName, list, entityList, entity);
       if (extensions != null) {
-        extensions.afterPopulateList(listName, list, null, entity);
+        extensions.afterPopulateList(listName, list, entityList, entity);
       }
     }
   }
 
   /**
-   * Saves the lists the definition names from the element into the entity.
+   * Saves the lists the definition names from the element. In a list the entity holds, each
+   * element is added, changed or deleted as its action flag says (an element without a flag only
+   * has its own lists saved); any other list is left to {@link #saveList}.
    */
   protected void saveLists(BusinessEntity entity, DataElement element, DataElementDefinition elementDefinition) {
     if (elementDefinition == null) {
@@ -341,10 +354,61 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
       if (list == null) {
         continue;
       }
-      saveList(listName, element, entity, each, list);
-      afterSaveList(listName, list, null, entity);
+      SimpleEntityList<?> entityList = (entity == null) ? null : entityListFor(entity, listName);
+      if (entityList != null) {
+        for (DataElement child : list) {
+          saveElement(entityList, listName, child, each);
+        }
+      } else {
+        saveList(listName, element, entity, each, list);
+      }
+      afterSaveList(listName, list, entityList, entity);
       if (extensions != null) {
-        extensions.afterSaveList(listName, list, null, entity);
+        extensions.afterSaveList(listName, list, entityList, entity);
+      }
+    }
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void saveElement(SimpleEntityList entityList, String listName, DataElement element,
+      ListDefinition definition) {
+    DataTransferObject dto = element.getPrimaryRow();
+    if (dto == null) {
+      return;
+    }
+    if (element.isAdd()) {
+      beforeAddElement(element, listName, dto);
+      BusinessEntity added = (entityList instanceof EntityList)
+          ? ((EntityList) entityList).add(dto) : dto.newEntity();
+      afterAddElement(element, listName, added);
+      if (extensions != null) {
+        extensions.afterAddElement(listName, element, added);
+      }
+      saveLists(added, element, definition);
+    } else if (element.isChange()) {
+      BusinessEntity original = retrieveEntity(dto);
+      beforeChangeElement(element, listName, dto, original);
+      original.setDTO(dto);
+      afterChangeElement(element, listName, original);
+      if (extensions != null) {
+        extensions.afterChangeElement(listName, element, original);
+      }
+      saveLists(original, element, definition);
+    } else if (element.isDelete()) {
+      EntityId id = dto.getId();
+      aboutToDeleteElement(element, listName, id);
+      if (extensions != null) {
+        extensions.aboutToDeleteElement(listName, element, id);
+      }
+      if (entityList instanceof EntityList) {
+        ((EntityList) entityList).remove(id);
+      } else {
+        entityList.remove(retrieveEntity(dto));
+      }
+    } else {
+      BusinessEntity existing = entityOf(element);
+      if (existing != null) {
+        saveLists(existing, element, definition);
       }
     }
   }
@@ -396,7 +460,7 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
   @SuppressWarnings({"unchecked", "rawtypes"})
   protected void privateCopyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields,
       ListDefinition listDef) {
-    SimpleEntityList<?> children = childList(originalOwner, listDef.getName());
+    SimpleEntityList<?> children = entityListFor(originalOwner, listDef.getName());
     if (children == null) {
       throw LoggedException.raised(logger, "Entity " + originalOwner + " has no list " + listDef.getName());
     }
@@ -414,18 +478,43 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
   }
 
   /**
-   * @return the list of the entity whose accessor matches the list name (such as getOptionItems for
-   *         OPTION_ITEMS), or null
+   * The list of the owner entity that backs the named list of the page, or null for a computed
+   * list. The list's type is the one the maintenance's own afterPopulateList_NAME hook takes (as
+   * the generated maintenances declare it), else the accessor named after the list (such as
+   * getOptionItems for OPTION_ITEMS).
    */
-  private static SimpleEntityList<?> childList(BusinessEntity owner, String listName) {
+  protected SimpleEntityList<?> entityListFor(BusinessEntity owner, String listName) {
+    Class<?> declared = declaredEntityListType(listName);
     String wanted = "get" + listName.replace("_", "");
     for (Method each : owner.getClass().getMethods()) {
-      if (each.getParameterTypes().length == 0 && SimpleEntityList.class.isAssignableFrom(each.getReturnType())
-          && each.getName().equalsIgnoreCase(wanted)) {
+      Class<?> type = each.getReturnType();
+      if (each.getParameterTypes().length != 0 || !SimpleEntityList.class.isAssignableFrom(type)) {
+        continue;
+      }
+      boolean matches = (declared != null) ? declared.isAssignableFrom(type) : each.getName().equalsIgnoreCase(wanted);
+      if (matches) {
         try {
           return (SimpleEntityList<?>) each.invoke(owner);
         } catch (ReflectiveOperationException e) {
           throw LoggedException.wrap(logger, "Unable to read list " + listName + " of " + owner, e);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * @return the entity list type (narrower than SimpleEntityList) that this maintenance's
+   *         afterPopulateList_NAME hook takes, or null
+   */
+  private Class<?> declaredEntityListType(String listName) {
+    String hook = "afterPopulateList_" + listName;
+    for (Class<?> type = getClass(); type != null && type != AbstractPageMaintenance.class; type = type.getSuperclass()) {
+      for (Method each : type.getDeclaredMethods()) {
+        Class<?>[] parameters = each.getParameterTypes();
+        if (each.getName().equals(hook) && parameters.length == 3 && SimpleEntityList.class.isAssignableFrom(parameters[1])
+            && parameters[1] != SimpleEntityList.class) {
+          return parameters[1];
         }
       }
     }

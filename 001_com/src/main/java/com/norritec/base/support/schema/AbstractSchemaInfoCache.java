@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import org.dom4j.DocumentException;
 
 /**
  * A cache of schema information of one kind, by schema name: each entry is built on first use from
@@ -100,11 +99,7 @@ public abstract class AbstractSchemaInfoCache<I extends AbstractSchemaInfo> impl
     if (schema == null) {
       return null;
     }
-    try {
-      return schema.parseSchemaMD();
-    } catch (DocumentException e) {
-      throw LoggedException.wrap(logger, "Schema " + schemaId + " is not well-formed XML", e);
-    }
+    return schema.parseSchemaMD();
   }
 
   /**

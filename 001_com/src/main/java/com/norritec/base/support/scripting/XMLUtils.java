@@ -389,6 +389,13 @@ public final class XMLUtils {
 	}
 
 	/**
+	 * Indented XML text of the element, without an XML declaration.
+	 */
+	public static String formatXMLObjectWithoutDeclarationStt(Element element) {
+		return format(element);
+	}
+
+	/**
 	 * The formatted items of the list, one after the other.
 	 */
 	public static String formatXMLList(List<?> list) {

@@ -21,6 +21,7 @@ import com.norritec.base.support.context.Session;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.hibernate.KeyTableHelper;
 import com.norritec.base.support.schema.walkState.XMLStorageFragmentState;
+import com.norritec.base.support.scripting.XMLUtils;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.PropertyUtils;
 import com.norritec.shared.context.ApplicationMode;
@@ -116,7 +117,7 @@ public abstract class AbstractBusinessEntity<E extends BusinessEntity<E>> extend
         if (object instanceof String) {
             xmlString = (String) object;
         } else if (object instanceof Document) {
-            return XMLStorageFragmentState.createStorageFromDocument(name, (Document) object);
+            return XMLStorageFragmentState.createStorageFromDocument(name, XMLUtils.convertToDom4J((Document) object));
         }
         return XMLStorageFragmentState.createStorageFromXMLString(name, xmlString);
     }

@@ -18,7 +18,7 @@ import com.norritec.base.web.common.FieldMetaData;
 import com.norritec.base.web.common.FieldMetaDataRepository;
 import com.norritec.base.web.common.FieldValuesRepository;
 import com.norritec.base.web.common.ForeignKeyReferenceRepository;
-import com.norritec.base.web.common.ModuleCheck;
+import com.norritec.base.web.common.WebModuleCache;
 import com.norritec.base.web.common.SearchMetaInfoHelper;
 import com.norritec.base.web.common.ServletHelper;
 import com.norritec.base.web.common.TableValuesRepository;
@@ -566,7 +566,7 @@ public final class XSLTExtensions {
       // Each node must have a first child, such as a text node; a node with no children throws
       // NullPointerException.
       String moduleFlag = node.getFirstChild().getNodeValue();
-      if (ModuleCheck.isValidModule(moduleFlag)) {
+      if (WebModuleCache.isModuleEnabled(moduleFlag)) {
         return true;
       }
     }

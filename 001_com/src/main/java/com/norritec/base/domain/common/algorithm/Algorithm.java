@@ -33,6 +33,11 @@ public interface Algorithm extends SimpleKeyedBusinessEntity<Algorithm>, Session
 	public Algorithm_DTO getDTO();
 
 	public Algorithm_Language fetchLanguageEntity();
+
+	/**
+	 * The language rows of this algorithm (Algorithm_Language), one a language.
+	 */
+	public java.util.Set getLanguageEntities();
 	
 	public String fetchLanguageDescription();
 	

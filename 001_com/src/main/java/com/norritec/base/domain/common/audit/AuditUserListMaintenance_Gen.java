@@ -1,6 +1,7 @@
 package com.norritec.base.domain.common.audit;
 
 import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.support.pagemaintenance.AbstractPageMaintenance;
 import com.norritec.base.support.service.constants.DateTimeField;
 import com.norritec.base.support.service.constants.DateTimeRowField;
@@ -86,6 +87,17 @@ abstract class AuditUserListMaintenance_Gen extends AbstractPageMaintenance {
 		} else {
 			invalidDefaultAction(defaultElement, defaultAction);
 		}
+	}
+
+	/**
+	 * Puts the query's inputs, as the header gives them, in the root element, which shows them
+	 * beside the list.
+	 */
+	protected void populateInputOutputFields(DataElement root, PageHeader header) {
+		root.put(STRUCTURE.USER_ID, header.get(STRUCTURE.HEADER.USER_ID));
+		root.put(STRUCTURE.SOURCE_AUDIT_TBL, header.get(STRUCTURE.HEADER.SOURCE_AUDIT_TBL));
+		root.put(STRUCTURE.CRE_START_DTTM, header.get(STRUCTURE.HEADER.CRE_START_DTTM));
+		root.put(STRUCTURE.CRE_END_DTTM, header.get(STRUCTURE.HEADER.CRE_END_DTTM));
 	}
 
 	abstract void defaultForTABLE(DataElement data);

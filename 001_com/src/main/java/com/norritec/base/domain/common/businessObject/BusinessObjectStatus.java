@@ -63,6 +63,11 @@ public interface BusinessObjectStatus extends CompositeKeyedBusinessEntity<Busin
 	public BatchControl_Id getBatchControlId();
 
 	/**
+	 * The description in the language of the current user.
+	 */
+	public String fetchLanguageDescription();
+
+	/**
 	 * The set of properties that any entity managed by BusinessObjectStatus contains.
 	 */
 	public static class EntityProperties extends PropertyHolder<BusinessObjectStatus> {

@@ -38,6 +38,8 @@ public interface Schema extends CompositeKeyedBusinessEntity<Schema>, SystemData
 
 		public final com.norritec.base.api.changehandling.IdProperty<Schema> id = new com.norritec.base.api.changehandling.IdProperty<Schema>(this, "F1_SCHEMA                     ", "F1_SCHEMP0  ", "F1  ");
 
+		public final com.norritec.base.api.changehandling.StringProperty schemaName = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "schemaName", "F1_SCHEMA                     ", "SCHEMA_NAME                   ", false, 30, 0));
+
 		public static class ReferenceProperty extends ReferencePropertyValue {
 			private ReferencePropertyValue oldValue;
 
@@ -89,7 +91,7 @@ public interface Schema extends CompositeKeyedBusinessEntity<Schema>, SystemData
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {version, id, schemaName};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

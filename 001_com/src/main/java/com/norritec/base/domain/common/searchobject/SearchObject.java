@@ -165,4 +165,9 @@ public interface SearchObject extends SimpleKeyedBusinessEntity<SearchObject>, L
 	public String fetchLanguageTitle();
 
 	public String fetchLanguageOverrideTitle();
+
+	/**
+	 * The description in the language of the current user.
+	 */
+	public String fetchLanguageDescription();
 }

@@ -20,7 +20,6 @@ public abstract class SearchObject_Impl extends GenericLocaleDependentBusinessEn
 	/**
 	 * A search object is described by its title.
 	 */
-	@Override
 	public String fetchLanguageDescription() {
 		SearchObject_Language languageEntity = (SearchObject_Language) fetchAbstractLanguageEntity();
 		return languageEntity == null ? null : languageEntity.getTitle();

@@ -391,6 +391,6 @@ public class OutboundMarketMessageCharacteristic_Per extends OutboundMarketMessa
 	public CharacteristicValueInterface toCharacteristicInterface() {
 		// Each call returns a new wrapper bound to the shared properties metadata and to this
 		// entity.
-		return new CharacteristicValueInstance<OutboundMarketMessageCharacteristic>(OutboundMarketMessageCharacteristic.properties, this);
+		return new CharacteristicValueInstance(OutboundMarketMessageCharacteristic.properties, this);
 	}	
 }

@@ -74,6 +74,10 @@ public interface MigrationTransaction extends SimpleKeyedBusinessEntity<Migratio
 
   public boolean hasApplyableObjects();
 
+  public void addLogEntry(com.norritec.shared.common.ServerMessage message,
+      com.norritec.base.domain.migration.object.MigrationObject migrationObject,
+      com.norritec.base.domain.common.characteristicType.CharacteristicType characteristicType);
+
   public void initializeOverlappingTableSetForApply();
 
   public void freeOverlappingTableSetForApply();

@@ -1,7 +1,6 @@
 package com.norritec.base.domain.security.user;
 
 import com.norritec.base.api.BusinessEntity;
-import com.norritec.base.api.LocaleDependentBusinessEntity;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
@@ -189,14 +188,13 @@ final class CommonUserMaintenanceHelper {
 	}
 
 	/**
-	 * The description of the data access role, or its code when the role has no description.
+	 * The code of the data access role, shown as its description (a data access role has no
+	 * language descriptions).
 	 */
 	static void afterPopulateElement_USD(DataElement targetDataElement, DataAccessUser sourceDataAccessUser) {
 		DataAccessRole role = sourceDataAccessUser.fetchIdDataAccessRole();
 		String description = EMPTY;
-		if (role instanceof LocaleDependentBusinessEntity) {
-			description = ((LocaleDependentBusinessEntity<?>) role).fetchLanguageDescription();
-		} else if (role != null) {
+		if (role != null) {
 			description = role.getId().getTrimmedValue();
 		}
 		targetDataElement.put(STRUCTURE.list_USD.DAR_DESCR, description);

@@ -416,6 +416,17 @@ public class GroovyScripting {
   }
 
 
+  /**
+   * Appends the import statements of the script (its groovy imports steps, with the imports found
+   * to be required) to the source being built.
+   */
+  public static void addImportsSource(Script script, StringBuilder source) {
+    String imports = script.getGroovyImportsSource();
+    if (imports != null) {
+      source.append(imports);
+    }
+  }
+
   private String constructGroovySourceCode(List<GroovyScriptStepLineInfo> scriptStepLineOffsets,
       List<String> importsToAdd) {
     StringBuilder groovyMethodsSource = new StringBuilder();

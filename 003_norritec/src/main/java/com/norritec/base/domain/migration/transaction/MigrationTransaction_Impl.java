@@ -25,6 +25,7 @@ public class MigrationTransaction_Impl extends MigrationTransaction_Gen {
   private final static String MIGR_OBJ_STATUS_APPROVED = "APPROVED";
   private final static String MIGR_OBJ_STATUS_APPLYWITHERRORS = "APPLIEDERROR";
   private final static String MIGR_OBJ_STATUS_UNCHANGED = "UNCHANGED";
+  private final static String MIGRATION_TRANSACTION_MO = "F1-MIGRTX";
   private final static String MIGR_OBJ_STATUS_CANNOTAPPLY = "CANNOTAPPLY";
 
   /**
@@ -161,5 +162,24 @@ public class MigrationTransaction_Impl extends MigrationTransaction_Gen {
     qry.bindStringProperty("unchanged", MigrationObject.properties.status, MIGR_OBJ_STATUS_UNCHANGED);
     qry.bindStringProperty("cannotApply", MigrationObject.properties.status, MIGR_OBJ_STATUS_CANNOTAPPLY);
     return qry.firstRow() != null;
+  }
+
+  /**
+   * Adds an exception entry with the message to the transaction's log; when a migration object and
+   * a characteristic type are given, the entry refers to that object through the characteristic.
+   */
+  @SuppressWarnings({ "rawtypes", "unchecked" })
+  public void addLogEntry(com.norritec.shared.common.ServerMessage message, MigrationObject migrationObject,
+      com.norritec.base.domain.common.characteristicType.CharacteristicType characteristicType) {
+    com.norritec.base.api.maintenanceObject.MaintenanceObjectLogHelper logHelper =
+        new com.norritec.base.api.maintenanceObject.MaintenanceObjectLogHelper(
+            new com.norritec.base.domain.common.maintenanceObject.MaintenanceObject_Id(MIGRATION_TRANSACTION_MO).getEntity(),
+            this.thisEntity());
+    if (migrationObject == null || characteristicType == null) {
+      logHelper.addLogEntry(com.norritec.base.api.lookup.LogEntryTypeLookup.constants.EXCEPTION, message, null);
+    } else {
+      logHelper.addLogEntry(com.norritec.base.api.lookup.LogEntryTypeLookup.constants.EXCEPTION, message, null,
+          characteristicType, migrationObject);
+    }
   }
 }

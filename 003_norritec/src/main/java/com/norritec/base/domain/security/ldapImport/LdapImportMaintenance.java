@@ -52,7 +52,7 @@ public class LdapImportMaintenance extends LdapImportMaintenance_Gen {
 	    afterReadRoot(rootTargetElement);
 	    // The root is built from the input header, so a null instance is passed because no stored
 	    // entity backs this page.
-	    populateLists(rootTargetElement, null, this.getDefinition().getBody());
+	    populateLists(rootTargetElement, null, this.getServiceDefinition().getBody());
 	    return rootTargetElement;
 	  }
 	@Override
@@ -64,7 +64,6 @@ public class LdapImportMaintenance extends LdapImportMaintenance_Gen {
 	    return rootOutputElement;
 	}
 	  
-	  @Override
 	  protected void afterReadRoot(DataElement targetElement) {
 	    targetElement.put(STRUCTURE.XAI_JNDI_SVR_ID, this.getInputHeader().getString(STRUCTURE.HEADER.XAI_JNDI_SVR_ID));
 	    targetElement.put(STRUCTURE.LDAP_USER, this.getInputHeader().getString(STRUCTURE.HEADER.LDAP_USER));

@@ -125,7 +125,7 @@ public class EntityPageServiceHelper {
         // The change has to run before the read. The expected list body actions are then fixed up
         // from the change metadata so that they match what the read returns.
         callback.getCallingTest().executeChange(changeData);
-        callback.fixActionOnListBodies(rawExpectedBody, changeData.getMetaInfo());
+        callback.fixActionOnListBodies(rawExpectedBody, changeData.getMetaInfo().getBody());
         PageBody actualResult = callback.read();
         compareBodies(rawExpectedBody, actualResult);
         if (testVersion) {
@@ -209,7 +209,7 @@ public class EntityPageServiceHelper {
      * never compared.
      */
     private void compareBodies(PageBody expected, PageBody actual) {
-        PageBodyField meta = expected.getMetaInfo();
+        PageBodyField meta = (PageBodyField) expected.getMetaInfo().getBody();
         String description = "root";
         compareBodies(description, meta, expected, actual);
     }
