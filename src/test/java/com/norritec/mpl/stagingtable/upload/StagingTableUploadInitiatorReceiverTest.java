@@ -117,7 +117,8 @@ class StagingTableUploadInitiatorReceiverTest {
 		server.startReceiver(new StagingTableUploadInitiatorReceiver(), receiverParameters("staging"));
 		long until = System.currentTimeMillis() + 10000;
 		while ((uploads.isEmpty() || maintenance.isEmpty()
-				|| rows("select 1 from CI_XML_STG_CTL where XML_STG_STATUS_FLG = 'P '").size() > 0)
+				|| rows("select 1 from CI_XML_STG_CTL where XML_STG_STATUS_FLG = 'P '"
+						+ " or (XML_STG_CTL_ID = 3 and XML_STG_STATUS_FLG = 'I ')").size() > 0)
 				&& System.currentTimeMillis() < until) {
 			Thread.sleep(50);
 		}

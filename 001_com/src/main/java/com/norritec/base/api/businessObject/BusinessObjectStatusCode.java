@@ -1,5 +1,6 @@
 package com.norritec.base.api.businessObject;
 
+import com.norritec.base.domain.common.businessObject.BusinessObjectStatus_Id;
 import com.norritec.base.domain.common.businessObject.BusinessObject_Id;
 
 import java.io.Serializable;
@@ -33,6 +34,13 @@ public class BusinessObjectStatusCode implements Serializable {
 
   public String getStatusString() {
     return statusString;
+  }
+
+  /**
+   * @return the id of the status of the life cycle business object this code names
+   */
+  public BusinessObjectStatus_Id getLifeCycleStatusId() {
+    return new BusinessObjectStatus_Id(lifecycleBusinessObjectId, statusString);
   }
 
   @Override

@@ -7,8 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.Node;
+import org.dom4j.XPath;
 
 /**
  * A list of a schema instance: the elements of the list's name under its parent node, in document
@@ -49,6 +51,29 @@ public class COTSInstanceList implements Iterable<COTSInstanceListNode>, Seriali
 
   public COTSInstanceListNode get(int index) {
     return children.get(index);
+  }
+
+  /**
+   * The first element of the list the predicate selects, or null. The predicate is written as in a
+   * path, with or without its brackets: a number selects by position (from 1), anything else is an
+   * XPath condition on the element, such as "[sequence=3]".
+   */
+  public COTSInstanceListNode getElementWhere(String predicate) {
+    String condition = predicate.trim();
+    if (condition.startsWith("[") && condition.endsWith("]")) {
+      condition = condition.substring(1, condition.length() - 1).trim();
+    }
+    if (condition.matches("\\d+")) {
+      int index = Integer.parseInt(condition) - 1;
+      return (index >= 0 && index < children.size()) ? children.get(index) : null;
+    }
+    XPath xpath = DocumentHelper.createXPath("self::*[" + condition + "]");
+    for (COTSInstanceListNode each : children) {
+      if (xpath.selectSingleNode(each.getElement()) != null) {
+        return each;
+      }
+    }
+    return null;
   }
 
   /**

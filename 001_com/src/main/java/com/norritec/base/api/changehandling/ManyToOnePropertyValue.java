@@ -14,7 +14,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
  *
  * @param <T> the referenced entity
  */
-public abstract class ManyToOnePropertyValue<T> extends SimplePropertyValue<T> {
+public abstract class ManyToOnePropertyValue<T> extends SimplePropertyValue<T> implements ConstraintBasedProperty<T> {
 
   /**
    * Property type of a reference that is part of the primary key.

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A value of a lookup field (a flag column with a fixed set of values, e.g. OWNER_FLG). Each lookup
  * field has its own interface extending this one, with its values as constants.
  */
-public interface Lookup extends LocalizableValue, Serializable {
+public interface Lookup extends LocalizableValue, Serializable, Comparable<Lookup> {
 
   /**
    * The lookup field name, blank padded to 30 characters, e.g. "OWNER_FLG                     ".
@@ -50,4 +50,13 @@ public interface Lookup extends LocalizableValue, Serializable {
    * REST HTTP method value "PTCH"; null when no constant holds it.
    */
   String getConstantName();
+
+  /**
+   * Orders lookup values by lookup field name, then by value.
+   */
+  @Override
+  default int compareTo(Lookup other) {
+    int byFieldName = fieldName().compareTo(other.fieldName());
+    return byFieldName != 0 ? byFieldName : value().compareTo(other.value());
+  }
 }

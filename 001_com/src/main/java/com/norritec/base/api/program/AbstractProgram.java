@@ -1,6 +1,7 @@
 package com.norritec.base.api.program;
 
 import com.norritec.base.api.program.standard.StandardRecords;
+import com.norritec.base.api.program.types.NumberField;
 import com.norritec.base.domain.StandardMessages;
 import com.norritec.base.domain.common.data.RecordCICZMSGN;
 import com.norritec.base.domain.common.data.RecordCICZMSGNFragment;
@@ -69,6 +70,17 @@ public abstract class AbstractProgram {
     public RecordCICZMSGN getZMSGN() {
         return standardParameters.getRecordZMSGN();
     }
+
+    /**
+     * The program's literals, its name among them.
+     */
+    public abstract WLitCommon getWLit();
+
+    /**
+     * The message number of the message record, as a field of the message number type of the
+     * program's subsystem.
+     */
+    public abstract NumberField getSubSystemMessageNumber();
 
     /**
      * The program's exit section.

@@ -1,17 +1,22 @@
 package com.norritec.base.api.service;
 
 import com.norritec.base.api.GenericBusinessObject;
+import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.domain.common.language.Language;
+import com.norritec.base.support.service.constants.LookupField;
+import com.norritec.base.support.service.constants.StringField;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A query that gives the codes of a list of values with their descriptions (as shown in a drop
- * down). The subclass fills the list in {@link #populateList()}; the list is kept, for each
- * language, until the query's cache is flushed.
+ * down). The subclass fills the list in {@link #populateList()}, possibly narrowed by criteria
+ * values (see {@link #setCriteria}); the list is kept, for each language and criteria, until the
+ * query's cache is flushed.
  */
 public abstract class CodeDescriptionQuery extends GenericBusinessObject {
 
@@ -21,6 +26,30 @@ public abstract class CodeDescriptionQuery extends GenericBusinessObject {
   private static final Map<String, Map<String, String>> cache = new ConcurrentHashMap<String, Map<String, String>>();
 
   private Map<String, String> results;
+
+  private DynamicAttributeObject criteria;
+
+  /**
+   * Gives the values (with the framework's types) that narrow the list, such as the values of the
+   * page the drop down is on.
+   */
+  public final void setCriteria(DynamicAttributeObject theCriteria) {
+    this.criteria = theCriteria;
+  }
+
+  /**
+   * @return the criteria value of the field, or null when there is none
+   */
+  protected final <S extends Lookup, G extends S> G getCriteriaValue(LookupField<S, G> field) {
+    return (criteria == null) ? null : criteria.get(field);
+  }
+
+  /**
+   * @return the criteria value of the field, or null when there is none
+   */
+  protected final String getCriteriaValue(StringField field) {
+    return (criteria == null) ? null : criteria.getString(field);
+  }
 
   /**
    * Fills the list by {@link #addResult}, in the order it is shown.
@@ -59,7 +88,11 @@ public abstract class CodeDescriptionQuery extends GenericBusinessObject {
 
   private String cacheKey(String queryClassName) {
     Language language = getActiveContextLanguage();
-    return queryClassName + '|' + (language == null ? "" : language.getId().getTrimmedValue());
+    String key = queryClassName + '|' + (language == null ? "" : language.getId().getTrimmedValue());
+    if (criteria != null && !criteria.getAttributes().isEmpty()) {
+      key += '|' + new TreeMap<String, Object>(criteria.getAttributes()).toString();
+    }
+    return key;
   }
 
   /**

@@ -13,6 +13,7 @@ import com.norritec.base.support.algorithm.AlgorithmInfo;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.scripting.groovy.MessageRepository;
 import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.environ.SimpleSoftParameter;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
@@ -41,7 +42,7 @@ public abstract class AbstractGroovyAlgorithmComponent extends GenericGroovyObje
   /**
    * A soft parameter of a plug-in script: a field of the script's class.
    */
-  public static class SoftParameterField {
+  public static class SoftParameterField implements SimpleSoftParameter {
 
     private final Field field;
 
@@ -64,6 +65,7 @@ public abstract class AbstractGroovyAlgorithmComponent extends GenericGroovyObje
       return sequence;
     }
 
+    @Override
     public boolean isRequired() {
       return required;
     }

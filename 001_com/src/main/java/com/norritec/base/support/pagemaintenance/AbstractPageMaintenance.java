@@ -7,6 +7,7 @@ import com.norritec.base.api.GenericBusinessObject;
 import com.norritec.base.api.SimpleEntityList;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.IdHelper;
+import com.norritec.base.api.lookup.AccessModeLookup;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListLastInfo;
@@ -215,6 +216,14 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
   // ---------------------------------------------------------------------------------------------
 
   /**
+   * The access mode the user needs to change the page with this body, when it is not the change
+   * mode (for example a page whose change completes a task); null for the change mode.
+   */
+  public AccessModeLookup getOverrideAccessMode(DataElement rootElement) {
+    return null;
+  }
+
+  /**
    * Makes the element the result of the current change, instead of the page read again after it.
    */
   protected final void setOverrideResultForChange(DataElement result) {
@@ -356,9 +365,7 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
       }
       SimpleEntityList<?> entityList = (entity == null) ? null : entityListFor(entity, listName);
       if (entityList != null) {
-        for (DataElement child : list) {
-          saveElement(entityList, listName, child, each);
-        }
+        saveUnmappedList(entity, each, listName, entityList, list);
       } else {
         saveList(listName, element, entity, each, list);
       }
@@ -369,9 +376,25 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
     }
   }
 
+  /**
+   * Saves each element of the list into the given list of the parent entity (see
+   * {@link #saveChild}), for a list of the page that is not found from its name.
+   */
+  @SuppressWarnings("rawtypes")
+  protected void saveUnmappedList(BusinessEntity parentEntity, DataElementDefinition childElementDef, String listName,
+      SimpleEntityList entityList, ItemList<DataElement> itemList) {
+    for (DataElement each : itemList) {
+      saveChild(each, entityList, childElementDef, listName);
+    }
+  }
+
+  /**
+   * Saves one element of a list into the list of the parent entity, as its action flag says: adds
+   * it, changes its entity or deletes it; an element without a flag only has its own lists saved.
+   */
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private void saveElement(SimpleEntityList entityList, String listName, DataElement element,
-      ListDefinition definition) {
+  protected void saveChild(DataElement element, SimpleEntityList entityList, DataElementDefinition definition,
+      String listName) {
     DataTransferObject dto = element.getPrimaryRow();
     if (dto == null) {
       return;
@@ -445,25 +468,45 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
     DataTransferObject dto = original.getDTO();
     dto.setId(newId);
     E copy = (E) dto.newEntity();
-    if (childDefinition != null) {
-      for (ListDefinition each : childDefinition.getLists()) {
-        copyList(original, copy, newIdFields, each, each.getName());
-      }
-    }
+    copyLists(original, copy, newIdFields, childDefinition);
     return copy;
   }
 
   /**
-   * Copies the entities of a list of the original owner to the new owner: each child gets the
-   * owner's new key fields in its id.
+   * Copies each list the definition names from the original owner to its copy (see
+   * {@link #copyList}).
    */
-  @SuppressWarnings({"unchecked", "rawtypes"})
+  protected void copyLists(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> newIdFields,
+      DataElementDefinition definition) {
+    if (definition == null) {
+      return;
+    }
+    for (ListDefinition each : definition.getLists()) {
+      copyList(originalOwner, newOwner, newIdFields, each, each.getName());
+    }
+  }
+
+  /**
+   * Copies the entities of the list of the original owner that backs the page's list to the new
+   * owner (see {@link #copyUnmappedList}).
+   */
   protected void privateCopyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields,
       ListDefinition listDef) {
     SimpleEntityList<?> children = entityListFor(originalOwner, listDef.getName());
     if (children == null) {
       throw LoggedException.raised(logger, "Entity " + originalOwner + " has no list " + listDef.getName());
     }
+    copyUnmappedList(originalOwner, children, parentIdFields, listDef);
+  }
+
+  /**
+   * Copies the entities of the given list of the original owner, for a list of the page that is
+   * not found from its name (see {@link #entityListFor}): each child gets the owner's new key
+   * fields in its id, and is copied with {@link #copyEntity}.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  protected void copyUnmappedList(BusinessEntity originalOwner, SimpleEntityList<?> children,
+      Map<String, Object> parentIdFields, ListDefinition listDef) {
     for (BusinessEntity each : new ArrayList<BusinessEntity>((SimpleEntityList) children)) {
       EntityId childId = IdHelper.getEntityIdFrom(each);
       Map<String, Object> newIdFields = new HashMap<String, Object>(childId.toMap());

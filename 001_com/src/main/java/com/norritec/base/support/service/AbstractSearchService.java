@@ -4,11 +4,14 @@ import com.norritec.base.api.GenericBusinessObject;
 import com.norritec.base.api.Query;
 import com.norritec.base.api.QueryIterator;
 import com.norritec.base.api.QueryResultRow;
+import com.norritec.base.api.datatypes.LookupHelper;
+import com.norritec.base.api.lookup.SearchTypeLookup;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ListBody;
 import com.norritec.base.api.service.SQLSearchExecutionHelper;
 import com.norritec.base.api.service.SearchExecutionHelper;
 import com.norritec.base.api.service.SearchHeader;
+import com.norritec.base.api.service.SearchInputs;
 import com.norritec.base.api.service.SearchList;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
@@ -41,10 +44,50 @@ public abstract class AbstractSearchService extends GenericBusinessObject {
    */
   public static final int MAXIMUM_ROWS = 300;
 
+  private String serviceName;
+
   private SearchHeader header;
+
+  private SearchTypeLookup searchType;
+
+  public String getServiceName() {
+    return serviceName;
+  }
 
   protected SearchHeader getSearchHeader() {
     return header;
+  }
+
+  /**
+   * @return the criteria of the search being run, read from its header
+   */
+  protected SearchInputs getInputs() {
+    return new SearchInputs(header);
+  }
+
+  /**
+   * Takes the header as the one of the search being run, and its "search by" flag as the search
+   * type (main when blank).
+   */
+  protected void initializeSearchType(SearchHeader aHeader) {
+    this.header = aHeader;
+    this.searchType = searchTypeOf(aHeader.getSearchByFlag());
+  }
+
+  /**
+   * @return the search type of the header given to {@link #initializeSearchType}
+   */
+  protected SearchTypeLookup getSearchType() {
+    return searchType;
+  }
+
+  private static SearchTypeLookup searchTypeOf(String searchBy) {
+    String code = (searchBy == null) ? "" : searchBy.trim();
+    if (code.isEmpty() || SearchHeader.MAIN.equals(code)) {
+      return SearchTypeLookup.constants.MAIN;
+    }
+    // The codes are four characters wide, the plain alternate being "ALT ".
+    return LookupHelper.getLookupInstance(SearchTypeLookup.class, code.length() < 4 ? String.format("%-4s", code) : code);
   }
 
   protected SearchExecutionHelper getMainExecutionHelper() {
@@ -63,38 +106,67 @@ public abstract class AbstractSearchService extends GenericBusinessObject {
     return null;
   }
 
-  protected abstract SQLSearchExecutionHelper getMainSQLExecutionHelper();
+  // The SQL helper of a search criterion, for a search that runs SQL rather than a query; none
+  // (null) for a criterion the search does not offer this way.
+  protected SQLSearchExecutionHelper getMainSQLExecutionHelper() {
+    return null;
+  }
 
-  protected abstract SQLSearchExecutionHelper getAltSQLExecutionHelper();
+  protected SQLSearchExecutionHelper getAltSQLExecutionHelper() {
+    return null;
+  }
 
-  protected abstract SQLSearchExecutionHelper getAlt2SQLExecutionHelper();
+  protected SQLSearchExecutionHelper getAlt2SQLExecutionHelper() {
+    return null;
+  }
 
-  protected abstract SQLSearchExecutionHelper getAlt3SQLExecutionHelper();
+  protected SQLSearchExecutionHelper getAlt3SQLExecutionHelper() {
+    return null;
+  }
 
   /**
-   * @return the rows the header's criteria select, at most {@link #MAXIMUM_ROWS}
+   * Runs the search for the service: the rows of {@link #executeSearch(SearchHeader)}, as the
+   * service's list bodies.
    */
-  public final SearchList<ListBody> executeSearch(String serviceName, SearchHeader searchHeader) {
-    this.header = searchHeader;
+  public final SearchList<ListBody> executeSearch(String theServiceName, SearchHeader searchHeader) {
+    this.serviceName = theServiceName;
+    initializeSearchType(searchHeader);
+    SearchList<DataElement> rows = executeSearch(searchHeader);
+    SearchList<ListBody> result = new SearchList<ListBody>(theServiceName);
+    result.setHeader(searchHeader);
+    if (rows != null) {
+      for (DataElement each : rows) {
+        result.add(toBody(each, theServiceName));
+      }
+    }
+    return result;
+  }
+
+  /**
+   * @return the rows the header's criteria select, at most {@link #MAXIMUM_ROWS}, through the
+   *         helper of the criteria; a search that finds its rows otherwise overrides this
+   */
+  public SearchList<DataElement> executeSearch(SearchHeader searchHeader) {
+    initializeSearchType(searchHeader);
     String searchBy = searchHeader.getSearchByFlag();
     SearchExecutionHelper helper;
     SQLSearchExecutionHelper sqlHelper;
-    if (searchBy == null || searchBy.trim().length() == 0 || SearchHeader.MAIN.equals(searchBy.trim())) {
+    if (searchType.isMain()) {
       helper = getMainExecutionHelper();
       sqlHelper = getMainSQLExecutionHelper();
-    } else if (ALT.equals(searchBy.trim())) {
+    } else if (searchType.isAlternate()) {
       helper = getAltExecutionHelper();
       sqlHelper = getAltSQLExecutionHelper();
-    } else if (ALT2.equals(searchBy.trim())) {
+    } else if (searchType.isAlternate2()) {
       helper = getAlt2ExecutionHelper();
       sqlHelper = getAlt2SQLExecutionHelper();
-    } else if (ALT3.equals(searchBy.trim())) {
+    } else if (searchType.isAlternate3()) {
       helper = getAlt3ExecutionHelper();
       sqlHelper = getAlt3SQLExecutionHelper();
     } else {
       throw new ApplicationError(com.norritec.base.domain.StandardMessages.invalidActionError());
     }
-    SearchList<ListBody> result = new SearchList<ListBody>(serviceName);
+    SearchList<DataElement> result = new SearchList<DataElement>(serviceName);
     result.setHeader(searchHeader);
     boolean moreRows = false;
     if (sqlHelper != null) {
@@ -108,7 +180,7 @@ public abstract class AbstractSearchService extends GenericBusinessObject {
           }
           DataElement row = toElement(each);
           sqlHelper.populateExtraResultFields(each, row);
-          result.add(toBody(row, serviceName));
+          result.add(row);
         }
       } finally {
         statement.close();
@@ -128,7 +200,7 @@ public abstract class AbstractSearchService extends GenericBusinessObject {
           QueryResultRow each = iterator.nextRow();
           DataElement row = toElement(each);
           helper.populateExtraResultFields(each, row);
-          result.add(toBody(row, serviceName));
+          result.add(row);
         }
       } finally {
         iterator.close();

@@ -4,7 +4,7 @@ import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.IdHelper;
-import com.norritec.base.api.service.AbstractBody;
+import com.norritec.base.api.service.DynamicAttributeObject;
 import com.norritec.base.support.context.ContainerRegisteredEntityData;
 import com.norritec.base.support.context.ContextHolder;
 import com.norritec.shared.common.LoggedException;
@@ -30,7 +30,7 @@ public final class BodyToDTOMapper {
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public static <E extends BusinessEntity<E>, D extends DataTransferObject<E>> D buildDTO(AbstractBody body, String entityName) {
+  public static <E extends BusinessEntity<E>, D extends DataTransferObject<E>> D buildDTO(DynamicAttributeObject body, String entityName) {
     ContainerRegisteredEntityData data = ContextHolder.getContext().getContainer().getContainerRegisteredEntityData(entityName);
     D dto;
     try {

@@ -47,16 +47,28 @@ public class PageChangeService extends AbstractPageService {
         serviceName, definition, policy);
   }
 
+  /**
+   * Checks the change access, or the access mode the maintenance asks for this body instead (see
+   * {@link AbstractPageMaintenance#getOverrideAccessMode}).
+   */
   protected void checkServiceSecurity(PageBody item) {
-    checkAccess(AccessModeLookup.constants.CHANGE);
+    prepare(item);
+    AccessModeLookup override = maintenance.getOverrideAccessMode(element);
+    checkAccess(override != null ? override : AccessModeLookup.constants.CHANGE);
+  }
+
+  private void prepare(PageBody item) {
+    if (maintenance == null) {
+      maintenance = createMaintenance(null);
+      element = toElement(item);
+    }
   }
 
   /**
    * @return the header of the changed page
    */
   protected PageHeader change(PageBody item) {
-    maintenance = createMaintenance(null);
-    element = toElement(item);
+    prepare(item);
     maintenance.executeChange(element);
     return new PageHeader(item, getServiceName());
   }

@@ -90,7 +90,7 @@ public final class TCopybookNameToEntityHelper {
 
         for (QueryResultRow each : query.list()) {
           String dataGroupId = each.getString("dataGroupId");
-          Table_Id id = each.getId("id", Table.class);
+          Table_Id id = (Table_Id) each.getId("id", Table.class);
           // If two tables share a data group id, the later row overwrites the earlier one.
           result.put(dataGroupId, id.getTrimmedValue());
         }
@@ -118,7 +118,7 @@ public final class TCopybookNameToEntityHelper {
           String maintenanceProgramName = queryRow.getString("maintenanceProgramName");
           String tCopybookName =
               TCopybookFactory.getCopybookNameFromRowProgramName(maintenanceProgramName);
-          Table_Id id = queryRow.getId("id", Table.class);
+          Table_Id id = (Table_Id) queryRow.getId("id", Table.class);
           // Programs mapping to the same copybook name overwrite each other, so the last row wins.
           result.put(tCopybookName, id.getTrimmedValue());
         }

@@ -2,6 +2,7 @@ package com.norritec.base.web.common;
 
 import com.norritec.base.api.ApplicationCache;
 import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.support.context.ContextHolder;
@@ -46,7 +47,7 @@ public class WebModuleCache implements ApplicationCache {
     // wait.
     synchronized (this) {
       if (enabledModules == null) {
-        PageBody body = ServiceDispatcherFactory.getServiceDispatcher().read("EnabledModuleQuery",
+        IPageBody body = ServiceDispatcherFactory.getServiceDispatcher().read("EnabledModuleQuery",
             new PageHeader(), new RequestContext());
         // The service returns the set serialized as XML; XStream rebuilds it.
         enabledModules = (Set<String>) XSTREAM.fromXML(body.getString("modules"));

@@ -1,6 +1,7 @@
 package com.norritec.base.web.dataExplorer;
 
 import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.support.context.SessionExecutable;
@@ -65,7 +66,7 @@ public class HTMLColumnWrapper {
 	private String getColumnAttribute(PageHeader header) {
 		String output = "";
 		IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
-		PageBody body = serviceDispatcher.read(DE_COL_ATTR_PGM, header, getRequestContext());
+		IPageBody body = serviceDispatcher.read(DE_COL_ATTR_PGM, header, getRequestContext());
 		// The answer is always read from LABEL_LONG, whatever attribute was asked for. The service
 		// must therefore return every kind under that field, and the result is null when the field
 		// is absent.

@@ -1,7 +1,7 @@
 package com.norritec.base.web.dataservlet;
 
-import com.norritec.base.api.service.PageBody;
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IPageBody;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.web.common.XMLToPageBodyMapper;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ public abstract class MutatingPageServlet extends DataServlet {
      * The "pageBody" parameter holds XML that is mapped onto the page structure of the given
      * service.
      */
-    protected PageBody getPageBody(HttpServletRequest request, String service) {
+    protected IPageBody getPageBody(HttpServletRequest request, String service) {
         String xmlSource = request.getParameter("pageBody");
         return XMLToPageBodyMapper.toPageBody(xmlSource, service);
     }
@@ -27,13 +27,13 @@ public abstract class MutatingPageServlet extends DataServlet {
     @Override
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException,
             IOException {
-        RequestContext context = getRequestContext(request);
+        IRequestContext context = getRequestContext(request);
         privateDoPost(request, response, context);
     }
 
     /**
      * Package-private, so only servlets in this package can implement it.
      */
-    abstract void privateDoPost(HttpServletRequest request, HttpServletResponse response, RequestContext context)
+    abstract void privateDoPost(HttpServletRequest request, HttpServletResponse response, IRequestContext context)
             throws ServletException, IOException;
 }

@@ -34,7 +34,7 @@ public class ZoneMapZoneHandler extends DynamicParameterZoneHandler {
     }
   }
   
-  private void addParameterAsElement(String tagName, String value) {
+  protected void addParameterAsElement(String tagName, String value) {
     Map<String, String> args = StringUtilities.extractZoneParameterAttributes(value);
     Element root = getSourceDocument().getRootElement();
     Element scriptParam = root.addElement(tagName);

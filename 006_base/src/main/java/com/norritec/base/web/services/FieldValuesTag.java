@@ -1,6 +1,7 @@
 package com.norritec.base.web.services;
 
 import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.common.StringBufferStream;
 import com.norritec.base.web.common.FieldValuesHelper;
 import com.norritec.base.web.common.ServletHelper;
@@ -56,7 +57,7 @@ public class FieldValuesTag extends TagSupport {
         // Values are built into a buffer and printed in one call. If FieldValuesHelper fails,
         // nothing is written for this tag.
         HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
-        RequestContext requestContext = ServletHelper.getRequestContext(request);
+        IRequestContext requestContext = ServletHelper.getRequestContext(request);
 
         if ("true".equals(_debug)) {
             requestContext.traceAll();

@@ -1,6 +1,7 @@
 package com.norritec.base.web.services;
 
 import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.support.context.ThreadlocalStorage;
 import com.norritec.base.web.common.ServletContextWrapper;
 import com.norritec.base.web.common.ServletHelper;
@@ -60,7 +61,7 @@ public class RequestContextFilter implements Filter {
 		}
 		
 		HttpServletRequest httpRequest = (HttpServletRequest)request;
-		RequestContext requestContext = ServletHelper.getRequestContext(httpRequest);
+		IRequestContext requestContext = ServletHelper.getRequestContext(httpRequest);
 		requestContext.populateDiagnosticContext();
 
 		chain.doFilter(request, response);

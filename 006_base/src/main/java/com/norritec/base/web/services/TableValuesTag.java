@@ -1,6 +1,7 @@
 package com.norritec.base.web.services;
 
 import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.common.StringBufferStream;
 import com.norritec.base.web.common.ServletHelper;
 import com.norritec.base.web.common.TableValuesHelper;
@@ -74,7 +75,7 @@ public class TableValuesTag extends TagSupport {
 	public int doStartTag() throws JspException {
 
 		HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
-		RequestContext requestContext = ServletHelper.getRequestContext(request);
+		IRequestContext requestContext = ServletHelper.getRequestContext(request);
 
 		// Only the exact string "true" turns on full tracing for this request's context.
 		if ("true".equals(this.debug)) {

@@ -1,6 +1,7 @@
 package com.norritec.base.web.userMap;
 
 import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
@@ -54,7 +55,7 @@ public class UserMapXSLTExtensionHelper {
 		header.put("FK_REF_CD", fkRefCode);
 		header.put("FK_VALUE1", value);
 		// One FWLEFKRP read per call; results are not cached here.
-		PageBody body = ServiceDispatcherFactory.getServiceDispatcher().read(
+		IPageBody body = ServiceDispatcherFactory.getServiceDispatcher().read(
 				"FWLEFKRP", header, context);
 		String infoString = body.getString("INFO_DESCR");
 		String navOptionCode = body.getString("NAV_OPT_CD");

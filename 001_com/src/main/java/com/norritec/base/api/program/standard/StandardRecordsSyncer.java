@@ -1,5 +1,6 @@
 package com.norritec.base.api.program.standard;
 
+import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.domain.common.data.RecordCICZSTAT;
 import com.norritec.base.support.context.FrameworkSession;
@@ -25,7 +26,7 @@ public final class StandardRecordsSyncer {
         session.setMessageSequence(standardRecords.getRecordZMSGN().refMessageSeq().getValue().toBigInteger());
         RequestContext requestContext = session.getRequestContext();
         requestContext.ignoreWarnings(zstat.refIgnoreWarningSw().isSwYes());
-        requestContext.setRandomGeneratorSeedSet(zstat.refRandomNumberInfo().refRandomGenSeedSw().getValue());
+        requestContext.setRandomGeneratorSeedSet(Bool.valueOf(zstat.refRandomNumberInfo().refRandomGenSeedSw().isYes()));
         requestContext.setRandomNumber1(integerOf(zstat.refRandomNumberInfo().refRandomNbr1().getValue()));
         requestContext.setRandomNumber2(integerOf(zstat.refRandomNumberInfo().refRandomNbr2().getValue()));
         requestContext.setRandomNumber3(integerOf(zstat.refRandomNumberInfo().refRandomNbr3().getValue()));
@@ -40,7 +41,12 @@ public final class StandardRecordsSyncer {
      * Puts the request's random number generator state into the status record, after Java ran.
      */
     public static void setZStatRandomNumberInfo(RecordCICZSTAT zstat, RequestContext requestContext) {
-        zstat.refRandomNumberInfo().refRandomGenSeedSw().setValue(requestContext.getRandomGeneratorSeedSet());
+        Bool seedSet = requestContext.getRandomGeneratorSeedSet();
+        if (seedSet != null && seedSet.isTrue()) {
+            zstat.refRandomNumberInfo().refRandomGenSeedSw().setYes();
+        } else {
+            zstat.refRandomNumberInfo().refRandomGenSeedSw().setNo();
+        }
         zstat.refRandomNumberInfo().refRandomNbr1().setValue(new java.math.BigDecimal(requestContext.getRandomNumber1()));
         zstat.refRandomNumberInfo().refRandomNbr2().setValue(new java.math.BigDecimal(requestContext.getRandomNumber2()));
         zstat.refRandomNumberInfo().refRandomNbr3().setValue(new java.math.BigDecimal(requestContext.getRandomNumber3()));

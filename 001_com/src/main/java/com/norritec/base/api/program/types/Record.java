@@ -16,6 +16,11 @@ public interface Record extends FieldWithMD {
     RecordMetaData<?> getMd();
 
     /**
+     * The number of characters of the record.
+     */
+    int getLength();
+
+    /**
      * Sets the record's characters to those of the other record of the same type.
      */
     void setValue(Record record);

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * String id for the entity, limited to FIELD_SIZE (12) characters.
  */
-public class Algorithm_Id extends StringId<Algorithm> {
+public class Algorithm_Id extends StringId<Algorithm> implements Comparable<Algorithm_Id> {
 
 	public static final Algorithm_Id NULL = new Algorithm_Id("");
 
@@ -53,5 +53,14 @@ public class Algorithm_Id extends StringId<Algorithm> {
 	public Class<Algorithm> getEntityInterface() {
 
 		return Algorithm.class;
+	}
+
+	/**
+	 * Orders algorithms by their trimmed code.
+	 */
+	@Override
+	public int compareTo(Algorithm_Id other) {
+
+		return getTrimmedValue().compareTo(other.getTrimmedValue());
 	}
 }

@@ -20,7 +20,7 @@ import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.program.ThrowApplicationError;
 import com.norritec.base.support.program.types.RecordFactory;
 import com.norritec.base.support.service.LegacyServiceAdapter;
-import com.norritec.base.support.service.legacy.ListContinuation;
+import com.norritec.base.support.service.cobol.ListContinuation;
 import com.norritec.base.support.service.metainfo.ListField;
 import com.norritec.base.support.service.metainfo.ListHeaderField;
 import com.norritec.base.support.service.metainfo.PageBodyField;

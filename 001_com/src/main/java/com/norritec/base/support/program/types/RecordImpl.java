@@ -137,6 +137,10 @@ public class RecordImpl<R extends Record> extends AbstractStorageField<RecordMet
 	}
 	public RecordImpl<R> getFWImpl() {return this;}
 
+	public int getLength() {
+		return getByteSize();
+	}
+
 	/**
 	 * @param delimiter Delimiter object to find within this object.
 	 * @return Index in this object that the delimiter string begins at (beginning index = 0). -1 if delimiter not found.

@@ -16,10 +16,13 @@ public abstract class FieldVisitor implements IFieldVisitor {
   /**
    * Called for each singleton field whose kind is not overridden. By default does nothing.
    */
-  public void visitSingleton(SingletonField<?> field) {
+  protected void visitSingleton(SingletonField<?> field) {
   }
 
-  protected void visitChildren(ICollectionField field) {
+  /**
+   * Visits each child of the collection, in order.
+   */
+  protected void visitCollection(ICollectionField field) {
     for (IField each : field.getChildren()) {
       each.acceptVisitor(this);
     }
@@ -115,36 +118,36 @@ public abstract class FieldVisitor implements IFieldVisitor {
 
   @Override
   public void visitListHeader(ListHeaderField field) {
-    visitChildren(field);
+    visitCollection(field);
   }
 
   @Override
   public void visitSearchHeader(SearchHeaderField field) {
-    visitChildren(field);
+    visitCollection(field);
   }
 
   @Override
   public void visitPageHeader(PageHeaderField field) {
-    visitChildren(field);
+    visitCollection(field);
   }
 
   @Override
   public void visitListBody(ListBodyField field) {
-    visitChildren(field);
+    visitCollection(field);
   }
 
   @Override
   public void visitPageBody(PageBodyField field) {
-    visitChildren(field);
+    visitCollection(field);
   }
 
   @Override
   public void visitRow(RowField field) {
-    visitChildren(field);
+    visitCollection(field);
   }
 
   @Override
   public void visitRowAction(RowActionFlagField field) {
-    visitChildren(field);
+    visitCollection(field);
   }
 }

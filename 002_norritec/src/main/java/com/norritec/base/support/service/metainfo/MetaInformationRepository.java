@@ -136,8 +136,14 @@ public final class MetaInformationRepository implements ApplicationCache {
     return entry.get(key);
   }
 
-  public static MetaInformation getMetaInformation(String serviceName) {
-    return INSTANCE.privateGetMetaInformation(serviceName, false);
+  /**
+   * The meta information of the service, as the kind the caller expects (a page, list or search
+   * service's own); asking for the wrong kind fails with a ClassCastException where the caller
+   * assigns the result.
+   */
+  @SuppressWarnings("unchecked")
+  public static <T extends MetaInformation> T getMetaInformation(String serviceName) {
+    return (T) INSTANCE.privateGetMetaInformation(serviceName, false);
   }
 
   /**
