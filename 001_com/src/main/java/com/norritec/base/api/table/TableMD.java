@@ -13,6 +13,7 @@ import com.norritec.base.domain.database.table.Constraint;
 import com.norritec.base.domain.database.table.ConstraintField;
 import com.norritec.base.domain.database.table.Table;
 import com.norritec.base.domain.database.table.Table_Id;
+import com.norritec.base.domain.bundle.InvalidArgumentException;
 import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.support.context.ContainerRegisteredEntityData;
 import com.norritec.base.support.context.ContextHolder;
@@ -93,7 +94,7 @@ public class TableMD<E extends BusinessEntity> {
   @SuppressWarnings("unchecked")
   public EntityId<E> getEntityId(List<String> pkValues) {
     if (pkValues.size() != keyFields.size()) {
-      throw LoggedException.raised(logger, "Table " + tableId + " has " + keyFields.size() + " key fields, not "
+      throw new InvalidArgumentException("Table " + tableId + " has " + keyFields.size() + " key fields, not "
           + pkValues.size() + ": " + pkValues);
     }
     ContainerRegisteredEntityData<?> data = ContextHolder.getContext().getContainer().getContainerRegisteredEntityData(entityName);

@@ -12,8 +12,8 @@ import com.norritec.base.domain.database.table.Table_Id;
 import com.norritec.base.support.api.PersistenceStrategy;
 import com.norritec.base.support.changehandlers.DefaultChangeHandler;
 import com.norritec.base.support.changehandlers.PropertyHolder;
-import com.norritec.base.support.migration.md.TableMetaData;
-import com.norritec.base.support.migration.md.TableMetaDataCache;
+import com.norritec.base.api.table.TableMD;
+import com.norritec.base.api.table.TableMDCache;
 import com.norritec.base.support.schema.MaintenanceObjectInfo;
 import com.norritec.base.support.schema.MaintenanceObjectInfoCache;
 import com.norritec.shared.common.LoggedException;
@@ -139,8 +139,8 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
     return getTableId().getEntity();
   }
 
-  public TableMetaData getTableMD() {
-    return TableMetaDataCache.getTableMD(getTableId());
+  public TableMD<?> getTableMD() {
+    return TableMDCache.getTableMD(getTableId());
   }
 
   public KeyUniquenessValidationTypeLookup getKeyUniquenessValidationType() {

@@ -103,6 +103,15 @@ public abstract class CreationHelper {
             BigInteger installationSeq, Boolean displayPatchOrCustomizationOwner,
             String certificateDescription);
 
+    /**
+     * The product of an installation option as the installation's product list gives it: without
+     * a product status or certificate description.
+     */
+    public abstract IInstallationProductMetadata newInstallationProductMetadata(
+            String installationOptionId, String customizationOwner, String productName,
+            String releaseId, String releaseIdSuffix, String buildNumber, String patchNumber,
+            BigInteger installationSeq, Boolean displayPatchOrCustomizationOwner);
+
     public abstract void clearThreadStorage();
 
     private static CreationHelper instance;

@@ -27,6 +27,7 @@ public interface AlgorithmProcessingTypeLookup extends Lookup {
 
         public AlgorithmProcessingTypeLookup IMPORT;
         public AlgorithmProcessingTypeLookup EXPORT;
+        public AlgorithmProcessingTypeLookup PRE_COMPARE;
 
         /**
          * Both fields stay null until this runs. IMPORT maps to F1M2 and EXPORT to F1M1; keep each
@@ -35,6 +36,7 @@ public interface AlgorithmProcessingTypeLookup extends Lookup {
         public void initialize() {
             IMPORT = LookupHelper.getLookupInstance(AlgorithmProcessingTypeLookup.class, "F1M2");
             EXPORT = LookupHelper.getLookupInstance(AlgorithmProcessingTypeLookup.class, "F1M1");
+            PRE_COMPARE = LookupHelper.getLookupInstance(AlgorithmProcessingTypeLookup.class, "F1M3");
         }
 
     }

@@ -15,6 +15,9 @@ public class MessageRepository extends CommonMessages {
   /** The number of key values given does not match the primary key of the maintenance object. */
   public static final int ARGUMENT_MISMATCH_FOR_MO = 25302;
 
+  /** The owner flag of the referenced entity differs from the system's owner flag. */
+  public static final int MISMATCH_BETWEEN_OWNER_FLAGS = 25303;
+
   private static MessageRepository instance;
 
   private static MessageRepository getInstance() {
@@ -34,5 +37,12 @@ public class MessageRepository extends CommonMessages {
     params.addRawString(String.valueOf(keyValues));
     params.addLong(keyFieldCount);
     return getInstance().getMessage(ARGUMENT_MISMATCH_FOR_MO, params);
+  }
+
+  /**
+   * Warning: the referenced entity is owned by another owner than the one of this system.
+   */
+  public static ServerMessage mismatchBetweenOwnerFlags() {
+    return getInstance().getMessage(MISMATCH_BETWEEN_OWNER_FLAGS);
   }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Key of Field, stored in column FLD_NAME.
  */
-public class Field_Id extends StringId<Field> {
+public class Field_Id extends StringId<Field> implements Comparable<Field_Id> {
 
   /**
    * Width of the FLD_NAME column, returned by fieldSize.
@@ -49,5 +49,13 @@ public class Field_Id extends StringId<Field> {
   @Override
   public Class<Field> getEntityInterface() {
     return Field.class;
+  }
+
+  /**
+   * Orders fields by their trimmed name.
+   */
+  @Override
+  public int compareTo(Field_Id other) {
+    return getTrimmedValue().compareTo(other.getTrimmedValue());
   }
 }

@@ -29,6 +29,7 @@ import com.norritec.base.api.lookup.KeyTypeLookup;
 import com.norritec.base.api.lookup.KeyUniquenessValidationTypeLookup;
 import com.norritec.base.api.lookup.TableClassificationLookup;
 import com.norritec.base.api.lookup.TableTypeLookup;
+import com.norritec.base.api.lookup.TableUsageLookup;
 import com.norritec.base.api.lookup.TableVolumeLookup;
 import com.norritec.base.api.lookup.UpgradeActionLookup;
 import com.norritec.base.domain.database.field.Field;
@@ -100,6 +101,8 @@ public interface Table
   public abstract TableClassificationLookup getTableClassification();
      
   public abstract TableVolumeLookup getTableVolume();
+
+  public abstract TableUsageLookup getTableUsage();
 
   public abstract CharacteristicEntityLookup getCharacteristicEntity();
 
@@ -572,6 +575,13 @@ public interface Table
           )
       );  
     
+    public final LookupProperty<TableUsageLookup> tableUsage =
+      new LookupProperty(
+          new SinglePropertyStaticMetadata(
+            this, "tableUsage", "CI_MD_TBL                     ", "TBL_USAGE_FLG                 ", false, 4, 0
+          )
+      );  
+    
     public final LookupProperty<CharacteristicEntityLookup> characteristicEntity =
       new LookupProperty(
           new SinglePropertyStaticMetadata(
@@ -681,6 +691,7 @@ public interface Table
 					f1ExtractTranslation , 
 					tableClassification , 
 					tableVolume , 
+					tableUsage , 
 					characteristicEntity , 
 					inheritedKeyField , 
 					languageDescription, 

@@ -16,6 +16,8 @@ import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.api.lookup.ExtractTranslationLookup;
+import com.norritec.base.api.lookup.FieldUsageLookup;
+import com.norritec.base.api.lookup.StandardTimeTypeLookup;
 import com.norritec.base.domain.database.field.Field;
 import com.norritec.base.support.api.OwnedChildEntity;
 import com.norritec.base.support.api.SinglePropertyStaticMetadata;
@@ -63,6 +65,10 @@ public interface TableField extends CompositeKeyedBusinessEntity<TableField>, Ow
   public String getF1TranslationContext();
 
   public ExtractTranslationLookup getF1ExtractTranslation();
+
+  public StandardTimeTypeLookup getStandardTimeType();
+
+  public FieldUsageLookup getFieldUsage();
 
   public TableField_DTO getDTO();
 
@@ -151,6 +157,14 @@ public interface TableField extends CompositeKeyedBusinessEntity<TableField>, Ow
         new SinglePropertyStaticMetadata(this, "f1ExtractTranslation", "CI_MD_TBL_FLD                 ",
             "F1_EXTRACT_TRANSLATION_FLG    ", false, 4, 0));
 
+    public final LookupProperty<StandardTimeTypeLookup> standardTimeType = new LookupProperty<StandardTimeTypeLookup>(
+        new SinglePropertyStaticMetadata(this, "standardTimeType", "CI_MD_TBL_FLD                 ",
+            "STD_TM_SRC_FLG                ", false, 4, 0));
+
+    public final LookupProperty<FieldUsageLookup> fieldUsage = new LookupProperty<FieldUsageLookup>(
+        new SinglePropertyStaticMetadata(this, "fieldUsage", "CI_MD_TBL_FLD                 ",
+            "FLD_USAGE_FLG                 ", false, 4, 0));
+
     public final StringProperty languageLongLabel = new StringProperty(new SinglePropertyStaticMetadata(this,
         "languageLongLabel", "CI_MD_TBL_FLD_L               ", "LABEL_LONG                    ", false, 60, 0, true));
 
@@ -180,7 +194,7 @@ public interface TableField extends CompositeKeyedBusinessEntity<TableField>, Ow
      */
     private final Property[] ALL_PROPERTIES = new Property[] { tableId, fieldId, sequence, isRequired, isNullable,
         shouldValidate, isCustomizationAllowed, isAuditDelete, isAuditUpdate, shouldAuditInsert, customizationOwner,
-        f1TranslationContext, f1ExtractTranslation, languageLongLabel, languageLongDescription, languageOverrideLabel,
+        f1TranslationContext, f1ExtractTranslation, standardTimeType, fieldUsage, languageLongLabel, languageLongDescription, languageOverrideLabel,
         id, version };
 
     public static class ReferenceProperty extends ReferencePropertyValue {

@@ -5,6 +5,8 @@ import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.api.lookup.ExtractTranslationLookup;
+import com.norritec.base.api.lookup.FieldUsageLookup;
+import com.norritec.base.api.lookup.StandardTimeTypeLookup;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 import java.math.BigInteger;
 
@@ -25,6 +27,8 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
   private CustomizationOwnerLookup customizationOwner = LookupHelper.getLookupInstance(CustomizationOwnerLookup.class, "");
   private String f1TranslationContext = "";
   private ExtractTranslationLookup f1ExtractTranslation = LookupHelper.getLookupInstance(ExtractTranslationLookup.class, "");
+  private StandardTimeTypeLookup standardTimeType = LookupHelper.getLookupInstance(StandardTimeTypeLookup.class, "");
+  private FieldUsageLookup fieldUsage = LookupHelper.getLookupInstance(FieldUsageLookup.class, "");
   private String languageLongLabel = "";
   private String languageLongDescription = "";
   private String languageOverrideLabel = "";
@@ -134,6 +138,22 @@ public class TableField_DTO extends AbstractDataTransferObject<TableField> imple
 
   public void setF1ExtractTranslation(ExtractTranslationLookup value) {
     this.f1ExtractTranslation = value;
+  }
+
+  public StandardTimeTypeLookup getStandardTimeType() {
+    return standardTimeType;
+  }
+
+  public void setStandardTimeType(StandardTimeTypeLookup value) {
+    this.standardTimeType = value;
+  }
+
+  public FieldUsageLookup getFieldUsage() {
+    return fieldUsage;
+  }
+
+  public void setFieldUsage(FieldUsageLookup value) {
+    this.fieldUsage = value;
   }
 
   public String getLanguageLongLabel() {

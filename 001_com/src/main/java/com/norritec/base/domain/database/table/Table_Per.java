@@ -15,6 +15,7 @@ import com.norritec.base.api.lookup.KeyTypeLookup;
 import com.norritec.base.api.lookup.KeyUniquenessValidationTypeLookup;
 import com.norritec.base.api.lookup.TableClassificationLookup;
 import com.norritec.base.api.lookup.TableTypeLookup;
+import com.norritec.base.api.lookup.TableUsageLookup;
 import com.norritec.base.api.lookup.TableVolumeLookup;
 import com.norritec.base.api.lookup.UpgradeActionLookup;
 import com.norritec.base.domain.database.field.Field;
@@ -82,6 +83,8 @@ public class Table_Per extends Table_Impl implements Table, FrameworkBusinessEnt
 	private TableClassificationLookup tableClassification;
 	
 	private TableVolumeLookup tableVolume;
+	
+	private TableUsageLookup tableUsage;
 	
 	private CharacteristicEntityLookup characteristicEntity;
 	
@@ -551,6 +554,15 @@ public class Table_Per extends Table_Impl implements Table, FrameworkBusinessEnt
 		tableVolume = value;
 	}
 	
+	public TableUsageLookup getTableUsage() {
+		verifyFreshState();
+		return tableUsage;
+	}
+	
+	public void setTableUsage(TableUsageLookup value) {
+		tableUsage = value;
+	}
+	
 	/**
 	 * Get the value of the characteristicEntity field.
 	 * @return characteristicEntity */
@@ -742,6 +754,7 @@ public class Table_Per extends Table_Impl implements Table, FrameworkBusinessEnt
 		dto.setF1ExtractTranslation(f1ExtractTranslation);
 		dto.setTableClassification(tableClassification);
 		dto.setTableVolume(tableVolume);
+		dto.setTableUsage(tableUsage);
 		dto.setCharacteristicEntity(characteristicEntity);
 		dto.setInheritedKeyField(inheritedKeyField);
 		// The version is carried so that a DTO read here and later passed back to
@@ -1011,6 +1024,7 @@ public class Table_Per extends Table_Impl implements Table, FrameworkBusinessEnt
 			f1ExtractTranslation = dto.getF1ExtractTranslation();
 			tableClassification = dto.getTableClassification();
 			tableVolume = dto.getTableVolume();
+			tableUsage = dto.getTableUsage();
 			characteristicEntity = dto.getCharacteristicEntity();
 			inheritedKeyField = dto.getInheritedKeyField();
 			// The linked ids go through their setters rather than direct assignment. This applies

@@ -314,6 +314,15 @@ public final class MetaInformationRepository implements ApplicationCache {
   }
 
   /**
+   * @return the resource of the service's meta information document: the Java service's, else the
+   *         COBOL service's; null when there is neither
+   */
+  public static URL getMetaInfoURL(String serviceName) {
+    URL url = getJavaServiceURL(serviceName);
+    return (url != null) ? url : getCobolServiceURL(serviceName);
+  }
+
+  /**
    * Resolves the resource URL of the given Java service's meta information
    *
    * @param serviceName

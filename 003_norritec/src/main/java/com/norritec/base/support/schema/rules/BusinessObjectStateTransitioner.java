@@ -698,6 +698,40 @@ public final class BusinessObjectStateTransitioner extends GenericBusinessCompon
 		return getFrameworkSession().getThreadStorage();
 	}
 
+	/**
+	 * A status transition of a business object's record: the record, and the status it leaves and
+	 * the one it goes to.
+	 */
+	public static final class BusinessObjectTransition {
+		private final EntityId<BusinessEntity> entityId;
+		private final BusinessObjectStatusCode fromStatus;
+		private final BusinessObjectStatusCode toStatus;
+
+		public BusinessObjectTransition(EntityId<BusinessEntity> entityId, BusinessObjectStatusCode fromStatus,
+				BusinessObjectStatusCode toStatus) {
+			this.entityId = entityId;
+			this.fromStatus = fromStatus;
+			this.toStatus = toStatus;
+		}
+
+		public EntityId<BusinessEntity> getEntityId() {
+			return entityId;
+		}
+
+		public BusinessObjectStatusCode getFromStatus() {
+			return fromStatus;
+		}
+
+		public BusinessObjectStatusCode getToStatus() {
+			return toStatus;
+		}
+
+		@Override
+		public String toString() {
+			return entityId + ": " + fromStatus + " -> " + toStatus;
+		}
+	}
+
 	private abstract static class NextStatusDeterminer {
 		protected abstract BusinessObjectStatusCode getNextStatus(AlgorithmExecutionInfo algExecutionInfo);
 		protected abstract BusinessObjectStatusReason_Id getReasonId();

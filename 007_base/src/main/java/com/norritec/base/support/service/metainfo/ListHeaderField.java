@@ -48,4 +48,11 @@ public class ListHeaderField extends AbstractListHeaderField {
     protected void finishedBuilding(){
       this.setByteSize(ByteSizeCalculator.computeHeaderSize(this));
     }
+
+  /**
+   * What a converter between service values and a program record keeps about the record fields
+   * of a list header.
+   */
+  public interface ListHeaderRecordExtraInfo {
+  }
 }

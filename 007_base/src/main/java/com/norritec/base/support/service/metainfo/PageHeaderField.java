@@ -43,4 +43,11 @@ public class PageHeaderField extends CollectionField implements IHeaderField {
     protected void finishedBuilding(){
         this.byteSize = ByteSizeCalculator.computeHeaderSize(this);
     }
+
+  /**
+   * What a converter between service values and a program record keeps about the record fields
+   * of a page header.
+   */
+  public interface PageHeaderRecordExtraInfo {
+  }
 }

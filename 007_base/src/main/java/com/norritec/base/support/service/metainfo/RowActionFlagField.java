@@ -37,4 +37,11 @@ public class RowActionFlagField extends CollectionField {
 
        out.append("(RowAction)");
     }
+
+  /**
+   * What a converter between service values and a program record keeps about the record fields
+   * of a row action flag.
+   */
+  public interface RowActionRecordExtraInfo {
+  }
 }

@@ -33,4 +33,11 @@ public class SearchHeaderField extends AbstractListHeaderField {
     protected void finishedBuilding(){
       this.setByteSize(ByteSizeCalculator.computeHeaderSize(this));
     }
+
+  /**
+   * What a converter between service values and a program record keeps about the record fields
+   * of a search header.
+   */
+  public interface SearchHeaderRecordExtraInfo {
+  }
 }

@@ -323,4 +323,10 @@ public abstract class SingletonField<T> extends NamedField implements ICobolBuff
         return bigInteger.compareTo(BigInteger.ZERO) == 0;
     }
 
+  /**
+   * What a converter between service values and a program record keeps about the record field of
+   * a singleton field.
+   */
+  public interface ExtraRecordInfo {
+  }
 }
