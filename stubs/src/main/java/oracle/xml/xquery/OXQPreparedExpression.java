@@ -27,6 +27,8 @@ import java.util.regex.Pattern;
 import javax.xml.XMLConstants;
 import javax.xml.namespace.NamespaceContext;
 import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
@@ -129,7 +131,13 @@ public class OXQPreparedExpression implements InvocationHandler {
     return connection.getProxy();
   }
 
-  public boolean isContextItemUnbound() {
+  /**
+   * @throws XQException when the expression is closed
+   */
+  public boolean isContextItemUnbound() throws XQException {
+    if (closed) {
+      throw new XQException("The XQuery expression is closed");
+    }
     return contextItem == null;
   }
 
@@ -224,6 +232,14 @@ public class OXQPreparedExpression implements InvocationHandler {
     }
   }
 
+  private static Document emptyDocument() throws XQException {
+    try {
+      return DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+    } catch (ParserConfigurationException e) {
+      throw new XQException("Unable to create a document: " + e.getMessage());
+    }
+  }
+
   private XQResultSequence execute() throws XQException {
     if (closed) {
       throw new XQException("The XQuery expression is closed");
@@ -237,7 +253,12 @@ public class OXQPreparedExpression implements InvocationHandler {
     List<Object> items = new ArrayList<Object>();
     try {
       Object context = toXPathValue(contextItem);
-      XPathEvaluationResult<?> result = xpath.evaluateExpression(body, context instanceof Node ? context : null);
+      if (!(context instanceof Node)) {
+        // The JDK's XPath wants a context node even for a path that starts at a variable; without
+        // a context item an empty document stands in (a path from it selects nothing).
+        context = emptyDocument();
+      }
+      XPathEvaluationResult<?> result = xpath.evaluateExpression(body, context);
       switch (result.type()) {
         case NODESET:
           for (Node each : (XPathNodes) result.value()) {

@@ -67,6 +67,14 @@ public abstract class SavepointExecutable<T> {
   }
 
   /**
+   * Reports an error of the work through the session, which raises it as an application error;
+   * doIt then rolls back to the savepoint and returns the message in the result.
+   */
+  protected void addError(ServerMessage message) {
+    SessionHolder.getSession().addError(message);
+  }
+
+  /**
    * Sets a savepoint (named after the given name, made unique), runs the work and releases the
    * savepoint. An application error rolls back to the savepoint and is returned in the result;
    * any other failure also rolls back and is then rethrown.

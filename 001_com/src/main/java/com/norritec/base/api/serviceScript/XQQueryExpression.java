@@ -48,7 +48,11 @@ public class XQQueryExpression {
     XQResultSequence sequence = expression.executeQuery();
     try {
       while (sequence.next()) {
-        result.add(sequence.getItemAsString(null));
+        if (sequence.getItemType().getItemKind() == javax.xml.xquery.XQItemType.XQITEMKIND_ATOMIC) {
+          result.add(sequence.getAtomicValue());
+        } else {
+          result.add(sequence.getNode().getTextContent());
+        }
       }
     } finally {
       sequence.close();

@@ -62,6 +62,10 @@ public abstract class SessionExecutable<T> {
     return NullHelper.isNull(value);
   }
 
+  protected boolean notNull(Object value) {
+    return NullHelper.notNull(value);
+  }
+
   /**
    * Runs the work in the thread's current session, which must exist.
    */

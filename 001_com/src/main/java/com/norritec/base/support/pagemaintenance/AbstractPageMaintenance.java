@@ -51,6 +51,8 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
 
   private DataElement overrideResultForChange;
 
+  private PageHeader resultHeader;
+
   private MaintenanceExtensionsDispatcher extensions;
 
   /**
@@ -60,6 +62,7 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
     this.definition = theDefinition;
     this.inputHeader = theInputHeader;
     this.overrideResultForChange = null;
+    this.resultHeader = null;
     this.extensions = new MaintenanceExtensionsDispatcher();
     this.extensions.initialize(theDefinition.getService());
   }
@@ -221,6 +224,24 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
    */
   public AccessModeLookup getOverrideAccessMode(DataElement rootElement) {
     return null;
+  }
+
+  /**
+   * The header of the page read again after the current change: the values put into it replace
+   * those of the changed page's key (for example when the change moves on to another record).
+   */
+  protected final PageHeader getResultHeader() {
+    if (resultHeader == null) {
+      resultHeader = new PageHeader();
+    }
+    return resultHeader;
+  }
+
+  /**
+   * @return the values the current change put into its result header, or null when it put none
+   */
+  public final PageHeader getResultHeaderForChange() {
+    return resultHeader;
   }
 
   /**

@@ -70,7 +70,12 @@ public class PageChangeService extends AbstractPageService {
   protected PageHeader change(PageBody item) {
     prepare(item);
     maintenance.executeChange(element);
-    return new PageHeader(item, getServiceName());
+    PageHeader header = new PageHeader(item, getServiceName());
+    PageHeader resultHeader = maintenance.getResultHeaderForChange();
+    if (resultHeader != null) {
+      header.putAll(resultHeader.getAttributes());
+    }
+    return header;
   }
 
   protected PageBody read(PageHeader header) {

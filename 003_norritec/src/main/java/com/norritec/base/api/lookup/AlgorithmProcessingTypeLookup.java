@@ -30,8 +30,8 @@ public interface AlgorithmProcessingTypeLookup extends Lookup {
         public AlgorithmProcessingTypeLookup PRE_COMPARE;
 
         /**
-         * Both fields stay null until this runs. IMPORT maps to F1M2 and EXPORT to F1M1; keep each
-         * pairing when editing.
+         * The fields stay null until this runs. IMPORT maps to F1M2, EXPORT to F1M1 and PRE_COMPARE
+         * to F1M3; keep each pairing when editing.
          */
         public void initialize() {
             IMPORT = LookupHelper.getLookupInstance(AlgorithmProcessingTypeLookup.class, "F1M2");

@@ -1,8 +1,8 @@
 package com.norritec.base.web.common;
 
-import com.norritec.base.api.service.ItemList;
-import com.norritec.base.api.service.ListBody;
-import com.norritec.base.api.service.ListHeader;
+import com.norritec.base.api.service.IItemList;
+import com.norritec.base.api.service.IListBody;
+import com.norritec.base.api.service.IListHeader;
 import com.norritec.base.common.WriteStream;
 import com.norritec.base.support.service.metainfo.ListBodyField;
 import com.norritec.base.support.service.metainfo.ListField;
@@ -26,7 +26,7 @@ public class ItemListToJavaScriptMapper
    * @param writeStream
    * @param itemList
    */
-  public static void print(WriteStream writeStream, ItemList<ListBody> itemList) {
+  public static void print(WriteStream writeStream, IItemList<? extends IListBody> itemList) {
     ItemListToJavaScriptMapper newMe = new ItemListToJavaScriptMapper();
     newMe.privatePrint(writeStream, itemList);
   }
@@ -35,7 +35,7 @@ public class ItemListToJavaScriptMapper
    * The output has the shape {name: ..., header: {...}, list: [item, ...]}. An empty list gives
    * "list: [" followed by "]".
    */
-  protected void privatePrint(WriteStream writeStream, ItemList<ListBody> itemList) {
+  protected void privatePrint(WriteStream writeStream, IItemList<? extends IListBody> itemList) {
     setWriteStream(writeStream);
     ListField listField = itemList.getMetaInfo();
     String listName = listField.getName();
@@ -44,16 +44,16 @@ public class ItemListToJavaScriptMapper
     printSlot("name", listName); //$NON-NLS-1$
     comma();
     crtab();
-    print("header: "); //$NON-NLS-1$
-    ListHeader header = itemList.getHeader();
+    print("\"header\": "); //$NON-NLS-1$
+    IListHeader header = itemList.getHeader();
     printListHeader(header, listField.getHeader());
     comma();
     crtab();
-    List<ListBody> list = itemList.getList();
-    print("list: ["); //$NON-NLS-1$
+    List<? extends IListBody> list = itemList.getListBodies();
+    print("\"list\": ["); //$NON-NLS-1$
     ListBodyField bodyField = listField.getBody();
-    for (Iterator<ListBody> iterator = list.iterator(); iterator.hasNext();) {
-      ListBody item = iterator.next();
+    for (Iterator<? extends IListBody> iterator = list.iterator(); iterator.hasNext();) {
+      IListBody item = iterator.next();
       // pushTarget and popTarget bracket printBody, so the body fields are read from the current
       // item only.
       pushTarget(item);

@@ -73,7 +73,7 @@ public final class MenuRepository
       if (menu == null) {
         try {
           PageBody body =
-              ServiceDispatcherFactory.getServiceDispatcher().read("MenuLoginService",
+              (PageBody) ServiceDispatcherFactory.getServiceDispatcher().read("MenuLoginService",
                   new PageHeader(), context);
           menu = body.getString("F1_MENU_SPEC");
           this.globalMenus.put(language, menu);

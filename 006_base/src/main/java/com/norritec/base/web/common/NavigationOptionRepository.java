@@ -41,7 +41,7 @@ public final class NavigationOptionRepository {
     header.put("NAV_OPT_CD", navigationOptionCode);
     try {
       PageBody body =
-          ServiceDispatcherFactory.getServiceDispatcher().read("CILENVOP", header, context, false);
+          (PageBody) ServiceDispatcherFactory.getServiceDispatcher().readSystem("CILENVOP", header, context);
       return body.getString("DESCR");
     }
     catch (ApplicationError e) {

@@ -1,8 +1,8 @@
 package com.norritec.base.web.common;
 
-import com.norritec.base.api.service.ListBody;
-import com.norritec.base.api.service.SearchHeader;
-import com.norritec.base.api.service.SearchList;
+import com.norritec.base.api.service.IListBody;
+import com.norritec.base.api.service.ISearchHeader;
+import com.norritec.base.api.service.ISearchList;
 import com.norritec.base.common.WriteStream;
 import com.norritec.base.support.service.metainfo.ListBodyField;
 import com.norritec.base.support.service.metainfo.SearchField;
@@ -26,7 +26,7 @@ public class SearchListToJavaScriptMapper
    * @param writeStream
    * @param searchList
    */
-  public static void print(WriteStream writeStream, SearchList<ListBody> searchList) {
+  public static void print(WriteStream writeStream, ISearchList<? extends IListBody> searchList) {
     SearchListToJavaScriptMapper newMe = new SearchListToJavaScriptMapper();
     newMe.privatePrint(writeStream, searchList);
   }
@@ -35,21 +35,21 @@ public class SearchListToJavaScriptMapper
    * The output has the shape {header: {...}, list: [item, ...]}. Unlike the item list mapper, no
    * name slot is written.
    */
-  protected void privatePrint(WriteStream writeStream, SearchList<ListBody> searchList) {
+  protected void privatePrint(WriteStream writeStream, ISearchList<? extends IListBody> searchList) {
     setWriteStream(writeStream);
     SearchField searchField = searchList.getMetaInfo();
-    List<ListBody> list = searchList.getList();
+    List<? extends IListBody> list = searchList.getListBodies();
     print("{"); //$NON-NLS-1$
     incrementTabLevel();
-    print("header: "); //$NON-NLS-1$
-    SearchHeader header = searchList.getHeader();
+    print("\"header\": "); //$NON-NLS-1$
+    ISearchHeader header = searchList.getHeader();
     printSearchHeader(header);
     comma();
     crtab();
-    print("list: ["); //$NON-NLS-1$
+    print("\"list\": ["); //$NON-NLS-1$
     ListBodyField bodyField = searchField.getBody();
-    for (Iterator<ListBody> iterator = list.iterator(); iterator.hasNext();) {
-      ListBody search = iterator.next();
+    for (Iterator<? extends IListBody> iterator = list.iterator(); iterator.hasNext();) {
+      IListBody search = iterator.next();
       // Each item is pushed as the current target for printBody and popped afterwards.
       pushTarget(search);
       printBody(bodyField);

@@ -1,6 +1,6 @@
 package com.norritec.base.web.common;
 
-import com.norritec.base.api.service.Header;
+import com.norritec.base.api.service.IHeader;
 import com.norritec.base.support.service.metainfo.DateTimeField;
 import com.norritec.base.support.service.metainfo.FieldVisitor;
 import com.norritec.base.support.service.metainfo.IHeaderField;
@@ -30,7 +30,7 @@ public final class ServletRequestToHeaderMapper extends FieldVisitor {
    * @param headerField - the header type for the service invocation
    * @param aRequest - the servlet request
    */
-  public static void populate(final Header aHeader, final IHeaderField headerField, final HttpServletRequest aRequest) {
+  public static void populate(final IHeader aHeader, final IHeaderField headerField, final HttpServletRequest aRequest) {
     // A fresh instance per call, because the header and request are held in fields; a shared
     // instance would mix two requests.
     ServletRequestToHeaderMapper newMe = new ServletRequestToHeaderMapper();
@@ -83,14 +83,14 @@ public final class ServletRequestToHeaderMapper extends FieldVisitor {
     header.put(name, decodedValue);
   }
 
-  private void privatePopulate(final Header aHeader, final IHeaderField headerField,
+  private void privatePopulate(final IHeader aHeader, final IHeaderField headerField,
       final HttpServletRequest aRequest) {
     header = aHeader;
     request = aRequest;
     visit(headerField);
   }
 
-  private Header header;
+  private IHeader header;
   private ServletRequest request;
   /**
    * Matches exactly four uppercase hex digits; "%u00e9" or "%u0E9" stay as literal text.

@@ -1,6 +1,6 @@
 package com.norritec.base.web.dataservlet;
 
-import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.web.common.AbstractServlet;
 import com.norritec.base.web.common.PageToJavaScriptMapper;
 import com.norritec.base.web.common.ServletHelper;
@@ -28,12 +28,12 @@ public abstract class DataServlet extends AbstractServlet {
         return ServletHelper.getService(request);
     }
 
-    protected void writePageBody(HttpServletRequest request, HttpServletResponse response, PageBody item)
+    protected void writePageBody(HttpServletRequest request, HttpServletResponse response, IPageBody item)
         throws IOException {
         ServletHelper.writePageBody(request, response, item);
     }
 
-    protected void writePageBody(HttpServletRequest request, HttpServletResponse response, PageBody item,
+    protected void writePageBody(HttpServletRequest request, HttpServletResponse response, IPageBody item,
         PageToJavaScriptMapper mapper) throws IOException {
         ServletHelper.writePageBody(request, response, item, mapper);
     }

@@ -68,7 +68,7 @@ public final class GenerateServletHelper {
 			HttpServletResponse response) throws IOException {
 
 		_servletContext = servletContext;
-		_requestContext = ServletHelper.getRequestContext(request);
+		_requestContext = (RequestContext) ServletHelper.getRequestContext(request);
 
 		successful = new ArrayList<String>();
 		errors = new HashMap<String, String>();

@@ -1,7 +1,7 @@
 package com.norritec.base.web.dynamicui;
 
 import com.norritec.base.api.installation.InstallationProductRepository;
-import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
@@ -186,8 +186,8 @@ public class NavMetaDataHolder extends MetaDataHolder {
         PageHeader header = new PageHeader();
         header.put("NAVIGATION_KEY", this.navigationKey);
         try {
-            PageBody pageBody = ServiceDispatcherFactory.getServiceDispatcher().read("CILENAVP", header,
-                    getRequestContext(), false);
+            IPageBody pageBody = ServiceDispatcherFactory.getServiceDispatcher().readSystem("CILENAVP", header,
+                    getRequestContext());
             setNavXML(pageBody.toXML());
             endTrace(start, "Calling nav info for " + this.navigationKey);
             return getNavXML();

@@ -63,7 +63,7 @@ public class SearchObjectNavMDHolder extends NavMetaDataHolder {
 		try {
 			// The read is keyed by navigation key with RD_FOR_NAV_KEY_SW set. An ApplicationError
 			// is rethrown wrapped with the program component id.
-			item = serviceDispater.read("CILESOBP", header, getRequestContext());
+			item = (PageBody) serviceDispater.read("CILESOBP", header, getRequestContext());
 		} catch (ApplicationError e) {
 			throw LoggedException.wrap(logger, "Error reading Search Object Meta data for program component " + progCom, e);
 		}

@@ -16,12 +16,12 @@ import com.norritec.base.web.common.CachedForeignKeyReference;
 import com.norritec.base.web.common.FieldLabelRepository;
 import com.norritec.base.web.common.FieldMetaData;
 import com.norritec.base.web.common.FieldMetaDataRepository;
-import com.norritec.base.web.common.FieldValuesRepository;
+import com.norritec.base.web.common.cache.FieldValuesRepository;
 import com.norritec.base.web.common.ForeignKeyReferenceRepository;
 import com.norritec.base.web.common.WebModuleCache;
 import com.norritec.base.web.common.SearchMetaInfoHelper;
 import com.norritec.base.web.common.ServletHelper;
-import com.norritec.base.web.common.TableValuesRepository;
+import com.norritec.base.web.common.cache.TableValuesRepository;
 import com.norritec.base.web.common.WebStringUtilities;
 import com.norritec.base.web.common.XMLTableSelectHelper;
 import com.norritec.base.web.common.zoneParameterValidation.ParameterValidationHelper;
@@ -166,7 +166,7 @@ public final class XSLTExtensions {
     };
     // The session is built from the context bound to this servlet request; request must be an
     // HttpServletRequest.
-    RequestContext requestContext = ServletHelper.getRequestContext((HttpServletRequest) request);
+    RequestContext requestContext = (RequestContext) ServletHelper.getRequestContext((HttpServletRequest) request);
     return (Node) executable.doInReadOnlySession(requestContext);
   }
 
@@ -606,7 +606,7 @@ public final class XSLTExtensions {
     
     // The script type is read through a service call; a null body leaves scriptType as the empty
     // string.
-    body = ServiceDispatcherFactory.getServiceDispatcher().read("ScriptTypeService", header, SessionHolder.getSession().getRequestContext());
+    body = (PageBody) ServiceDispatcherFactory.getServiceDispatcher().read("ScriptTypeService", header, SessionHolder.getSession().getRequestContext());
     
     if (body != null) {
       scriptType = body.getString("SCR_TYPE");
@@ -662,7 +662,7 @@ public final class XSLTExtensions {
       // Read the script description through the ScriptDescriptionService
       header.put("scriptKey", parmValues.get("script"));
       
-      body = ServiceDispatcherFactory.getServiceDispatcher().read("ScriptDescriptionService", header, SessionHolder.getSession().getRequestContext());
+      body = (PageBody) ServiceDispatcherFactory.getServiceDispatcher().read("ScriptDescriptionService", header, SessionHolder.getSession().getRequestContext());
       
       // A null body leaves the label as the empty string.
       if (body != null) {
@@ -698,7 +698,7 @@ public final class XSLTExtensions {
       // Read the icon URL through the DisplayIconURLService
       header.put("iconKey", iconCode);
       
-      body = ServiceDispatcherFactory.getServiceDispatcher().read("DisplayIconURLService", header, SessionHolder.getSession().getRequestContext());
+      body = (PageBody) ServiceDispatcherFactory.getServiceDispatcher().read("DisplayIconURLService", header, SessionHolder.getSession().getRequestContext());
       
       String iconUrl = "";
       
@@ -734,6 +734,16 @@ public final class XSLTExtensions {
      */
     public void write(int param) throws IOException {
       byteStream.write(param);
+    }
+
+    @Override
+    public boolean isReady() {
+      return true;
+    }
+
+    @Override
+    public void setWriteListener(javax.servlet.WriteListener writeListener) {
+      throw new UnsupportedOperationException("This stream is written in memory, not asynchronously");
     }
   }
 

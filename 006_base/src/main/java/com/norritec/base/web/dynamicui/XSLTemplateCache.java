@@ -64,6 +64,18 @@ public final class XSLTemplateCache implements ApplicationCache {
   }
 
   /**
+   * Returns an XSL transformer like getTransformer(xsltFileName, programName, context); with
+   * forceReload the stylesheet is compiled again first, replacing the cached one.
+   */
+  public static Transformer getTransformer(String xsltFileName, String programName, ServletContext context,
+      boolean forceReload) {
+    if (forceReload) {
+      templateCache.remove(xsltFileName);
+    }
+    return INSTANCE.privateGetTransformer(xsltFileName, programName, context);
+  }
+
+  /**
    * Returns an XSL transformer, caching the functionality if needed.
    * @param xsltFileName xsl location directory, relative to root
    * @param programName name of the top-level program for the request

@@ -303,7 +303,7 @@ public class UserZone implements IUserZone
     }
 
     RequestContext initializeRequestContext(HttpServletRequest _request) {
-        RequestContext context = ServletHelper.getRequestContext(_request);
+        RequestContext context = (RequestContext) ServletHelper.getRequestContext(_request);
         ServletHelper.checkForIgnoreWarnings(_request, context);
         return context;
     }
@@ -484,12 +484,12 @@ public class UserZone implements IUserZone
                     if ("navigation".equalsIgnoreCase(mnemonicMap.get("action"))) {
                         // Action type is navigation , populate the path context with navopt
                         header.put("navOptionKey", mnemonicMap.get("navopt"));
-                        body = ServiceDispatcherFactory.getServiceDispatcher().read(
+                        body = (PageBody) ServiceDispatcherFactory.getServiceDispatcher().read(
                                 "NavigationOptionDescriptionService", header, reqContext);
                     } else if ("script".equalsIgnoreCase(mnemonicMap.get("action"))) {
                         // Action type is script , populate the path context with script key
                         header.put("scriptKey", mnemonicMap.get("bpa"));
-                        body = ServiceDispatcherFactory.getServiceDispatcher().read(
+                        body = (PageBody) ServiceDispatcherFactory.getServiceDispatcher().read(
                                 "ScriptDescriptionService", header, reqContext);
                     }
                     if (body != null) {

@@ -1,7 +1,8 @@
 package com.norritec.base.web.schemaView;
 
+import com.norritec.base.api.service.IPageHeader;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.PageBody;
-import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.web.common.AbstractServlet;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.Dom4JHelper;
@@ -25,7 +26,7 @@ public class AbstractSchemaViewServlet extends AbstractServlet {
 
     private static final Logger logger = LoggerFactory.getLogger(AbstractSchemaViewServlet.class);
 
-    protected void getSchema(PageHeader pageHeader, String theService, HttpServletRequest request,
+    protected void getSchema(IPageHeader pageHeader, String theService, HttpServletRequest request,
             HttpServletResponse response, boolean aDisplayRootNode) throws IOException, ServletException {
 
         // Passes a null XSL URL, so an html-format request falls back to the helper's default
@@ -40,13 +41,31 @@ public class AbstractSchemaViewServlet extends AbstractServlet {
      * @param xslUrl
      *            optional URL of XSL template to use
      */
-    protected void getSchema(PageHeader pageHeader, String theService, HttpServletRequest request,
+    protected void getSchema(IPageHeader pageHeader, String theService, HttpServletRequest request,
             HttpServletResponse response, boolean aDisplayRootNode, String xslUrl) throws IOException, ServletException {
+        Document schemaDoc = retrieveSchema(theService, pageHeader, getRequestContext(request));
+        SchemaViewHelper.outputSchema(getServletContext(), request, response, schemaDoc, aDisplayRootNode, xslUrl);
+    }
+
+    /**
+     * Reads the schema of the page header through the service and writes it to the response, the
+     * root node shown or not.
+     */
+    protected void emitSchema(IPageHeader pageHeader, String theService, HttpServletRequest request,
+            HttpServletResponse response, boolean aDisplayRootNode) throws IOException, ServletException {
+        getSchema(pageHeader, theService, request, response, aDisplayRootNode);
+    }
+
+    /**
+     * @return the schema the service reads for the page header
+     */
+    protected Document retrieveSchema(String theService, IPageHeader pageHeader, IRequestContext requestContext)
+            throws ServletException {
         PageBody body = null;
         try {
             // A failure reading through the service is logged and rethrown as ServletException
             // before anything is written to the response.
-            body = getServiceDispatcher().read(theService, pageHeader, getRequestContext(request));
+            body = (PageBody) getServiceDispatcher().read(theService, pageHeader, requestContext);
         } catch (ApplicationError e) {
             String message = "Unable to read schema";
             logger.error(message, e);
@@ -63,7 +82,7 @@ public class AbstractSchemaViewServlet extends AbstractServlet {
             logger.error(message, e);
             throw new ServletException(message, e);
         }
-        SchemaViewHelper.outputSchema(getServletContext(), request, response, schemaDoc, aDisplayRootNode, xslUrl);
+        return schemaDoc;
     }
 
 }

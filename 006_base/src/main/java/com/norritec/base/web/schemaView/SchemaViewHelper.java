@@ -1,5 +1,6 @@
 package com.norritec.base.web.schemaView;
 
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.web.common.CompressedResponseHelper;
 import com.norritec.base.web.common.ServletHelper;
 import com.norritec.base.web.dynamicui.XSLTemplateCache;
@@ -8,12 +9,16 @@ import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.StringWriter;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.xml.transform.Result;
 import javax.xml.transform.Templates;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerConfigurationException;
@@ -23,27 +28,31 @@ import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
 import org.dom4j.Document;
+import org.dom4j.DocumentException;
+import org.dom4j.DocumentHelper;
 import org.dom4j.io.DocumentSource;
+import org.dom4j.io.HTMLWriter;
+import org.dom4j.io.OutputFormat;
 
 /**
  * Holds the servlet objects for a single request. Instances are created only through outputSchema.
  */
-public final class SchemaViewHelper {
+public class SchemaViewHelper {
 
     private static final Logger logger = LoggerFactory.getLogger(SchemaViewHelper.class);
 
-    private HttpServletRequest request;
+    protected HttpServletRequest request;
 
     private HttpServletResponse response;
 
-    private ServletContext servletContext;
+    protected ServletContext servletContext;
 
-    private boolean displayRootNode;
+    protected boolean displayRootNode;
 
     /**
      * May not be public, need to use outputSchema
      */
-    private SchemaViewHelper(final ServletContext theServletContext, final HttpServletRequest theRequest,
+    protected SchemaViewHelper(final ServletContext theServletContext, final HttpServletRequest theRequest,
             final HttpServletResponse theResponse, final boolean aDisplayRootNode) {
         this.servletContext = theServletContext;
         request = theRequest;
@@ -65,7 +74,7 @@ public final class SchemaViewHelper {
      * format=html transforms the schema with XSL. Any other value, or no value, returns the schema
      * as XML.
      */
-    private void outputResult(final Document schemaDoc, String xslUrl) throws IOException {
+    protected void outputResult(final Document schemaDoc, String xslUrl) throws IOException {
         final String format = request.getParameter("format");
         if ("html".equals(format)) {
             // Callers that pass no stylesheet, or a blank one, get DEFAULT_XSLURL.
@@ -73,27 +82,83 @@ public final class SchemaViewHelper {
                 xslUrl = DEFAULT_XSLURL;
             }
             response.setContentType("text/html; charset=UTF-8");
-            DocumentSource source = new DocumentSource(schemaDoc);
-            Result result = new StreamResult(response.getOutputStream());
-            try {
-                Transformer transformer = XSLTemplateCache.getTransformer(xslUrl, SchemaViewHelper.class.getName(),
-                        servletContext);
-                // Stylesheet parameters must be set before transform is called. The language is
-                // taken from this request's context.
-                transformer.setParameter("language", ServletHelper.getRequestContext(request).getLanguageCode());
-                transformer.setParameter("displayRootNode", displayRootNode);
-                transformer.transform(source, result);
-            } catch (final TransformerException e) {
-                // Only IOException may leave this method, so transform errors are logged and
-                // wrapped in an unchecked exception.
-                throw LoggedException.wrap(logger, "Error transforming schema", e);
-            }
+            response.getOutputStream().write(performTransformation(schemaDoc, xslUrl,
+                    ServletHelper.getRequestContext(request), new ConcurrentHashMap<String, Object>()));
         } else {
             response.setContentType("application/xml");
             String xmlText = schemaDoc.asXML();
             CompressedResponseHelper.writeResponse(servletContext, request, response, SchemaViewHelper.class.getName(),
                     xmlText.getBytes(), true);
         }
+    }
+
+    /**
+     * Transforms the schema with the stylesheet; the parameters given are passed to it, with the
+     * language of the request context and whether the root node is shown.
+     *
+     * @return the result of the transformation
+     */
+    protected byte[] performTransformation(Document schemaDoc, String xslUrl, IRequestContext requestContext,
+            ConcurrentMap<String, Object> transformationParameters) {
+        transformationParameters.putIfAbsent("language", requestContext.getLanguageCode());
+        transformationParameters.putIfAbsent("displayRootNode", displayRootNode);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            Transformer transformer = XSLTemplateCache.getTransformer(xslUrl, SchemaViewHelper.class.getName(),
+                    servletContext);
+            // Stylesheet parameters must be set before transform is called.
+            for (Map.Entry<String, Object> each : transformationParameters.entrySet()) {
+                transformer.setParameter(each.getKey(), each.getValue());
+            }
+            transformer.transform(new DocumentSource(schemaDoc), new StreamResult(out));
+        } catch (final TransformerException e) {
+            // Only IOException may leave outputResult, so transform errors are logged and wrapped
+            // in an unchecked exception.
+            throw LoggedException.wrap(logger, "Error transforming schema", e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * @return whether the schema declares the UI hints namespace (prefix uiHint) on its root
+     */
+    public static boolean hasUIHintNamespace(Document schemaDoc) {
+        return schemaDoc != null && schemaDoc.getRootElement() != null
+                && schemaDoc.getRootElement().getNamespaceForPrefix(UI_HINT_PREFIX) != null;
+    }
+
+    /**
+     * Writes an XHTML document (a UI map of the given type) as HTML: every element that is not
+     * empty by definition in HTML gets an end tag (an empty div is written
+     * <code>&lt;div&gt;&lt;/div&gt;</code>), empty ones none (<code>&lt;br&gt;</code>), and no XML
+     * declaration is written. Text that is not well-formed XML is returned unchanged.
+     */
+    public static String xHtmlToHtml(String xhtml, String uiMapType, IRequestContext requestContext) {
+        if (StringUtilities.isBlankOrNull(xhtml)) {
+            return xhtml;
+        }
+        Document doc;
+        try {
+            doc = DocumentHelper.parseText(xhtml);
+        } catch (DocumentException e) {
+            logger.debug("UI map of type " + uiMapType + " is not well-formed XHTML, kept as it is: " + e.getMessage());
+            return xhtml;
+        }
+        OutputFormat format = new OutputFormat();
+        format.setSuppressDeclaration(true);
+        format.setXHTML(false);
+        StringWriter out = new StringWriter();
+        try {
+            HTMLWriter writer = new HTMLWriter(out, format);
+            if (doc.getDocType() != null) {
+                writer.write(doc.getDocType());
+            }
+            writer.write(doc.getRootElement());
+            writer.flush();
+        } catch (IOException e) {
+            throw LoggedException.wrap(logger, "Unable to write UI map as HTML", e);
+        }
+        return out.toString();
     }
 
     /**
@@ -124,6 +189,8 @@ public final class SchemaViewHelper {
     }
 
     public static final String DEFAULT_XSLURL = "/WEB-INF/uiXSL/schemaView.xsl";
+
+    private static final String UI_HINT_PREFIX = "uiHint";
 
     /**
      * The lock and the compiled template are static, so all instances share them.

@@ -24,7 +24,7 @@ public class LoginInfo extends HttpServlet {
 	 */
 	protected void doGet(HttpServletRequest request, HttpServletResponse response)	throws ServletException, IOException {
 
-		RequestContext requestContext = ServletHelper.getRequestContext(request);
+		RequestContext requestContext = (RequestContext) ServletHelper.getRequestContext(request);
 		ServletHelper.disableBrowserCache(response);
 
 		if("true".equals(request.getParameter("debug"))) {

@@ -51,8 +51,8 @@ public final class WebReportEngineHelper {
 		String password = null;
 		try {
 			IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
-			PageBody body = serviceDispatcher.read("CILZRPOP", pageHeader,
-					ServletHelper.getRequestContext(request), false);
+			PageBody body = (PageBody) serviceDispatcher.readSystem("CILZRPOP", pageHeader,
+					ServletHelper.getRequestContext(request));
 			ItemList<ListBody> optList = body.getList("RPT_OPT");
 		    Iterator<ListBody> iterator = optList.iterator();
 		    // Later matching options overwrite earlier ones, and rows with other flags are
@@ -97,8 +97,8 @@ public final class WebReportEngineHelper {
 		pageHeader.put("MESSAGE_NBR", BigInteger.valueOf(11209));
 		try {
 			IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
-			PageBody body = serviceDispatcher.read("CILZMSGP", pageHeader,
-					ServletHelper.getRequestContext(request), false);
+			PageBody body = (PageBody) serviceDispatcher.readSystem("CILZMSGP", pageHeader,
+					ServletHelper.getRequestContext(request));
 			exp_msg = (String)body.get("EXP_MSG") ;
 			exp_desc= (String)body.get("DESCRLONG");
 		}

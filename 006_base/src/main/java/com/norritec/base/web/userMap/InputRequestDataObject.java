@@ -1,6 +1,6 @@
 package com.norritec.base.web.userMap;
 
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.web.portal.PortalZoneDescriptor;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class InputRequestDataObject extends AbstractZoneMapDataObject {
   }
 
   @Override
-  public Document invoke(RequestContext requestContext) {
+  public Document invoke(IRequestContext requestContext) {
     return getInputDoc();
   }
 

@@ -1,6 +1,6 @@
 package com.norritec.base.web.userMap;
 
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 
 import org.dom4j.Document;
 
@@ -13,7 +13,7 @@ final public class ServiceScriptDataObject extends AbstractZoneMapDataObject {
    * Runs the service script named by the schema name, passing the input document as XML text, and
    * parses the XML result.
    */
-  public Document invoke(RequestContext requestContext) {
+  public Document invoke(IRequestContext requestContext) {
 
     String xmlString = this.getServiceDispatcher().executeSS(getSchemaName(),
         getInputDocAsString(), requestContext, true);

@@ -1,6 +1,6 @@
 package com.norritec.base.web.userMap;
 
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -24,11 +24,11 @@ public class UserMapHelper extends AbstractUiMapHelper {
     /**
      *  Factory methods.
      */
-    private UserMapHelper(Map<String, String> requestParms, RequestContext requestContext, ServletContext aContext) {
+    private UserMapHelper(Map<String, String> requestParms, IRequestContext requestContext, ServletContext aContext) {
         super(requestParms, requestContext, aContext);
     }
 
-    public static String createHtmlMap(Map<String, String> requestParms, RequestContext requestContext,
+    public static String createHtmlMap(Map<String, String> requestParms, IRequestContext requestContext,
             ServletContext aContext) {
         UserMapHelper me = new UserMapHelper(requestParms, requestContext, aContext);
         return me.createUiMap();
@@ -37,7 +37,7 @@ public class UserMapHelper extends AbstractUiMapHelper {
     /**
      * Takes the map code and data directly instead of reading them from the request.
      */
-    public static String createHtmlMapWithData(Map<String, String> requestParms, RequestContext requestContext,
+    public static String createHtmlMapWithData(Map<String, String> requestParms, IRequestContext requestContext,
             ServletContext aContext, String mapCode, Document xmlData) {
         UserMapHelper me = new UserMapHelper(requestParms, requestContext, aContext);
         return me.createUiMap(mapCode, xmlData);

@@ -1,6 +1,6 @@
 package com.norritec.base.web.userMap;
 
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.web.portal.PortalInfoRepository;
 import com.norritec.base.web.portal.PortalZoneDescriptor;
 import com.norritec.shared.common.LoggedException;
@@ -84,12 +84,12 @@ public class ZoneMapHelper extends AbstractUiMapHelper {
 	private boolean shouldInvokeObject = true;
 
 	private ZoneMapHelper(Map<String, String> requestParms,
-			RequestContext requestContext, ServletContext servletContext) {
+			IRequestContext requestContext, ServletContext servletContext) {
 		super(requestParms, requestContext, servletContext);
 	}
 
 	public static String createHtmlMap(Map<String, String> requestParms,
-			RequestContext requestContext, ServletContext servletContext) {
+			IRequestContext requestContext, ServletContext servletContext) {
 
 		ZoneMapHelper me = new ZoneMapHelper(requestParms, requestContext,
 				servletContext);
@@ -410,7 +410,7 @@ public class ZoneMapHelper extends AbstractUiMapHelper {
 
 	// for junits --
 	protected static AbstractZoneMapDataObject junitGetDerivedObject(
-			Map<String, String> requestParms, RequestContext requestContext,
+			Map<String, String> requestParms, IRequestContext requestContext,
 			ServletContext servletContext, PortalZoneDescriptor aDescriptor) {
 		// Test entry point: injects the descriptor instead of looking it up by ZONE_CD, and skips
 		// the rest of initialize.

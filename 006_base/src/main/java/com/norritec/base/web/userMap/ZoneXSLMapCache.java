@@ -158,7 +158,7 @@ public final class ZoneXSLMapCache implements ApplicationCache {
 		header.put("schemaType",
 				schemaType);
 		try {
-			PageBody body = ServiceDispatcherFactory
+			PageBody body = (PageBody) ServiceDispatcherFactory
 					.getServiceDispatcher()
 					.read(
 							"RetrieveMapDataObjectSchemaMDService", header, requestContext);

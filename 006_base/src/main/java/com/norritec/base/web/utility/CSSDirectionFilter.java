@@ -256,6 +256,16 @@ public class CSSDirectionFilter implements Filter {
         public void write(int param) throws IOException {
             byteStream.write(param);
         }
+
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public void setWriteListener(javax.servlet.WriteListener writeListener) {
+            throw new UnsupportedOperationException("This stream is written in memory, not asynchronously");
+        }
     }
 
     private static class ByteArrayPrintWriter {

@@ -1,5 +1,6 @@
 package com.norritec.base.web.xaiui;
 
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.web.dynamicui.NavMetaDataHolder;
 
@@ -32,9 +33,9 @@ public class DevXAISubmissionTransformServletHelper extends DevXAITransformServl
 
   @Override
   protected NavMetaDataHolder getMetaDataHolder(HttpServletRequest request, ServletContext servletContext,
-      RequestContext requestContext, String navigationKey) {
+      IRequestContext requestContext, String navigationKey) {
     // Passes the stored error text so the submission tab can show it.
-    return DynamicSubmissionXAINavMDHolder.forNavigationKey(request, servletContext, requestContext, navigationKey,
+    return DynamicSubmissionXAINavMDHolder.forNavigationKey(request, servletContext, (RequestContext) requestContext, navigationKey,
         getErrorText());
   }
 

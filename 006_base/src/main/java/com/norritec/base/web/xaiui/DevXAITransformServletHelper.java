@@ -1,5 +1,6 @@
 package com.norritec.base.web.xaiui;
 
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.support.context.ContextHolder;
 import com.norritec.base.web.dynamicui.DevTransformServletHelper;
@@ -45,8 +46,8 @@ public class DevXAITransformServletHelper extends DevTransformServletHelper {
 
   @Override
   protected NavMetaDataHolder getMetaDataHolder(HttpServletRequest request, ServletContext servletContext,
-      RequestContext aRequestContext, String navigationKey) {
-    return DynamicXAINavMDHolder.forNavigationKey(request, servletContext, aRequestContext, navigationKey, errorText);
+      IRequestContext aRequestContext, String navigationKey) {
+    return DynamicXAINavMDHolder.forNavigationKey(request, servletContext, (RequestContext) aRequestContext, navigationKey, errorText);
   }
 
   /**

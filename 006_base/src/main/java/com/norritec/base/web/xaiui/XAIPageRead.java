@@ -1,6 +1,6 @@
 package com.norritec.base.web.xaiui;
 
-import com.norritec.base.api.service.PageBody;
+import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.web.dataservlet.PageRead;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import javax.servlet.http.HttpServletResponse;
 public class XAIPageRead extends PageRead {
 
   @Override
-  protected void writePageBody(HttpServletRequest request, HttpServletResponse response, PageBody item)
+  protected void writePageBody(HttpServletRequest request, HttpServletResponse response, IPageBody item)
       throws IOException {
 
     // A new mapper per request, given the servlet context and request, so the XAI model transform

@@ -1,5 +1,6 @@
 package com.norritec.base.web.xaiui;
 
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.web.dynamicui.NavMetaDataHolder;
 
@@ -32,8 +33,8 @@ public class XAISubmissionTransformServletHelper extends XAITransformServletHelp
 
   @Override
   protected NavMetaDataHolder getMetaDataHolder(HttpServletRequest request, ServletContext servletContext,
-      RequestContext requestContext, String navigationKey) {
-    return DynamicSubmissionXAINavMDHolder.forNavigationKey(request, servletContext, requestContext, navigationKey,
+      IRequestContext requestContext, String navigationKey) {
+    return DynamicSubmissionXAINavMDHolder.forNavigationKey(request, servletContext, (RequestContext) requestContext, navigationKey,
         getErrorText());
   }
 

@@ -1,5 +1,6 @@
 package com.norritec.base.web.xaiui;
 
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.web.dynamicui.NavMetaDataHolder;
 import com.norritec.base.web.dynamicui.TransformServletHelper;
@@ -32,12 +33,12 @@ public class XAITransformServletHelper extends TransformServletHelper
 
   @Override
   protected NavMetaDataHolder getMetaDataHolder(HttpServletRequest request,
-    ServletContext servletContext, RequestContext aRequestContext,
+    ServletContext servletContext, IRequestContext aRequestContext,
     String navigationKey)
   {
     // The error text given to outputHTMLResult is carried into the metadata holder here.
     return DynamicXAINavMDHolder.forNavigationKey(request,
-      servletContext, aRequestContext, navigationKey, errorText);
+      servletContext, (RequestContext) aRequestContext, navigationKey, errorText);
   }
   
   void setErrorText(String theErrorText) 

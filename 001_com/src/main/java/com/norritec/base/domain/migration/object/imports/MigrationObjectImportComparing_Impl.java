@@ -20,6 +20,7 @@ import com.norritec.base.domain.migration.dataset.MigrationDataSet_DTO;
 import com.norritec.base.domain.migration.object.MigrationObject;
 import com.norritec.base.domain.migration.object.MigrationObjectClob_DTO;
 import com.norritec.base.domain.migration.object.MigrationObjectData;
+import com.norritec.base.domain.migration.object.MigrationObjectLog;
 import com.norritec.base.domain.migration.object.MigrationObjectSql;
 import com.norritec.base.domain.migration.object.MigrationObjectSqlClobs;
 import com.norritec.base.domain.migration.object.MigrationObjectSqlPk_DTO;
@@ -323,7 +324,7 @@ public class MigrationObjectImportComparing_Impl extends MigrationObjectImportCo
         if (maintenanceObject == null) {
             addError(StandardMessages.recordNotFoundError(maintenanceObjectId));
         }
-        MaintenanceObjectLogHelper<MigrationObject> logHelper = new MaintenanceObjectLogHelper<MigrationObject>(
+        MaintenanceObjectLogHelper<MigrationObject, MigrationObjectLog> logHelper = new MaintenanceObjectLogHelper<MigrationObject, MigrationObjectLog>(
                 maintenanceObject, migObj);
         logHelper.addLogEntry(LogEntryTypeLookup.constants.EXCEPTION, exceptionMessage, null);
 
