@@ -61,4 +61,12 @@ public interface IUserZone {
      * Emit data from the content zone.
      */
     public void emitGetAll( OutputStream outStream) throws IOException;
+    /**
+     * Return the user the zone is shown to
+     */
+    public String getUserId();
+    /**
+     * Return the portal the zone is shown in, null when the zone is shown by itself
+     */
+    public String getPortalCode();
 }

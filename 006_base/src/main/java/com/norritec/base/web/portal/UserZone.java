@@ -1,5 +1,8 @@
 package com.norritec.base.web.portal;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.PageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
@@ -9,6 +12,7 @@ import com.norritec.base.common.WriteStream;
 import com.norritec.base.web.common.FieldLabelRepository;
 import com.norritec.base.web.common.ServletHelper;
 import com.norritec.base.web.common.WebStringUtilities;
+import com.norritec.base.web.common.cache.UserZonePreferencesCache;
 import com.norritec.base.web.userMap.UserMapCache;
 import com.norritec.base.web.userMap.UserMapHelper;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
@@ -43,6 +47,14 @@ import org.dom4j.io.DocumentSource;
 public class UserZone implements IUserZone
 {
 
+    /**
+     * Where a zone is shown: in the dashboard, among the context zones of a page, or on a portal's
+     * tab page.
+     */
+    public enum ZoneType {
+        Dashboard, Context, TabPage
+    }
+
     private static final String FILTER_MAP_SEQUENCE_PARM = "filterMapSequence";
     private static final Pattern SQUARE_BRACKET_PARAMETER_PATTERN = Pattern.compile(
             "\\w+\\s*?=\\s*?\\[([^\\]]*)\\]", Pattern.DOTALL | Pattern.MULTILINE | Pattern.CASE_INSENSITIVE);
@@ -66,13 +78,34 @@ public class UserZone implements IUserZone
     private ServletContext servletContext;
     private String locale;
     private int sequenceOffset;
+    private ZoneType zoneType = ZoneType.TabPage;
+    private String selectedZone;
+    private String userId;
+    private String portalCode;
+    private Integer refreshPeriod;
 
     static {
         IGNORABLE_PARAMETERS.add("preferences");
         IGNORABLE_PARAMETERS.add("userProfileXML");
     }
 
-    public void initialize(String aZoneName, RequestContext aRequestContext) {
+    /**
+     * Initializes the zone as shown to the context's user in the portal (null when the zone is shown
+     * by itself): its definition, with its size and layout on that portal, and its descriptions.
+     */
+    public void initialize(String aZoneName, IRequestContext aRequestContext, String aPortalCode) {
+        initialize(aZoneName, aRequestContext);
+        userId = aRequestContext.getUserId();
+        portalCode = aPortalCode;
+        if (aPortalCode != null) {
+            PortalZoneDescriptor portalDescriptor = PortalInfoRepository.getPortalZoneInfo(trimmedZoneName, aPortalCode.trim());
+            if (portalDescriptor != null) {
+                descriptor = portalDescriptor;
+            }
+        }
+    }
+
+    public void initialize(String aZoneName, IRequestContext aRequestContext) {
         language = aRequestContext.getLanguageCode();
         isLanguageLTR = aRequestContext.isLanguageLTR();
         locale = aRequestContext.getLocale();
@@ -116,6 +149,25 @@ public class UserZone implements IUserZone
 
     public Iterator<Map.Entry<String, String>> parameterIterator() {
         return descriptor.parameterIterator();
+    }
+
+    /**
+     * Emits the zone where it is shown.
+     */
+    protected void emit(HttpServletRequest aRequest, ServletContext context, OutputStream byteStream, ZoneType aZoneType)
+            throws IOException, ServletException {
+        this.zoneType = aZoneType;
+        emit(aRequest, context, byteStream);
+    }
+
+    /**
+     * Emits the zone where it is shown; a multi-query zone shows the query zone selected (when not
+     * null) instead of the one the request names.
+     */
+    protected void emit(HttpServletRequest aRequest, ServletContext context, OutputStream byteStream, ZoneType aZoneType,
+            String aSelectedZone) throws IOException, ServletException {
+        this.selectedZone = aSelectedZone;
+        emit(aRequest, context, byteStream, aZoneType);
     }
 
     protected void emit(HttpServletRequest aRequest, ServletContext context, OutputStream byteStream)
@@ -162,6 +214,9 @@ public class UserZone implements IUserZone
             addHandlerParameter(handler, parameterName, value);
             if (parameterName.equals("Z1")) {
                 String multiQueryZoneCd = request.getParameter("MULTIQUERY_ZONECD" + "_" + getSequenceId());
+                if (!StringUtilities.isBlankOrNull(selectedZone)) {
+                    multiQueryZoneCd = selectedZone;
+                }
                 if (!StringUtilities.isBlankOrNull(multiQueryZoneCd)) {
                     value = multiQueryZoneCd;
                 }
@@ -191,6 +246,7 @@ public class UserZone implements IUserZone
         if (type != null) {
             handler.setParameter("uiLocation", type);
         }
+        handler.setParameter("zoneType", zoneType.name());
         try {
             handler.handleRequest(this, byteStream);
         } catch (Exception e) {
@@ -818,5 +874,77 @@ public class UserZone implements IUserZone
 
     public void setSequenceIdOffset(int sequenceOffset) {
         this.sequenceOffset = sequenceOffset;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getPortalCode() {
+        return portalCode;
+    }
+
+    public ZoneType getZoneType() {
+        return zoneType;
+    }
+
+    public void setRefreshPeriod(Integer aRefreshPeriod) {
+        this.refreshPeriod = aRefreshPeriod;
+    }
+
+    /**
+     * @return the period after which the portal refreshes the zone; 0 when it is not refreshed
+     */
+    public int getRefreshPeriod() {
+        return refreshPeriod == null ? 0 : refreshPeriod.intValue();
+    }
+
+    /**
+     * Adds the zone's size and layout on its portal to the start tag that opens the zone, as the
+     * attributes the portal script lays the zone out by: data-height (how the height is set:
+     * fixed, limited by the content or the content's), data-max-height (percent), data-layout
+     * and data-rows. A zone without them (not placed on a portal) keeps its start tag.
+     */
+    public String addPortalZoneLayoutOptions(String zoneStart) {
+        int tagEnd = zoneStart == null ? -1 : zoneStart.indexOf('>');
+        if (descriptor == null || tagEnd < 0) {
+            return zoneStart;
+        }
+        StringBuilder attributes = new StringBuilder();
+        appendLayoutOption(attributes, "data-height", descriptor.getHeight());
+        if (descriptor.getMaxHeight() > 0) {
+            appendLayoutOption(attributes, "data-max-height", Integer.toString(descriptor.getMaxHeight()));
+        }
+        appendLayoutOption(attributes, "data-layout", descriptor.getLayout());
+        appendLayoutOption(attributes, "data-rows", descriptor.getRows());
+        return zoneStart.substring(0, tagEnd) + attributes + zoneStart.substring(tagEnd);
+    }
+
+    private static void appendLayoutOption(StringBuilder attributes, String name, String value) {
+        if (StringUtilities.notEmptyOrBlank(value)) {
+            attributes.append(' ').append(name).append("=\"").append(WebStringUtilities.asHTML(value.trim())).append('"');
+        }
+    }
+
+    /**
+     * @return the saved searches of the user's preferences of the zone on the portal as a JSON
+     *         array: the preferences themselves when they are an array, else their savedSearches
+     *         member; an empty array when there are none
+     */
+    public String getSavedSearchesArrayString(String aUserId, String aPortalCode, String aZoneCode) {
+        String preferences = UserZonePreferencesCache.getUserZonePreferences(aUserId, aPortalCode, aZoneCode);
+        if (StringUtilities.isBlankOrNull(preferences)) {
+            return "[]";
+        }
+        try {
+            JsonNode node = new ObjectMapper().readTree(preferences);
+            if (node.isObject()) {
+                node = node.get("savedSearches");
+            }
+            return node != null && node.isArray() ? node.toString() : "[]";
+        } catch (IOException e) {
+            logger.warn("Preferences of zone " + aZoneCode + " of user " + aUserId + " are not JSON", e);
+            return "[]";
+        }
     }
 }

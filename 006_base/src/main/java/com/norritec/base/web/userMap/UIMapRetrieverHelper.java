@@ -1,7 +1,10 @@
 package com.norritec.base.web.userMap;
 
+import com.norritec.base.api.service.IRequestContext;
+import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.api.sql.PreparedStatement;
 import com.norritec.base.api.sql.SQLResultRow;
+import com.norritec.base.support.context.SessionExecutable;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
@@ -20,6 +23,31 @@ public class UIMapRetrieverHelper {
   public static UiMapDescriptor fetchUIMap(String mapCode) {
     UIMapRetrieverHelper me = new UIMapRetrieverHelper();
     return me.fetchMap(mapCode);
+  }
+
+  /**
+   * Reads the map in a read-only session of the request context, with its description in the
+   * context's language (null when the map has none in that language).
+   */
+  public static UiMapDescriptor fetchUIMap(final String mapCode, final IRequestContext requestContext) {
+    return new SessionExecutable<UiMapDescriptor>() {
+      @Override
+      public UiMapDescriptor execute() {
+        UIMapRetrieverHelper me = new UIMapRetrieverHelper();
+        UiMapDescriptor descriptor = me.fetchMap(mapCode);
+        descriptor.setDesc(me.fetchDescription(mapCode, requestContext.getLanguageCode()));
+        return descriptor;
+      }
+    }.doInReadOnlySession((RequestContext) requestContext);
+  }
+
+  /**
+   * Reads the map to be shown as the invocation mode says (at run time), as fetchUIMap(mapCode,
+   * requestContext).
+   */
+  public static UiMapDescriptor fetchUIMap(String mapCode, UserMapInvocationMode invocationMode,
+      IRequestContext requestContext) {
+    return fetchUIMap(mapCode, requestContext);
   }
 
   /**
@@ -44,6 +72,19 @@ public class UIMapRetrieverHelper {
     PreparedStatement statement = SessionHolder.getSession().createPreparedStatement(
         "select HTML_DEFN, UI_MAP_TYPE_FLG from F1_MAP where MAP_CD = :mapCD");
     return privateFetchMap(statement, id, false);
+  }
+
+  private String fetchDescription(String id, String languageCode) {
+    PreparedStatement statement = SessionHolder.getSession().createPreparedStatement(
+        "select DESCR from F1_MAP_L where MAP_CD = :mapCD and LANGUAGE_CD = :language");
+    try {
+      statement.bindString("mapCD", id, "MAP_CD");
+      statement.bindString("language", languageCode, "LANGUAGE_CD");
+      SQLResultRow result = (SQLResultRow) statement.firstRow();
+      return result == null ? null : result.getString("DESCR");
+    } finally {
+      statement.close();
+    }
   }
 
   private UiMapDescriptor privateFetchMap(PreparedStatement statement, String id, boolean isOptional) {

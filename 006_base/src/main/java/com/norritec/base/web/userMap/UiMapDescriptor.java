@@ -1,12 +1,13 @@
 package com.norritec.base.web.userMap;
 
 /**
- * Holds one F1_MAP row's HTML_DEFN and UI_MAP_TYPE_FLG. Both are null until set.
+ * Holds one F1_MAP row's HTML_DEFN and UI_MAP_TYPE_FLG, and the map's description. All are null until set.
  */
 public class UiMapDescriptor {
 
   private String htmlDefn;
   private String uiMapType;
+  private String desc;
 
   public UiMapDescriptor() {
   }
@@ -25,6 +26,14 @@ public class UiMapDescriptor {
 
   public void setUiMapType(String uiMapType) {
     this.uiMapType = uiMapType;
+  }
+
+  public String getDesc() {
+    return this.desc;
+  }
+
+  public void setDesc(String desc) {
+    this.desc = desc;
   }
 
 }

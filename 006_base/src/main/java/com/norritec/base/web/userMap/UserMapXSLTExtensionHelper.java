@@ -3,7 +3,7 @@ package com.norritec.base.web.userMap;
 import com.norritec.base.api.service.PageBody;
 import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.PageHeader;
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
 import com.norritec.shared.common.Dom4JHelper;
 import com.norritec.shared.common.LoggedException;
@@ -45,7 +45,7 @@ public class UserMapXSLTExtensionHelper {
 	 * Returns null when either input is blank, or when the service returns no description, so a
 	 * stylesheet can test for an empty result instead of handling an error.
 	 */
-	public Node getInfoNode(RequestContext context, String fkRefCode,
+	public Node getInfoNode(IRequestContext context, String fkRefCode,
 			String value) {
 		if (StringUtilities.isBlankOrNull(fkRefCode)
 				|| StringUtilities.isBlankOrNull(value)) {

@@ -1,6 +1,7 @@
 package com.norritec.base.web.userMap;
 
 import com.norritec.base.api.service.IRequestContext;
+import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.web.portal.PortalInfoRepository;
 import com.norritec.base.web.portal.PortalZoneDescriptor;
 import com.norritec.shared.common.LoggedException;
@@ -350,7 +351,7 @@ public class ZoneMapHelper extends AbstractUiMapHelper {
 		// Cached per stylesheet URL and schema key, so one schema shown through two stylesheets is
 		// generated twice.
 		String writer = ZoneXSLMapCache.getMap(xslUrl, new SchemaKey(schemaName,
-				schemaType), getRequestContext(), getServletContext());
+				schemaType), (RequestContext) getRequestContext(), getServletContext());
 
 		return writer;
 	}

@@ -75,6 +75,14 @@ public class UserZonePreferencesCache implements ApplicationCache {
   }
 
   /**
+   * Drops the cached preferences of the user for the zone of the portal, so that they are read
+   * again when next asked for.
+   */
+  public static void clearUserZonePreferences(String userId, String portalCode, String zoneCode) {
+    INSTANCE.cache.remove(INSTANCE.createKey(userId, portalCode, zoneCode));
+  }
+
+  /**
    * Will return the preferences for the user for the particular portal and zone.
    * 
    * @param userId
