@@ -1,12 +1,14 @@
 /*
  * Stand-in for the COBOL runtime's entry points (com.microfocus.cobol.RuntimeSystem). The COBOL
  * runtime is a host program that is not available to this build; this is a plain stand-in: the
- * calls that need COBOL programs report that no COBOL runtime is present, and the housekeeping
- * calls (tidying threads and the runtime) have nothing to release.
+ * calls that need COBOL programs or COBOL memory report that no COBOL runtime is present, and the
+ * housekeeping calls (tidying threads and the runtime) have nothing to release.
  */
 package com.microfocus.cobol;
 
 import com.microfocus.cobol.lang.ParameterList;
+
+import java.nio.CharBuffer;
 
 /**
  * Entry points of the COBOL runtime: calling COBOL programs and releasing runtime resources.
@@ -37,6 +39,15 @@ public class RuntimeSystem {
   public static void cobrcall(Integer returnCode, String programName, ParameterList parameters, int serverControl)
       throws CobolException {
     throw new CobolException(NO_RUNTIME + programName);
+  }
+
+  /**
+   * Gives the memory of a COBOL program at the given address and length, one char per byte, shared
+   * with the program so that writes reach it. Without a runtime there is no COBOL memory.
+   */
+  public static CharBuffer cobmemory(long address, long length) throws CobolException {
+    throw new CobolException("No COBOL runtime is available in this installation; cannot access COBOL memory at "
+        + address);
   }
 
   /**

@@ -1,6 +1,8 @@
 package com.norritec.base.api;
 
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.api.datatypes.Lookup;
+import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.api.lookup.MessageSeverityLookup;
 import com.norritec.base.api.service.stack.IServiceStack;
@@ -136,6 +138,28 @@ public abstract class GenericBusinessObject {
       return null;
     }
     return session.load(new User_Id(userId));
+  }
+
+  /**
+   * The lookup value's description in the context language, as shown to a user; blank for none.
+   */
+  protected final String getFormatted(final Lookup lookup) {
+    if (lookup == null) {
+      return "";
+    }
+    return lookup.getLookupValue().fetchLanguageDescription();
+  }
+
+  /**
+   * The date and time in the display formats of the context's user; blank for none.
+   */
+  protected final String getFormatted(final DateTime dateTime) {
+    if (dateTime == null) {
+      return "";
+    }
+    final RequestContext context = getSession().getRequestContext();
+    return context.getDateFormatter().format(dateTime.toDate()) + " "
+        + context.getTimeFormatter().format(dateTime.getTime());
   }
 
   /**

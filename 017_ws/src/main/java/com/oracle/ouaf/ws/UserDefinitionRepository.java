@@ -10,7 +10,7 @@ import com.norritec.base.api.service.IRequestContext;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.domain.web.RetrieveUserId_Gen;
-import com.norritec.base.domain.web.RetrieveUserProfileService_Gen;
+import com.norritec.base.domain.web.RetrieveUserSecurityProfileService_Gen;
 import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
 import com.norritec.shared.common.ApplicationError;
@@ -29,11 +29,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class UserDefinitionRepository implements ApplicationCache {
   private static Logger logger = LoggerFactory.getLogger(UserDefinitionRepository.class);
   private static String defaultUserId;
-  private static final String USER_ID = RetrieveUserProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.USER_ID.getName();
-  private static final String F1_SECURITY_HASH = RetrieveUserProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.F1_SECURITY_HASH.getName();
-  private static final String LANGUAGE_CODE = RetrieveUserProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.LANGUAGE_CODE.getName();
-  private static final String F1_IS_EXTUSER_SW = RetrieveUserProfileService_Gen.STRUCTURE.HEADER.F1_IS_EXTUSER_SW.getName();
-  private static final String LIST_USR_PROFILE_DETAILS = RetrieveUserProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.name.getName();
+  private static final String USER_ID = RetrieveUserSecurityProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.USER_ID.getName();
+  private static final String F1_SECURITY_HASH = RetrieveUserSecurityProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.F1_SECURITY_HASH.getName();
+  private static final String LANGUAGE_CODE = RetrieveUserSecurityProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.LANGUAGE_CODE.getName();
+  private static final String F1_IS_EXTUSER_SW = RetrieveUserSecurityProfileService_Gen.STRUCTURE.HEADER.F1_IS_EXTUSER_SW.getName();
+  private static final String LIST_USR_PROFILE_DETAILS = RetrieveUserSecurityProfileService_Gen.STRUCTURE.list_USR_PROFILE_DETAILS.name.getName();
 
   private static final String EXT_USER_ID = RetrieveUserId_Gen.STRUCTURE.EXT_USER_ID.getName();
   private static final String F1_RETRIEVE_USER_PROFILE = "F1-GetUserSecProfile";

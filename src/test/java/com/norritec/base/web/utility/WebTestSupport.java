@@ -105,6 +105,21 @@ public final class WebTestSupport {
     }
 
     /**
+     * A request with headers and parameters (in the order given); other calls give null or false.
+     */
+    public static HttpServletRequest request(Map<String, String> headers, Map<String, String> parameters) {
+        return (HttpServletRequest) Proxy.newProxyInstance(WebTestSupport.class.getClassLoader(),
+                new Class<?>[] {HttpServletRequest.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getHeader": return headers.get(args[0]);
+                        case "getParameter": return parameters.get(args[0]);
+                        case "getParameterNames": return Collections.enumeration(parameters.keySet());
+                        default: return defaultValue(method.getReturnType());
+                    }
+                });
+    }
+
+    /**
      * An in-memory response: its headers, content type, content length and body.
      */
     public static final class Response {

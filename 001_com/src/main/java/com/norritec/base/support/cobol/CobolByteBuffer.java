@@ -1,6 +1,8 @@
 package com.norritec.base.support.cobol;
 
 import com.ibm.icu.math.BigDecimal;
+import com.microfocus.cobol.CobolException;
+import com.microfocus.cobol.RuntimeSystem;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
 import com.norritec.base.api.datatypes.DayInMonth;
@@ -725,6 +727,32 @@ public final class CobolByteBuffer implements Externalizable, OptimizedSerializa
   public static CobolByteBuffer create(char[] bytes) {
     CharBuffer buffer = CharBuffer.wrap(bytes);
     return new CobolByteBuffer(buffer);
+  }
+
+  /**
+   * Wraps the COBOL memory at the given address, as handed over by the COBOL runtime: one char per
+   * byte, shared with the COBOL program so that writes reach it. A null address gives null.
+   */
+  public static CobolByteBuffer create(long address, long length) {
+    if (address == 0) {
+      return null;
+    }
+    try {
+      return new CobolByteBuffer(RuntimeSystem.cobmemory(address, length));
+    } catch (CobolException e) {
+      throw LoggedException.wrap(logger, "Cannot access COBOL memory at address " + address + " with length "
+          + length, e);
+    }
+  }
+
+  /**
+   * Reads a pointer field of 16 chars, the address then the length of the memory it points to, each
+   * in 8 chars as readLong reads them, and wraps that memory. A null pointer gives null.
+   */
+  public CobolByteBuffer readPointer() {
+    long address = readLong();
+    long length = readLong();
+    return create(address, length);
   }
 
   private void writeInt(int value) {

@@ -127,6 +127,10 @@ public class InitializeUserInfoTag extends TagSupport {
 		jspStream.print("\nvar isUTF8 = ");
 		jspStream.print(WebApplicationContext.getContext().isDatabaseUTF8());
 		jspStream.print(";");
+		// The session's CSRF token, which SecurityFilter requires of every changing request
+		jspStream.print("\nvar ouafSecurityToken = '");
+		jspStream.print(WebStringUtilities.asJavaScriptLiteral(WebSecurityHelper.installNewSessionSecurityTokenIfNeeded(pageContext.getSession())));
+		jspStream.print("';");
 		jspStream.flush();
 
 		/*

@@ -15,7 +15,7 @@ public final class SpanProcessor {
      * character but their own quote.
      */
     private static final Pattern SELF_CLOSING_SPAN_TAG = Pattern.compile(
-            "<span((?:\\s+[^\\s=/>]+(?:\\s*=\\s*(?:\"[^\"]*\"|'[^']*'|[^\\s\"'>/]+))?)*)\\s*/>",
+            "<(span)((?:\\s+[^\\s=/>]+(?:\\s*=\\s*(?:\"[^\"]*\"|'[^']*'|[^\\s\"'>/]+))?)*)\\s*/>",
             Pattern.CASE_INSENSITIVE);
 
     private SpanProcessor() {
@@ -31,7 +31,7 @@ public final class SpanProcessor {
         Matcher matcher = SELF_CLOSING_SPAN_TAG.matcher(html);
         StringBuffer result = new StringBuffer(html.length() + 16);
         while (matcher.find()) {
-            matcher.appendReplacement(result, Matcher.quoteReplacement("<span" + matcher.group(1) + "></span>"));
+            matcher.appendReplacement(result, Matcher.quoteReplacement("<" + matcher.group(1) + matcher.group(2) + "></" + matcher.group(1) + ">"));
         }
         matcher.appendTail(result);
         return result.toString();

@@ -21,12 +21,24 @@ public class XaiMessage {
 	/** Message number used when a failure has no number of its own. */
 	private static final int ERROR_WHILE_PROCESSING_REQUEST = 1016;
 
+	/** The transaction type of a request names no kind of page service request. */
+	public static final int INVALID_TRANSACTION_TYPE = 1017;
+
+	/** The request's root element is not the one its schema declares. */
+	public static final int REQUEST_DOES_NOT_MATCH_SCHEMA = 1022;
+
+	/** A value of the request does not have the type its schema declares. */
+	public static final int INVALID_VALUE = 1023;
+
 	/** The texts of the numbers raised by the runtime; %n is replaced by the n-th parameter. */
 	private static final Map<Integer, String> TEXTS = new HashMap<Integer, String>();
 
 	static {
 		TEXTS.put(ERROR_WHILE_PROCESSING_REQUEST, "Unexpected error during request processing. %1");
+		TEXTS.put(INVALID_TRANSACTION_TYPE, "Invalid transaction type '%1'");
 		TEXTS.put(1021, "The request or response schema could not be found or is not a valid schema");
+		TEXTS.put(REQUEST_DOES_NOT_MATCH_SCHEMA, "The request does not match its schema: %1");
+		TEXTS.put(INVALID_VALUE, "Invalid value: %1");
 		TEXTS.put(2013, "Error calling the service: %1");
 	}
 

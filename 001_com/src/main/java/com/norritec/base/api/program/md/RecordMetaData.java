@@ -101,7 +101,8 @@ public abstract class RecordMetaData<R extends Record> extends FrameIndexedField
 
     /**
      * The field at the path: the COBOL names of the groups and of the field, separated by / (or
-     * .); a path into an array continues in the record of its rows.
+     * .), with _ standing for - as in the service names; a path into an array continues in the
+     * record of its rows.
      *
      * @param path the path
      * @param errorMessage the message of the error raised when there is no such field
@@ -145,7 +146,7 @@ public abstract class RecordMetaData<R extends Record> extends FrameIndexedField
      */
     private FieldMetaData<?> findField(String primaryName) {
         for (FrameIndexedFieldMD<?> each : fieldMDs) {
-            if (primaryName.equalsIgnoreCase(each.getPrimaryName())) {
+            if (primaryName.replace('_', '-').equalsIgnoreCase(each.getPrimaryName().replace('_', '-'))) {
                 return each;
             }
         }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.dom4j.Element;
+
 /**
  * The header of a list or search. The last index field tells how many entries the list holds; its
  * precision is the number of digits it takes.
@@ -13,6 +15,9 @@ public abstract class AbstractListHeaderField extends CollectionField implements
 
   private int lastIndexPrecision = DEFAULT_LAST_INDEX_PRECISION;
   private int byteSize;
+  private String lastIndexFieldPath;
+  private String actionFlagPath;
+  private String moreRowsPath;
 
   public int getLastIndexPrecision() {
     return lastIndexPrecision;
@@ -47,5 +52,30 @@ public abstract class AbstractListHeaderField extends CollectionField implements
 
   protected void setByteSize(int byteSize) {
     this.byteSize = byteSize;
+  }
+
+  /**
+   * Keeps the paths, in the program's record, of the header's own fields, as the header element's
+   * attributes give them.
+   */
+  void readRecordPaths(Element element) {
+    lastIndexFieldPath = element.attributeValue("lastIndexPath");
+    actionFlagPath = element.attributeValue("actionFlagPath");
+    moreRowsPath = element.attributeValue("moreRowsPath");
+  }
+
+  /**
+   * @return the record path of the field holding the number of entries
+   */
+  public String getLastIndexFieldPath() {
+    return lastIndexFieldPath;
+  }
+
+  public String getActionFlagPath() {
+    return actionFlagPath;
+  }
+
+  public String getMoreRowsPath() {
+    return moreRowsPath;
   }
 }

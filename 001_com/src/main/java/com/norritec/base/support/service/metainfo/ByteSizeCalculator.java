@@ -8,10 +8,20 @@ final class ByteSizeCalculator {
   }
 
   /**
-   * The bytes of every buffer field of the header, rows included, in the order they were added.
+   * The bytes of the header's own flag, which comes first in the buffer (the action flag of a page
+   * header, the search by flag of a search header, the alert row index of a list header), then of
+   * every buffer field of the header, rows included.
    */
   static int computeHeaderSize(ICollectionField header) {
-    return computeSize(header);
+    int size = computeSize(header);
+    if (header instanceof PageHeaderField) {
+      size += ((PageHeaderField) header).getActionFlag().getSize();
+    } else if (header instanceof SearchHeaderField) {
+      size += ((SearchHeaderField) header).getSearchByFlag().getSize();
+    } else if (header instanceof ListHeaderField) {
+      size += ((ListHeaderField) header).getAlertRowIndexPrecision();
+    }
+    return size;
   }
 
   static int computeSize(ICollectionField collection) {
@@ -19,6 +29,8 @@ final class ByteSizeCalculator {
     for (IField each : collection.getChildren()) {
       if (each instanceof ICobolBufferField) {
         size += ((ICobolBufferField) each).getCobolBufferSize();
+      } else if (each instanceof RowActionFlagField) {
+        size += ((RowActionFlagField) each).getActionFlag().getSize();
       } else if (each instanceof AbstractListField) {
         size += ((AbstractListField) each).getTotalBodyByteSize();
       } else if (each instanceof ICollectionField) {

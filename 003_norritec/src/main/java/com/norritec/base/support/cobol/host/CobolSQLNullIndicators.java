@@ -10,8 +10,8 @@ public class CobolSQLNullIndicators {
   private static final Logger logger = LoggerFactory.getLogger(CobolSQLNullIndicators.class);
   
   private static final int NULL_INDICATOR_SIZE = 2;
-  private static final byte[] NOT_NULL_BYTES = { (byte)0, (byte)0 }; 
-  private static final byte[] IS_NULL_BYTES = { (byte)-1, (byte)-1 };
+  private static final char[] NOT_NULL_BYTES = { (char)0, (char)0 }; 
+  private static final char[] IS_NULL_BYTES = { (char)0xFF, (char)0xFF };
   
   private final CobolByteBuffer[] indicatorBuffers;
 
@@ -51,7 +51,7 @@ public class CobolSQLNullIndicators {
 
   public boolean isNull(int nullIndicatorIndex) {
     CobolByteBuffer indBuffer = getPositionedIndicatorBuffer(nullIndicatorIndex);
-    byte[] bytes = indBuffer.getBytes(NULL_INDICATOR_SIZE);
+    char[] bytes = indBuffer.getBytes(NULL_INDICATOR_SIZE);
     
     return bytes[0] == IS_NULL_BYTES[0]
         && bytes[1] == IS_NULL_BYTES[1];
@@ -59,10 +59,10 @@ public class CobolSQLNullIndicators {
   
   public void appendNullBytes(int nullIndicatorIndex, StringBuffer buffer) {
     CobolByteBuffer indBuffer = getPositionedIndicatorBuffer(nullIndicatorIndex);
-    byte[] bytes = indBuffer.getBytes(NULL_INDICATOR_SIZE);
+    char[] bytes = indBuffer.getBytes(NULL_INDICATOR_SIZE);
     
-    buffer.append(bytes[0]);
+    buffer.append((byte) bytes[0]);
     buffer.append(", ");
-    buffer.append(bytes[1]);
+    buffer.append((byte) bytes[1]);
   }
 }

@@ -4,7 +4,9 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.web.common.zoneParameterValidation.AbstractParameterValidator;
 import com.norritec.base.web.common.zoneParameterValidation.ParameterValidationHelper;
 import com.norritec.shared.common.ServerMessage;
+import com.norritec.shared.common.StringUtilities;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +23,10 @@ import java.util.Map;
  */
 public abstract class AbstractDataExplorerValidator extends AbstractParameterValidator {
     private static final String SPACE = " ";
+    /**
+     * The values mnemonics take when a zone does not give them, by parameter and mnemonic name.
+     */
+    private static final Map<String, String> MNEMONIC_DEFAULTS = Collections.singletonMap("CONFIGAREADISPLAY.dragdroparea", "NEVER");
     private DataExplorerParameterValidator parmValidator;
     /**
      * This map is filled by buildMnemonicMap and never cleared, so it keeps entries from every
@@ -113,6 +119,32 @@ public abstract class AbstractDataExplorerValidator extends AbstractParameterVal
     public Map<String, Map<String, String>> getParameterMnemonicMap() {
         // This returns the live map, so changes made by a caller are seen by later validation.
         return parmMnemonicMap;
+    }
+
+    /**
+     * @return the value of the parameter's mnemonic, quotes stripped and in upper case; null when
+     *         the parameter or the mnemonic is not given
+     */
+    public String getMnemonicValue(String parmName, String mnemonicName) {
+        Map<String, String> mnemonicMap = parmMnemonicMap.get(parmName);
+        String value = mnemonicMap == null ? null : mnemonicMap.get(mnemonicName);
+        if (StringUtilities.isBlankOrNull(value)) {
+            return null;
+        }
+        return StringUtilities.stripQuotes(value.trim()).toUpperCase();
+    }
+
+    /**
+     * @return the value of the parameter's mnemonic as getMnemonicValue gives it, or the value
+     *         the zone takes when the mnemonic is not given (the drag and drop area of the
+     *         configuration area is never shown unless configured)
+     */
+    public String getMnemonicValueWithDefaulting(String parmName, String mnemonicName) {
+        String value = getMnemonicValue(parmName, mnemonicName);
+        if (value == null) {
+            value = MNEMONIC_DEFAULTS.get(parmName + '.' + mnemonicName);
+        }
+        return value;
     }
 
     /**

@@ -36,7 +36,9 @@ import com.norritec.base.web.common.zoneParameterValidation.ParameterValidationH
 import com.norritec.base.web.common.zoneParameterValidation.ScriptValidator;
 import com.norritec.base.web.common.zoneParameterValidation.ServerScriptValidator;
 import com.norritec.base.web.common.zoneParameterValidation.TableValidator;
+import com.norritec.base.web.common.zoneParameterValidation.UIMapValidator;
 import com.norritec.base.web.dataExplorer.helper.DataExplorerHelper;
+import com.norritec.base.web.userMap.zoneParameterValidation.ResourceValidator;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.ApplicationWarning;
 import com.norritec.shared.common.StringUtilities;
@@ -1136,4 +1138,174 @@ public class CommonDataExplorerValidator {
    	
    	
 
+
+	/**
+	 * Reports an invalid value (or argument name) given under a mnemonic that holds several, e.g.
+	 * the type argument of orachart.
+	 */
+	protected void addInvalidMultiMnemonicValueError(String parmName, String mnemonicName, String subMnemonic) {
+		deValidator.addServerMessage(MessageRepository.invalidMultiMnemonicValue(
+				getZoneParameterDescription(parmName), mnemonicName, subMnemonic));
+	}
+
+	/**
+	 * Reports a missing value under a mnemonic that holds several.
+	 */
+	protected void addMissingMultiMnemonicValue(String parmName, String mnemonicName, String subMnemonic) {
+		deValidator.addServerMessage(MessageRepository.missingMultiMnemonicValue(
+				getZoneParameterDescription(parmName), mnemonicName, subMnemonic));
+	}
+
+	/**
+	 * Checks the mnemonic names of a parameter against those its kind allows (e.g. the kind of a
+	 * visual option, VISUAL_OPTION_CHART); errors are reported under the parameter.
+	 */
+	public void checkParmTypeMnemonicName(String parmName, String parmType, Map<String, String> mnemonicMap) {
+		for (String mnemonicName : mnemonicMap.keySet()) {
+			if (!ValidationConstants.isValidMnemonicName(parmType, mnemonicName)) {
+				addInvalidMnemonicNameError(parmName, mnemonicName);
+			}
+		}
+	}
+
+	/**
+	 * The visibility script: a server script (ss) with its input and output.
+	 */
+	public void validateVisibilityScript() {
+		Map<String, String> mnemonicMap = parmMnemonicMap.get("VISIBILITYSCRIPT");
+		if (mnemonicMap == null) {
+			return;
+		}
+		checkMnemonicName("VISIBILITYSCRIPT", mnemonicMap);
+		validateServerScript("VISIBILITYSCRIPT", mnemonicMap.get("ss"));
+	}
+
+	/**
+	 * The stylesheet the zone is shown with must be an XSL file.
+	 */
+	public void validateXSLFile() {
+		String xslFile = getNoMnemonicParmValue("XSLURL");
+		if (StringUtilities.isBlankOrNull(xslFile)) {
+			return;
+		}
+		if (!StringUtilities.stripQuotes(xslFile.trim()).toLowerCase().endsWith(".xsl")) {
+			addInvalidParmValueError("XSLURL");
+		}
+	}
+
+	public void validateOverrideHeaderMap() {
+		validateHeaderUIMap("OVERRIDEHEADERMAP");
+	}
+
+	public void validateZoneHeaderMenuUIMap() {
+		validateHeaderUIMap("ZONEHEADER_MENU_MAP");
+	}
+
+	public void validateFWActionsUIMap() {
+		validateHeaderUIMap("FW_ACTIONS_MAP");
+	}
+
+	public void validateZoneTypeHeaderMap() {
+		validateHeaderUIMap("ZONETYPEHEADERMAP");
+	}
+
+	/**
+	 * A header or menu map given as a plain value must be a UI map.
+	 */
+	private void validateHeaderUIMap(String parmName) {
+		String mapName = getNoMnemonicParmValue(parmName);
+		if (StringUtilities.isBlankOrNull(mapName)) {
+			return;
+		}
+		if (!UIMapValidator.validate(mapName)) {
+			addInvalidParmValueError(parmName);
+		}
+	}
+
+	/**
+	 * The implementor actions of the zone header, IMPLEMENTOR_ACTION_n and OVRD_IMPL_ACTION_n.
+	 */
+	public void validateImplementorActions() {
+		for (int i = 1; i <= MAX_IMPLEMENTOR_ACTION; i++) {
+			validateImplementorAction("IMPLEMENTOR_ACTION_" + i);
+			validateImplementorAction("OVRD_IMPL_ACTION_" + i);
+		}
+	}
+
+	private void validateImplementorAction(String key) {
+		Map<String, String> mnemonicMap = parmMnemonicMap.get(key);
+		if (mnemonicMap == null) {
+			return;
+		}
+		if (mnemonicMap.isEmpty()) {
+			if (StringUtilities.notEmptyOrBlank(getParmMap().get(key))) {
+				addInvalidParmValueError(key);
+			}
+			return;
+		}
+		checkMnemonicName(key, mnemonicMap);
+		checkPredefinedMnemonicValue(key, "action", mnemonicMap.get("action"));
+		checkPredefinedMnemonicValue(key, "sourceloc", mnemonicMap.get("sourceloc"));
+
+		String type = mnemonicMap.get("type");
+		if (StringUtilities.isBlankOrNull(type)) {
+			addMissingMnemonicValue(key, "type");
+		} else if ("icon".equalsIgnoreCase(StringUtilities.stripQuotes(type))) {
+			String icon = mnemonicMap.get("icon");
+			if (StringUtilities.isBlankOrNull(icon)) {
+				addMissingMnemonicValue(key, "icon");
+			} else if (!ResourceValidator.validate(StringUtilities.stripQuotes(icon))) {
+				addInvalidMnemonicValueError(key, "icon");
+			}
+		} else if ("asis".equalsIgnoreCase(StringUtilities.stripQuotes(type))) {
+			for (String invalid : new String[] {"navopt", "bpa", "context", "icon", "label", "class", "style"}) {
+				if (!StringUtilities.isBlankOrNull(mnemonicMap.get(invalid))) {
+					addInvalidMnemonicNameError(key, invalid);
+				}
+			}
+			if (StringUtilities.isBlankOrNull(mnemonicMap.get("asis"))) {
+				addMissingMnemonicValue(key, "asis");
+			}
+		}
+
+		String action = mnemonicMap.get("action");
+		if (!StringUtilities.isBlankOrNull(action)) {
+			action = StringUtilities.stripQuotes(action);
+			if ("script".equalsIgnoreCase(action)) {
+				if (!StringUtilities.isBlankOrNull(mnemonicMap.get("navopt"))) {
+					addInvalidMnemonicNameError(key, "navopt");
+				}
+				if (StringUtilities.isBlankOrNull(mnemonicMap.get("bpa"))) {
+					addMissingMnemonicValue(key, "bpa");
+				} else {
+					validateBPAScript(key, "bpa", mnemonicMap.get("bpa"));
+				}
+			} else if ("navigation".equalsIgnoreCase(action)) {
+				if (!StringUtilities.isBlankOrNull(mnemonicMap.get("bpa"))) {
+					addInvalidMnemonicNameError(key, "bpa");
+				}
+				if (StringUtilities.isBlankOrNull(mnemonicMap.get("navopt"))) {
+					addMissingMnemonicValue(key, "navopt");
+				} else {
+					validateNavOptValue(key, "navopt", mnemonicMap.get("navopt"));
+				}
+			}
+		}
+
+		String label = mnemonicMap.get("label");
+		if (!StringUtilities.isBlankOrNull(label)) {
+			if (label.charAt(0) == '"' || label.charAt(0) == '\'') {
+				if (StringUtilities.stripQuotes(label).length() == 0) {
+					addMissingMnemonicValue(key, "label");
+				}
+			} else {
+				validateMDField(key, "label", label);
+			}
+		}
+	}
+
+	/**
+	 * The most implementor actions a zone header has, of each kind.
+	 */
+	private static final int MAX_IMPLEMENTOR_ACTION = 5;
 }

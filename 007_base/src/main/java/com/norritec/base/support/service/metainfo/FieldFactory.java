@@ -91,6 +91,7 @@ final class FieldFactory {
     if (StringUtilities.notEmptyOrBlank(countFieldSizeString)) {
       tempField.setLastIndexPrecision(Integer.parseInt(countFieldSizeString));
     }
+    tempField.readRecordPaths(element);
     return tempField;
   }
 
@@ -118,12 +119,15 @@ final class FieldFactory {
   private static RowActionFlagField makeRowAction(Element element) {
     RowActionFlagField rowAction = new RowActionFlagField();
     rowAction.setHasCobolProgramStatusField("true".equals(element.attributeValue("hasStatusFlag")));
+    rowAction.readRecordPaths(element);
 
     return rowAction;
   }
 
   public static SearchHeaderField makeSearchHeader(Element element) {
-    return new SearchHeaderField();
+    SearchHeaderField searchHeader = new SearchHeaderField();
+    searchHeader.readRecordPaths(element);
+    return searchHeader;
   }
 
 }

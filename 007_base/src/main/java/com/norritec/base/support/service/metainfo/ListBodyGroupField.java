@@ -8,6 +8,11 @@ public class ListBodyGroupField extends AbstractBodyField {
 
   private ListBodyField parent;
 
+  /**
+   * The path, in the program's record, of the array whose rows hold this group's fields.
+   */
+  private String recordPath;
+
   // ---------------------------------------------------------------------------
   //  Class Items
   // ---------------------------------------------------------------------------
@@ -18,6 +23,14 @@ public class ListBodyGroupField extends AbstractBodyField {
 
   public ListBodyField getParent() {
     return this.parent;
+  }
+
+  public void setRecordPath(String recordPath) {
+    this.recordPath = recordPath;
+  }
+
+  public String getRecordPath() {
+    return this.recordPath;
   }
 
   @Override

@@ -2,6 +2,8 @@ package com.norritec.base.support.service.metainfo;
 
 import net.jcip.annotations.Immutable;
 
+import org.dom4j.Element;
+
 @Immutable
 public class ListHeaderField extends AbstractListHeaderField {
   /**
@@ -9,6 +11,7 @@ public class ListHeaderField extends AbstractListHeaderField {
    */
   private static final int ALERT_ROW_INDEX_PRECISION = 9;
 	private final boolean hasCobolStatus;
+	private String alertRowPath;
 
 
 	public ListHeaderField () {
@@ -28,6 +31,16 @@ public class ListHeaderField extends AbstractListHeaderField {
   public int getAlertRowIndexPrecision() {
 	  return ALERT_ROW_INDEX_PRECISION ;
 	}
+
+  @Override
+  void readRecordPaths(Element element) {
+    super.readRecordPaths(element);
+    alertRowPath = element.attributeValue("alertRowPath");
+  }
+
+  public String getAlertRowPath() {
+    return alertRowPath;
+  }
 
 
 	@Override

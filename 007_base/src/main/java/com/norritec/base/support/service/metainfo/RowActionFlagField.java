@@ -1,5 +1,7 @@
 package com.norritec.base.support.service.metainfo;
 
+import org.dom4j.Element;
+
 public class RowActionFlagField extends CollectionField {
 
   /**
@@ -9,6 +11,12 @@ public class RowActionFlagField extends CollectionField {
       (Constants.ACTION_FLAG), 2);
 
   private boolean hasCobolStatus;
+
+  private String rowActionFlagPath;
+
+  private String mustExistPath;
+
+  private String statusPath;
 
 
   public boolean hasCobolProgramStatusField(){
@@ -25,6 +33,28 @@ public class RowActionFlagField extends CollectionField {
 
   public StringField getActionFlag() {
     return this.actionFlag;
+  }
+
+  /**
+   * Keeps the paths, in the program's record, of the row's action flag, must exist switch and
+   * status, as the rowActionFlag element's attributes give them.
+   */
+  void readRecordPaths(Element element) {
+    rowActionFlagPath = element.attributeValue("rowActionFlagPath");
+    mustExistPath = element.attributeValue("mustExistPath");
+    statusPath = element.attributeValue("statusPath");
+  }
+
+  public String getRowActionFlagPath() {
+    return rowActionFlagPath;
+  }
+
+  public String getMustExistPath() {
+    return mustExistPath;
+  }
+
+  public String getStatusPath() {
+    return statusPath;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.norritec.base.support.service.metainfo;
 
+import org.dom4j.Element;
+
 /**
  * The list header used for searches; it carries a two-character searchByFlag field.
  */
@@ -8,9 +10,21 @@ public class SearchHeaderField extends AbstractListHeaderField {
     // Search By Criteria
 	private StringField searchByFlag = new StringField("searchByFlag", 2);
 
+	private String searchByPath;
+
 	public StringField getSearchByFlag() {
 	  return searchByFlag;
 	}
+
+  @Override
+  void readRecordPaths(Element element) {
+    super.readRecordPaths(element);
+    searchByPath = element.attributeValue("searchByFlagPath");
+  }
+
+  public String getSearchByPath() {
+    return searchByPath;
+  }
 
 
 	/**

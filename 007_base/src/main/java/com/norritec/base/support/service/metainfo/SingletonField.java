@@ -28,6 +28,7 @@ public abstract class SingletonField<T> extends NamedField implements ICobolBuff
     private final boolean isCriteriaExtract;
     private final String criteriaGroup;
     private final CollectionField parent;
+    private final String recordAccessPath;
 
     protected SingletonField(Element element, CollectionField parent) {
         super(element);
@@ -45,6 +46,7 @@ public abstract class SingletonField<T> extends NamedField implements ICobolBuff
         // Stays null when the attribute is absent, which makes printSearchCriteriaGroupOn print
         // nothing.
         criteriaGroup = element.attributeValue("criteriaGroup");
+        recordAccessPath = element.attributeValue("accessPath");
     }
 
     /**
@@ -60,6 +62,7 @@ public abstract class SingletonField<T> extends NamedField implements ICobolBuff
         isReturn = false;
         isCriteriaExtract = false;
         criteriaGroup = null;
+        recordAccessPath = null;
     }
 
     public CollectionField getParent() {
@@ -97,6 +100,13 @@ public abstract class SingletonField<T> extends NamedField implements ICobolBuff
      */
     public boolean isCriteriaExtract() {
         return isCriteriaExtract;
+    }
+
+    /**
+     * @return the path of this field in the program's record (the accessPath attribute).
+     */
+    public String getRecordAccessPath() {
+        return recordAccessPath;
     }
 
     public boolean isPrimeKey() {

@@ -98,7 +98,7 @@ public class XMLMetaInformationParser{
         // The list or search element must contain a listBody child, because its children are
         // iterated without a null check.
         Element bodyElement = listElement.element("listBody");
-        addListBodyChildren(body, bodyElement);
+        addListBodyChildren(body, bodyElement, listElement.attributeValue("accessPath"));
         body.finishedBuilding();
     }
 
@@ -106,13 +106,14 @@ public class XMLMetaInformationParser{
      * @param parent
      * @param bodyElement
      */
-    private void addListBodyChildren(ListBodyField parent, Element bodyElement) {
+    private void addListBodyChildren(ListBodyField parent, Element bodyElement, String firstArrayPath) {
         List<ListBodyGroupField> groupFields = parent.getGroupFields();
         // A group exists before the loop, so fields ahead of the first break still have a group.
         // Each cobolArrayBreak closes the current group and opens a new one. For example, a,
         // break, b, c gives groups [a] and [b, c]. A trailing break leaves an empty last group.
         ListBodyGroupField currentGroup = new ListBodyGroupField();
         currentGroup.setParent(parent);
+        currentGroup.setRecordPath(firstArrayPath);
         groupFields.add(currentGroup);
         Iterator<?> iterator = bodyElement.elementIterator();
         while (iterator.hasNext()) {
@@ -121,6 +122,7 @@ public class XMLMetaInformationParser{
                 currentGroup.finishedBuilding();
                 currentGroup = new ListBodyGroupField();
                 currentGroup.setParent(parent);
+                currentGroup.setRecordPath(childElement.attributeValue("accessPath"));
                 groupFields.add(currentGroup);
             } else {
                 // Each field goes both into the body and into the current group.
