@@ -2,6 +2,8 @@ package com.norritec.base.support.context;
 
 import com.norritec.base.api.lookup.CachingStrategyLookup;
 import com.norritec.base.api.lookup.KeyUniquenessValidationTypeLookup;
+import com.norritec.base.api.service.CreationHelper;
+import com.norritec.base.api.service.CreationHelperImpl;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.environ.ApplicationProperties;
 import com.norritec.shared.logging.Logger;
@@ -76,6 +78,9 @@ public final class ContextFactory {
       logger.warn("Replacing the active application context");
     }
     ContextHolder.setContext(context);
+    if (CreationHelper.getInstance() == null) {
+      CreationHelper.setInstance(new CreationHelperImpl());
+    }
     context.getContainer().initializeLookupConstants();
     logger.info("Application context created");
     return context;

@@ -1,6 +1,7 @@
 package com.norritec.base.web.startup;
 
 import com.norritec.base.api.globalContext.GlobalContextHelper;
+import com.norritec.base.api.service.CreationHelper;
 import com.norritec.base.api.service.ServiceDispatcher;
 import com.norritec.base.support.cobol.host.RmiHelper;
 import com.norritec.base.support.cobol.host.SocketThreadPool;
@@ -13,6 +14,7 @@ import com.norritec.base.support.service.capture.RequestRecorder;
 import com.norritec.base.web.common.RemoteReadServiceInvoker;
 import com.norritec.base.web.common.RemoteServiceInvocationStrategy;
 import com.norritec.base.web.common.ServletHelper;
+import com.norritec.base.web.context.WebApplicationContext;
 import com.norritec.base.web.dynamicui.TransformServletHelper;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.context.ApplicationMode;
@@ -47,6 +49,7 @@ public class SPLWebStartup implements ServletContextListener {
     validatePlatformEncoding();
     // The context must exist before the preload below reads the database.
     initializeApplicationContext();
+    CreationHelper.getInstance().setContext(WebApplicationContext.getContext());
     if (ApplicationMode.isTomcat()) {
       // Global context initialization happens only on Tomcat, where the full context is created.
       GlobalContextHelper.initialize();

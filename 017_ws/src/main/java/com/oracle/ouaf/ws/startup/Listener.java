@@ -4,6 +4,8 @@ import com.oracle.ouaf.ws.RemoteService;
 import com.oracle.ouaf.ws.context.WSApplicationContext;
 import com.oracle.ouaf.ws.context.WSContextHolder;
 import com.oracle.ouaf.ws.format.xsl.FileSystemUriResolver;
+import com.norritec.base.api.service.CreationHelper;
+import com.norritec.base.api.service.CreationHelperImpl;
 import com.norritec.base.support.management.JMXConnectorServerContainer;
 import com.norritec.base.support.management.util.BaseMBeanRegistrar;
 import com.norritec.shared.common.LoggedException;
@@ -50,6 +52,8 @@ public class Listener implements ServletContextListener {
 		WSApplicationContext context = WSApplicationContext.getContext();
 		// The default context is set before anything else runs.
 		WSContextHolder.setDefaultContext(context);
+		CreationHelper.setInstance(new CreationHelperImpl());
+		CreationHelper.getInstance().setContext(context);
 		
 		ApplicationMode.setRunMode(ApplicationRunMode.WEB_APP);
 		// Run mode, override directory, expected file usage and the log4j override are all set

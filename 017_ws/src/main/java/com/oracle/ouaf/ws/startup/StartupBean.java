@@ -7,6 +7,8 @@ import com.oracle.ouaf.ws.context.WSContextHolder;
 import com.oracle.ouaf.ws.context.WebservicesCacheFlusher;
 import com.oracle.ouaf.ws.format.xsl.FileSystemUriResolver;
 import com.oracle.ouaf.ws.page.schema.W3CSchemaRepository;
+import com.norritec.base.api.service.CreationHelper;
+import com.norritec.base.api.service.CreationHelperImpl;
 import com.norritec.base.support.management.util.BaseMBeanRegistrar;
 import com.norritec.shared.common.cache.CacheFlushManager;
 import com.norritec.shared.context.ApplicationMode;
@@ -67,6 +69,8 @@ public class StartupBean {
 		WSApplicationContext context = WSApplicationContext.getContext();
 		// The default context is set before anything else runs.
 		WSContextHolder.setDefaultContext(context);
+		CreationHelper.setInstance(new CreationHelperImpl());
+		CreationHelper.getInstance().setContext(context);
 		
 		ApplicationMode.setRunMode(ApplicationRunMode.WEB_APP);
 		// Run mode, override directory, expected file usage and the log4j override are all set

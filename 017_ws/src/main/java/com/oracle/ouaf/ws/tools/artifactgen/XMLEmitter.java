@@ -23,8 +23,9 @@ import org.apache.velocity.exception.ParseErrorException;
 import org.apache.velocity.exception.ResourceNotFoundException;
 
 /**
- * Collects services and renders application.xml, web.xml and webservices.xml from Velocity
- * templates that share one context.
+ * Collects services and renders application.xml, web.xml, webservices.xml and ejb-jar.xml (the
+ * startup bean and the message-driven bean of the web services archive) from Velocity templates
+ * that share one context.
  */
 public class XMLEmitter {
 
@@ -33,6 +34,8 @@ public class XMLEmitter {
     public static final String WEB = "web.xml";
 
     public static final String WEBSERVICES = "webservices.xml";
+
+    public static final String EJB_JAR = "ejb-jar.xml";
 
     private static final Logger logger = LoggerFactory.getLogger(XMLEmitter.class);
 
@@ -224,6 +227,7 @@ public class XMLEmitter {
             write(generateApplication(), APPLICATION);
             write(generateWeb(), WEB);
             write(generateWebservices(), WEBSERVICES);
+            write(generateEjbJar(), EJB_JAR);
 
             return null;
         } catch (ResourceNotFoundException e) {
@@ -254,6 +258,13 @@ public class XMLEmitter {
     private String generateWebservices() throws Exception {
         StringWriter writer = new StringWriter();
         Template template = Velocity.getTemplate("com/oracle/ouaf/ws/tools/artifactgen/webservices.vm");
+        template.merge(context, writer);
+        return writer.toString();
+    }
+
+    private String generateEjbJar() throws Exception {
+        StringWriter writer = new StringWriter();
+        Template template = Velocity.getTemplate("com/oracle/ouaf/ws/tools/artifactgen/ejb-jar.vm");
         template.merge(context, writer);
         return writer.toString();
     }
