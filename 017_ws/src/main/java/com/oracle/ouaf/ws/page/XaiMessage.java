@@ -60,7 +60,8 @@ public class XaiMessage {
 	 * A message about a service error: the error's text is the parameter.
 	 */
 	public XaiMessage(int messageNumber, ApplicationError error) {
-		this(messageNumber, error.getMessage());
+		this(messageNumber, error.getServerMessage() != null ? error.getServerMessage().getMessageText()
+				: error.getMessage());
 		this.cause = error;
 	}
 

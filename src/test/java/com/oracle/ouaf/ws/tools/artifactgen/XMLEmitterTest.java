@@ -20,8 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
 
 /**
- * The deployment descriptors written for the generated services: application.xml, web.xml and
- * webservices.xml, from the templates shipped on the class path.
+ * The deployment descriptors written for the generated services: application.xml, web.xml,
+ * webservices.xml and ejb-jar.xml, from the templates shipped on the class path.
  */
 class XMLEmitterTest {
 
@@ -65,6 +65,13 @@ class XMLEmitterTest {
 
         Document app = parse(dir.resolve("gen/application.xml"));
         assertEquals("/ouaf/webservices/", xp.evaluate("/application/module/web/context-root", app));
+
+        // the runtime's start listener, startup bean and message-driven bean are registered
+        assertEquals("com.oracle.ouaf.ws.startup.Listener", xp.evaluate("/web-app/listener/listener-class", web));
+        Document ejb = parse(dir.resolve("gen/ejb-jar.xml"));
+        assertEquals("true", xp.evaluate("//session[ejb-class='com.oracle.ouaf.ws.startup.StartupBean']/init-on-startup", ejb));
+        assertEquals("false", xp.evaluate("//message-driven[ejb-class='com.oracle.ouaf.ws.mdb.MessageProcessor']"
+                + "/env-entry[env-entry-name='xaiCompatible']/env-entry-value", ejb));
     }
 
     private static Document parse(Path file) throws Exception {

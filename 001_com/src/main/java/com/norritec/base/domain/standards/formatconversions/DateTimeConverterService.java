@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.io.StringWriter;
 
 import org.dom4j.Document;
-import org.dom4j.DocumentException;
 import org.dom4j.Visitor;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.XMLWriter;
@@ -137,12 +136,8 @@ DateTimeConverterService_Gen {
     // Metadata may not be cached yet. In that case it is parsed from the schema definition, and a
     // null result after parsing is still an error.
     if (schemaMD == null) {
-      try {
-        schemaMD = schema.parseSchemaMD();
-      } catch (DocumentException e) {
-
-        throw LoggedException.wrap(logger, "Error parsing schema", e);
-      }
+      // A definition that can't be parsed raises its own error.
+      schemaMD = schema.parseSchemaMD();
     }
     if (schemaMD == null) {
       throw LoggedException.raised(logger, "can't acquire SchemaMD for schema " + schema.getId());

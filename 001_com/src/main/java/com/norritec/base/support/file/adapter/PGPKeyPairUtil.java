@@ -5,6 +5,7 @@ import com.norritec.base.domain.cryptography.CryptoUtils;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.NoSuchAlgorithmException;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
@@ -83,7 +84,8 @@ public final class PGPKeyPairUtil {
      * @param keyRingCode the key ring code (as bytes) from which the key's passphrase was derived
      * @return the private key of the secret key
      */
-    public static PGPPrivateKey readPrivateKey(PGPSecretKey secretKey, byte[] keyRingCode) throws PGPException {
+    public static PGPPrivateKey readPrivateKey(PGPSecretKey secretKey, byte[] keyRingCode)
+        throws PGPException, NoSuchAlgorithmException {
         return secretKey.extractPrivateKey(new JcePBESecretKeyDecryptorBuilder().setProvider(PROVIDER)
             .build(CryptoUtils.getSha256Digest(keyRingCode)));
     }

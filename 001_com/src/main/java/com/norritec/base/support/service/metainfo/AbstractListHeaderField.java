@@ -11,7 +11,11 @@ import org.dom4j.Element;
  * precision is the number of digits it takes.
  */
 public abstract class AbstractListHeaderField extends CollectionField implements IHeaderField {
-  private static final int DEFAULT_LAST_INDEX_PRECISION = 5;
+  /**
+   * The precision of a count whose header element gives no countFieldSize (the service XML leaves
+   * it out for 9 digit counts).
+   */
+  private static final int DEFAULT_LAST_INDEX_PRECISION = 9;
 
   private int lastIndexPrecision = DEFAULT_LAST_INDEX_PRECISION;
   private int byteSize;

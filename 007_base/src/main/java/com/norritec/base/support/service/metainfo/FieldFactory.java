@@ -85,14 +85,18 @@ final class FieldFactory {
     // Only the exact string "true" turns the status flag on; a missing attribute or "TRUE" leaves
     // it false.
     ListHeaderField tempField = new ListHeaderField("true".equals(element.attributeValue("hasStatusFlag")));
+    readCountFieldSize(tempField, element);
+    tempField.readRecordPaths(element);
+    return tempField;
+  }
+
+  private static void readCountFieldSize(AbstractListHeaderField header, Element element) {
     String countFieldSizeString = element.attributeValue("countFieldSize");
     // countFieldSize is optional. When it is blank, the header keeps its default last-index
     // precision. A non-numeric value throws NumberFormatException.
     if (StringUtilities.notEmptyOrBlank(countFieldSizeString)) {
-      tempField.setLastIndexPrecision(Integer.parseInt(countFieldSizeString));
+      header.setLastIndexPrecision(Integer.parseInt(countFieldSizeString));
     }
-    tempField.readRecordPaths(element);
-    return tempField;
   }
 
   public static PageField makePage(Element element) {
@@ -126,6 +130,7 @@ final class FieldFactory {
 
   public static SearchHeaderField makeSearchHeader(Element element) {
     SearchHeaderField searchHeader = new SearchHeaderField();
+    readCountFieldSize(searchHeader, element);
     searchHeader.readRecordPaths(element);
     return searchHeader;
   }

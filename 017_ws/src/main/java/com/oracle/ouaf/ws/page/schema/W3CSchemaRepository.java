@@ -80,6 +80,10 @@ public final class W3CSchemaRepository implements ApplicationCache{
      * @throws XaiException
      */
     private W3CSchema privateGetW3CSchema(String schemaName) throws Exception {
+        W3CSchema cached = cache.get(schemaName);
+        if (cached != null) {
+            return cached;
+        }
 
         String schemaUri = getFullXsdFileName(schemaName);
 
@@ -96,6 +100,7 @@ public final class W3CSchemaRepository implements ApplicationCache{
         }
 
         W3CSchema w3cSchema = createW3CSchema(schemaRoot);
+        cache.put(schemaName, w3cSchema);
 
         return w3cSchema;
     }

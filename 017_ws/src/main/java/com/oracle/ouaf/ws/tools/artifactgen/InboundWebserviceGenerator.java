@@ -450,7 +450,7 @@ public class InboundWebserviceGenerator {
 		while (it.hasNext()) {
 			ListBody row = it.next();
 			String service = row.get(InboundWebserviceQuery_Gen.STRUCTURE.list_SERVICES.IN_SVC_NAME);
-			String owner = row.get(InboundWebserviceQuery_Gen.STRUCTURE.list_SERVICES.OWNER_FLG).trimmedValue().toLowerCase();
+			String owner = row.getString(InboundWebserviceQuery_Gen.STRUCTURE.list_SERVICES.OWNER_FLG.getName()).trim().toLowerCase();
 			
 			String className = getClassName(service);
 			String status = "";

@@ -674,7 +674,7 @@ public class IwsQuery {
    * @return Properties
    */
   private Properties getDeployedServiceVersions() {
-    IwsVersions iwsVersions = IwsVersions.factoryFromDeployEar();
+    IwsVersions iwsVersions = IwsVersions.factoryFromDeployWar();
     return iwsVersions.getProperties();
   }
 
