@@ -21,14 +21,12 @@ import org.w3c.dom.NodeList;
 class WebXmlTest {
 
     private static boolean sourceExists(String className) {
-        String path = className.replace('.', '/') + ".java";
-        File[] parts = new File(".").listFiles((dir, name) -> name.matches("\\d{3}_\\w+"));
-        for (File part : parts) {
-            if (new File(part, "src/main/java/" + path).isFile()) {
-                return true;
-            }
+        try {
+            Class.forName(className, false, WebXmlTest.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
-        return className.startsWith("org.glassfish.jersey.");
     }
 
     private static List<String> texts(Document doc, String tag) {
