@@ -74,6 +74,8 @@ public class JMXProxyHttpHandler implements HttpHandler {
             output = httpExchange.getResponseBody();
             output.write(data.getBytes(StandardCharsets.UTF_8));
             output.flush();
+            // Closing the body ends the exchange, so that the connection can serve the next request.
+            output.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 /**
@@ -45,12 +46,13 @@ public class DateFormat implements Serializable {
   }
 
   /**
-   * A new formatter each call: SimpleDateFormat is not thread safe. Parsing is strict.
+   * A new formatter each call: SimpleDateFormat is not thread safe. Parsing is strict. The values
+   * have no time zone, so the calendar is UTC, which has no daylight saving gaps.
    */
   private SimpleDateFormat formatter() {
     SimpleDateFormat format = new SimpleDateFormat(formatString);
+    format.setCalendar(new GregorianCalendar(TimeZone.getTimeZone("UTC")));
     format.setLenient(false);
-    format.setCalendar(new GregorianCalendar());
     return format;
   }
 

@@ -68,11 +68,19 @@ public class DateTime implements IDate, LocalizableValue, Serializable, Comparab
   }
 
   /**
-   * Parses the ISO form; invalid text raises DateFormatParseException.
+   * Parses the ISO form, or the JDBC form of a timestamp (yyyy-MM-dd HH:mm:ss[.fraction]) as a
+   * database's timestamp reads; invalid text raises DateFormatParseException.
    */
   public static DateTime parseIso(String isoString) throws DateFormatParseException {
     if (isoString == null) {
       throw new DateFormatParseException("Cannot parse a date-time from null");
+    }
+    if (isoString.trim().length() > 10 && isoString.trim().charAt(10) == ' ') {
+      try {
+        return fromTimestamp(Timestamp.valueOf(isoString.trim()));
+      } catch (IllegalArgumentException e) {
+        throw new DateFormatParseException("Invalid ISO date-time '" + isoString + "'", e);
+      }
     }
     try {
       return new DateTime(LocalDateTime.parse(isoString.trim(), ISO_FORMAT));

@@ -235,6 +235,16 @@ public class MessageRepository extends StandardMessages {
   }
 
   /**
+   * A path step that names no node of the schema.
+   */
+  public static ServerMessage schemaPathNoSuchNode(String path, String nodeName) {
+    MessageParameters params = new MessageParameters();
+    params.addRawString(nodeName);
+    params.addRawString(path);
+    return getInstance().getMessage(SCHEMA_PATH_NO_SUCH_NODE, params);
+  }
+
+  /**
    * A string longer than the metadata field of its schema field allows.
    */
   public static ServerMessage schemaStringValueTooLong(String value, String fieldName, int maxLength) {

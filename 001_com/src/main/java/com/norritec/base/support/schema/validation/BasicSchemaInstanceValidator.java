@@ -67,10 +67,11 @@ public class BasicSchemaInstanceValidator extends SchemaVisitor {
     WrappedElement original = element;
     String originalPath = path;
     List<WrappedElement> rows = original.getSameNameSpacedElements(list.getName());
+    String listPath = childPath(list);
     try {
       for (int i = 0; i < rows.size(); i++) {
         element = rows.get(i);
-        path = childPath(list) + "[" + (i + 1) + "]";
+        path = listPath + "[" + (i + 1) + "]";
         visitChildren(list);
       }
     } finally {

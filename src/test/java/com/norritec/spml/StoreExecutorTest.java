@@ -1,0 +1,251 @@
+package com.norritec.spml;
+
+import static com.norritec.spml.SpmlServletClient.NAMESPACES;
+import static com.norritec.spml.SpmlServletClient.errorMessages;
+import static com.norritec.spml.SpmlServletClient.spmlResponse;
+import static com.norritec.spml.SpmlServletClient.values;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.norritec.base.api.service.ListBody;
+import com.norritec.base.api.service.PageBody;
+import com.norritec.serviceclient.InMemoryServiceDispatcher;
+import com.norritec.serviceclient.ServiceDispatcherFactory;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.naming.Context;
+import javax.naming.spi.InitialContextFactory;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * SPML requests POSTed to the /spml servlet of web.xml: SOAPDispatcher checks the caller with a
+ * Ping to the XAI server, StoreExecutor carries the request out on the user page service.
+ */
+public class StoreExecutorTest {
+
+    private static final String OIM_NS = "http://xmlns.oracle.com/OIM/provisioning";
+
+    private static HttpServer xaiServer;
+    private static String xaiUrl;
+    private static String previousFactory;
+    private static SpmlServletClient client;
+
+    /**
+     * The naming of the web application: its env-entry ClassicServerURL names the test's XAI server.
+     */
+    public static class Naming implements InitialContextFactory {
+        @Override
+        public Context getInitialContext(Hashtable<?, ?> environment) {
+            return (Context) Proxy.newProxyInstance(Naming.class.getClassLoader(), new Class<?>[] {Context.class},
+                    (proxy, method, args) -> "lookup".equals(method.getName())
+                            && "java:comp/env/ClassicServerURL".equals(args[0]) ? xaiUrl : null);
+        }
+    }
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        // The XAI server answers a Ping of SYSUSER with password "secret", and faults any other.
+        xaiServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String accepted = "Basic " + Base64.getEncoder().encodeToString("SYSUSER:secret".getBytes());
+        xaiServer.createContext("/xaiserver", exchange -> {
+            String body = accepted.equals(exchange.getRequestHeaders().getFirst("Authorization"))
+                    ? "<SOAP-ENV:Envelope><SOAP-ENV:Body><ServerCommand/></SOAP-ENV:Body></SOAP-ENV:Envelope>"
+                    : "<SOAP-ENV:Envelope><SOAP-ENV:Body><SOAP-ENV:Fault/></SOAP-ENV:Body></SOAP-ENV:Envelope>";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        xaiServer.start();
+        xaiUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                + xaiServer.getAddress().getPort() + "/xaiserver";
+        previousFactory = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Naming.class.getName());
+        client = new SpmlServletClient("SPML");
+    }
+
+    @AfterAll
+    static void stopServer() {
+        xaiServer.stop(0);
+        if (previousFactory == null) {
+            System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+        } else {
+            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, previousFactory);
+        }
+    }
+
+    @BeforeEach
+    void emptyTheServices() {
+        InMemoryServiceDispatcher.install();
+    }
+
+    private static String soap(String password, String request) {
+        return "<SOAP-ENV:Envelope xmlns:SOAP-ENV='http://schemas.xmlsoap.org/soap/envelope/'>"
+                + "<SOAP-ENV:Header><p:OIMUser xmlns:p='" + OIM_NS + "'><p:OIMUserId>SYSUSER</p:OIMUserId>"
+                + "<p:OIMUserPassword>" + password + "</p:OIMUserPassword></p:OIMUser>"
+                + "<p:language xmlns:p='" + OIM_NS + "'>en</p:language></SOAP-ENV:Header>"
+                + "<SOAP-ENV:Body><processRequest xmlns='" + OIM_NS + "'><sOAPElement>" + request
+                + "</sOAPElement></processRequest></SOAP-ENV:Body></SOAP-ENV:Envelope>";
+    }
+
+    private static Element send(String request, String responseName) throws Exception {
+        return spmlResponse(client.post(soap("secret", request)), responseName);
+    }
+
+    /** Adds a user through the page service, with its groups. */
+    private static void givenUser(String id, String firstName, String... groups) {
+        PageBody page = new PageBody();
+        page.put("USER_ID", id);
+        page.put("FIRST_NAME", firstName);
+        page.put("LAST_NAME", "Smith");
+        for (String group : groups) {
+            ListBody row = new ListBody();
+            row.put("USR_GRP_ID", group);
+            row.put("EXPIRATION_DT", "2030-01-01");
+            row.prepareToAdd();
+            page.newList("USER_USR_GRP").add(row);
+        }
+        ServiceDispatcherFactory.getServiceDispatcher().add("CILTUSEP", page, null);
+    }
+
+    @Test
+    void addCreatesTheUserAsTheCallerAndReturnsIt() throws Exception {
+        Element response = send("<addRequest " + NAMESPACES + " requestID='r1' returnData='everything'><data>"
+                + "<dsml:attr name='objectclass'><dsml:value>User</dsml:value></dsml:attr>"
+                + "<dsml:attr name='userId'><dsml:value>jsmith</dsml:value></dsml:attr>"
+                + "<dsml:attr name='firstName'><dsml:value>John</dsml:value></dsml:attr>"
+                + "<dsml:attr name='Group'><dsml:value>ADMIN,2030-01-01</dsml:value></dsml:attr>"
+                + "</data></addRequest>", "addResponse");
+
+        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
+        assertEquals("r1", response.getAttribute("requestID"));
+        Element psoID = (Element) response.getElementsByTagNameNS(SpmlServletClient.SPML_NS, "psoID").item(0);
+        assertEquals("User:JSMITH", psoID.getAttribute("ID"));
+        assertEquals("users", psoID.getAttribute("targetID"));
+        assertEquals(List.of("John"), values(response, "firstName"));
+        assertEquals(List.of("ADMIN,2030-01-01"), values(response, "Group"));
+        PageBody stored = InMemoryServiceDispatcher.PAGES.get("JSMITH");
+        assertEquals("John", stored.getString("FIRST_NAME"));
+        assertEquals("SYSUSER", InMemoryServiceDispatcher.lastContext.getUserId());
+        assertEquals("ENG", InMemoryServiceDispatcher.lastContext.getLanguageCode());
+    }
+
+    @Test
+    void lookupReturnsTheUser() throws Exception {
+        givenUser("JSMITH", "John", "ADMIN");
+
+        Element response = send("<lookupRequest " + NAMESPACES + " requestID='r2' returnData='everything'>"
+                + "<psoID ID='User:JSMITH' targetID='users'/></lookupRequest>", "lookupResponse");
+
+        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
+        assertEquals(List.of("JSMITH"), values(response, "userId"));
+        assertEquals(List.of("Smith"), values(response, "lastName"));
+        assertEquals(List.of("ADMIN,2030-01-01"), values(response, "Group"));
+    }
+
+    @Test
+    void modifyReplacesAValue() throws Exception {
+        givenUser("JSMITH", "John");
+
+        Element response = send("<modifyRequest " + NAMESPACES + " requestID='r3' returnData='everything'>"
+                + "<psoID ID='User:JSMITH' targetID='users'/><modification>"
+                + "<dsml:modification name='firstName' operation='replace'><dsml:value>Jack</dsml:value>"
+                + "</dsml:modification></modification></modifyRequest>", "modifyResponse");
+
+        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
+        assertEquals(List.of("Jack"), values(response, "firstName"));
+        assertEquals("Jack", InMemoryServiceDispatcher.PAGES.get("JSMITH").getString("FIRST_NAME"));
+    }
+
+    @Test
+    void deleteOfAValueRemovesTheEntryOfAMultivaluedAttributeAndEmptiesASingleOne() throws Exception {
+        givenUser("JSMITH", "John", "ADMIN", "USERS");
+
+        Element response = send("<modifyRequest " + NAMESPACES + " returnData='data'>"
+                + "<psoID ID='User:JSMITH' targetID='users'/>"
+                + "<modification><dsml:modification name='Group' operation='delete'><dsml:value>ADMIN</dsml:value>"
+                + "</dsml:modification></modification>"
+                + "<modification><dsml:modification name='lastName' operation='delete'><dsml:value>Smith</dsml:value>"
+                + "</dsml:modification></modification></modifyRequest>", "modifyResponse");
+
+        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
+        assertEquals(List.of("USERS,2030-01-01"), values(response, "Group"));
+        assertEquals("", InMemoryServiceDispatcher.PAGES.get("JSMITH").getString("LAST_NAME"));
+    }
+
+    @Test
+    void deleteRemovesTheUser() throws Exception {
+        givenUser("JSMITH", "John");
+
+        Element response = send("<deleteRequest " + NAMESPACES + " requestID='r4'>"
+                + "<psoID ID='User:JSMITH' targetID='users'/></deleteRequest>", "deleteResponse");
+
+        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
+        assertFalse(InMemoryServiceDispatcher.PAGES.containsKey("JSMITH"));
+    }
+
+    @Test
+    void anUnknownUserIsNoSuchIdentifierAndAKnownOneCannotBeAddedAgain() throws Exception {
+        givenUser("JSMITH", "John");
+
+        for (String request : new String[] {
+            "<lookupRequest " + NAMESPACES + "><psoID ID='User:NOBODY' targetID='users'/></lookupRequest>",
+            "<modifyRequest " + NAMESPACES + "><psoID ID='User:NOBODY' targetID='users'/><modification>"
+                    + "<dsml:modification name='firstName' operation='replace'><dsml:value>X</dsml:value>"
+                    + "</dsml:modification></modification></modifyRequest>",
+            "<deleteRequest " + NAMESPACES + "><psoID ID='User:NOBODY' targetID='users'/></deleteRequest>"}) {
+            String name = request.substring(1, request.indexOf("Request")) + "Response";
+            Element response = send(request, name);
+            assertEquals("failure", response.getAttribute("status"), name);
+            assertEquals("noSuchIdentifier", response.getAttribute("error"), name);
+        }
+
+        Element response = send("<addRequest " + NAMESPACES + "><data>"
+                + "<dsml:attr name='objectclass'><dsml:value>User</dsml:value></dsml:attr>"
+                + "<dsml:attr name='userId'><dsml:value>jsmith</dsml:value></dsml:attr></data></addRequest>",
+                "addResponse");
+        assertEquals("alreadyExists", response.getAttribute("error"));
+        assertEquals("John", InMemoryServiceDispatcher.PAGES.get("JSMITH").getString("FIRST_NAME"));
+    }
+
+    @Test
+    void aRequestForAnUnknownObjectIsMalformed() throws Exception {
+        Element lookup = send("<lookupRequest " + NAMESPACES + "><psoID ID='Widget:1' targetID='users'/>"
+                + "</lookupRequest>", "lookupResponse");
+        Element add = send("<addRequest " + NAMESPACES + "><data>"
+                + "<dsml:attr name='objectclass'><dsml:value>Widget</dsml:value></dsml:attr></data></addRequest>",
+                "addResponse");
+
+        for (Element response : new Element[] {lookup, add}) {
+            assertEquals("failure", response.getAttribute("status"));
+            assertEquals("malformedRequest", response.getAttribute("error"));
+            assertTrue(errorMessages(response).get(0).startsWith("Unsupported objectclass"));
+        }
+        assertTrue(InMemoryServiceDispatcher.PAGES.isEmpty());
+    }
+
+    @Test
+    void aCallerTheXaiServerRefusesGetsAFaultAndNothingIsDone() throws Exception {
+        Document answer = client.post(soap("wrong", "<addRequest " + NAMESPACES + "><data>"
+                + "<dsml:attr name='objectclass'><dsml:value>User</dsml:value></dsml:attr>"
+                + "<dsml:attr name='userId'><dsml:value>jsmith</dsml:value></dsml:attr></data></addRequest>"));
+
+        assertEquals("Invalid credentials", answer.getElementsByTagName("faultstring").item(0).getTextContent());
+        assertTrue(InMemoryServiceDispatcher.PAGES.isEmpty());
+    }
+}
