@@ -118,7 +118,8 @@ final class IsolatedProcess extends URLClassLoader {
    */
   String deploy(String beanClassName, IsolatedProcess client) throws Exception {
     Class<?> beanClass = loadClass(beanClassName);
-    String name = "java:global/app/module/" + beanClass.getAnnotation(Stateless.class).name();
+    String beanName = beanClass.getAnnotation(Stateless.class).name();
+    String name = "java:global/app/module/" + (beanName.isEmpty() ? beanClass.getSimpleName() : beanName);
     Class<?> businessInterface = beanClass.getAnnotation(Remote.class).value()[0];
     Object bean = inThisProcess(() -> beanClass.getDeclaredConstructor().newInstance());
     Object stub = Proxy.newProxyInstance(client, new Class<?>[] { client.loadClass(businessInterface.getName()) },

@@ -2,6 +2,7 @@ package com.norritec.serviceclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.norritec.base.api.service.CreationHelper;
 import com.norritec.base.support.context.ContextFactory;
 import com.norritec.base.web.context.WebApplicationContext;
 import com.norritec.ejb.service.impl.ServiceBean;
@@ -34,20 +35,44 @@ class RemoteServiceDispatcherTest {
   }
 
   /**
-   * What the web tier of a web application that names the bean of the given name reads as the
-   * system owner, or the failure it gets.
+   * Starts a web application outside Tomcat that names the service bean of the given name, as the
+   * web tier's start does.
    */
-  static final class WebApplication implements Function<String, String> {
+  private static void startWebApplication(String beanName) {
+    ApplicationMode.setRunMode(ApplicationRunMode.WEB_APP);
+    ApplicationProperties.putProperty("java.naming.factory.initial", IsolatedProcess.Naming.class.getName());
+    ApplicationProperties.putProperty("spl.serviceBean.jndi.name", beanName);
+    new ContextFactory().createLightweightContext();
+  }
+
+  private static String failure(RuntimeException e) {
+    return e.getClass().getName() + ": " + e.getMessage();
+  }
+
+  /** What the web tier reads as the system owner, or the failure it gets. */
+  static final class SystemOwnerRead implements Function<String, String> {
     @Override
     public String apply(String beanName) {
-      ApplicationMode.setRunMode(ApplicationRunMode.WEB_APP);
-      ApplicationProperties.putProperty("java.naming.factory.initial", IsolatedProcess.Naming.class.getName());
-      ApplicationProperties.putProperty("spl.serviceBean.jndi.name", beanName);
-      new ContextFactory().createLightweightContext();
+      startWebApplication(beanName);
       try {
         return WebApplicationContext.getContext().getSystemOwnerString();
       } catch (RuntimeException e) {
-        return e.getClass().getName() + ": " + e.getMessage();
+        return failure(e);
+      }
+    }
+  }
+
+  /** The failure of a business service call whose request is not XML. */
+  static final class MalformedBusinessServiceRequest implements Function<String, String> {
+    @Override
+    public String apply(String beanName) {
+      startWebApplication(beanName);
+      try {
+        ServiceDispatcherFactory.getServiceDispatcher().executeBS("<request>", "F1-AnyService",
+            CreationHelper.getInstance().buildSystemRequestContext(), true);
+        return "no failure";
+      } catch (RuntimeException e) {
+        return failure(e);
       }
     }
   }
@@ -72,7 +97,7 @@ class RemoteServiceDispatcherTest {
     server.call(BeanServer.class, "true");
     String beanName = server.deploy(ServiceBean.class.getName(), client);
 
-    assertEquals(SystemInfoDatabase.OWNER, client.call(WebApplication.class, beanName));
+    assertEquals(SystemInfoDatabase.OWNER, client.call(SystemOwnerRead.class, beanName));
   }
 
   @Test
@@ -81,7 +106,7 @@ class RemoteServiceDispatcherTest {
     String beanName = server.deploy(ServiceBean.class.getName(), client);
 
     assertEquals(LoggedException.class.getName() + ": Unable to retrieve Installation row",
-        client.call(WebApplication.class, beanName));
+        client.call(SystemOwnerRead.class, beanName));
   }
 
   @Test
@@ -91,6 +116,15 @@ class RemoteServiceDispatcherTest {
     server.close();
 
     assertEquals(LoggedException.class.getName() + ": Failed READ due to EJBException",
-        client.call(WebApplication.class, beanName));
+        client.call(SystemOwnerRead.class, beanName));
+  }
+
+  @Test
+  void businessServiceFailureReachesTheCallerAsItself() throws Exception {
+    server.call(BeanServer.class, "true");
+    String beanName = server.deploy(ServiceBean.class.getName(), client);
+
+    assertEquals(LoggedException.class.getName() + ": Failed to parse xml String: '<request>'",
+        client.call(MalformedBusinessServiceRequest.class, beanName));
   }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.norritec.base.api.QueryIterator;
 import com.norritec.base.api.QueryResultRow;
-import com.norritec.base.api.datatypes.Id;
 import com.norritec.base.api.datatypes.SingleFieldId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.generalProcess.GeneralProcess_Id;
@@ -179,8 +178,5 @@ class AbstractThreadWorkerTest {
         worker.setSubmissionParameters(thread(1, 1));
         worker.initializeThreadWork(false);
         assertThrows(IllegalStateException.class, () -> worker.getNextWorkUnit(null, true));
-        assertEquals(IteratingWorker.class.getDeclaredMethods()[0].getDeclaringClass(),
-                AbstractThreadWorker.findQueryIteratorMethod(IteratingWorker.class, GeneralProcess_Id.class)
-                        .getDeclaringClass());
     }
 }

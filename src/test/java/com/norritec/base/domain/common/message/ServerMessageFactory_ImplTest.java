@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.domain.Fakes;
 import com.norritec.base.domain.InMemorySession;
-import com.norritec.base.domain.common.language.Language_Id;
 import com.norritec.shared.common.ServerMessage;
 
 import java.math.BigInteger;
@@ -41,21 +40,11 @@ class ServerMessageFactory_ImplTest {
 	}
 
 	private Message_Language message(int number, String language, String text) {
-		Message_Id id = new Message_Id(REPOSITORY.getMessageCategory(), BigInteger.valueOf(number));
-		session.put(id, Fakes.of(Message.class, "getId", id));
-		Message_Language row = new Message_Language();
-		Fakes.set(row, "messageText", text);
-		Fakes.set(row, "longDescription", "Delivered description");
-		session.put(new Message_LanguageId(id, new Language_Id(language)), row);
-		return row;
+		return MessageRows.put(session, REPOSITORY.getMessageCategory(), number, language, text);
 	}
 
 	private static String text(int number, String... values) {
-		MessageParameters parameters = new MessageParameters();
-		for (String each : values) {
-			parameters.addRawString(each);
-		}
-		return REPOSITORY.getMessage(number, parameters).getMessageText();
+		return REPOSITORY.getMessage(number, parameters(values)).getMessageText();
 	}
 
 	@Test

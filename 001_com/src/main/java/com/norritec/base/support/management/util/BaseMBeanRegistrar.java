@@ -8,11 +8,19 @@ import com.norritec.shared.logging.LoggerFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.management.ClassLoadingMXBean;
+import java.lang.management.ManagementFactory;
+import java.lang.management.MemoryMXBean;
+import java.lang.management.ThreadMXBean;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
 
 /**
  * Registers, at start-up, the management beans marked with {@link OUAFManagementBean} whose target
@@ -51,6 +59,29 @@ public final class BaseMBeanRegistrar {
             } catch (ReflectiveOperationException | RuntimeException e) {
                 logger.error("Unable to register management bean " + className, e);
             }
+        }
+        registerJvmBean("ClassLoadingMXBean", ManagementFactory.getClassLoadingMXBean(), ClassLoadingMXBean.class);
+        registerJvmBean("ThreadMXBean", ManagementFactory.getThreadMXBean(), ThreadMXBean.class);
+        registerJvmBean("MemoryMXBean", ManagementFactory.getMemoryMXBean(), MemoryMXBean.class);
+    }
+
+    /**
+     * Publishes one of the JVM's own management beans under the name that management clients read
+     * (type=JVMSystem), in both the framework's and the platform's MBean servers.
+     */
+    private static <T> void registerJvmBean(String name, T bean, Class<T> beanInterface) {
+        try {
+            ObjectName objectName = new ObjectName(
+                    "com.norritec.base.support.management.mbean:type=JVMSystem,name=" + name);
+            MBeanServer[] servers = {ManagementRegistrar.getInstance().getMBeanServer(),
+                    ManagementFactory.getPlatformMBeanServer()};
+            for (MBeanServer server : servers) {
+                if (!server.isRegistered(objectName)) {
+                    server.registerMBean(new StandardMBean(bean, beanInterface, true), objectName);
+                }
+            }
+        } catch (Exception e) {
+            logger.error("Unable to register the JVM management bean " + name, e);
         }
     }
 
