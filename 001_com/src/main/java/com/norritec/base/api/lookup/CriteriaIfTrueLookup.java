@@ -29,9 +29,9 @@ public interface CriteriaIfTrueLookup extends Lookup {
          * Codes are padded with spaces to the field width.
          */
         public void initialize() {
-            GROUP_IS_TRUE = LookupHelper.getLookupInstance(CriteriaIfTrueLookup.class, "GRPT");
-            GROUP_IS_FALSE = LookupHelper.getLookupInstance(CriteriaIfTrueLookup.class, "GRPF");
-            CHECK_NEXT_CONDITION = LookupHelper.getLookupInstance(CriteriaIfTrueLookup.class, "NEXT");
+            GROUP_IS_TRUE = LookupHelper.getLookupInstance(CriteriaIfTrueLookup.class, "GPTR");
+            GROUP_IS_FALSE = LookupHelper.getLookupInstance(CriteriaIfTrueLookup.class, "GPFS");
+            CHECK_NEXT_CONDITION = LookupHelper.getLookupInstance(CriteriaIfTrueLookup.class, "COND");
         }
     }
 }

@@ -29,7 +29,7 @@ public interface GroupTrueInstructionLookup extends Lookup {
          * Codes are padded with spaces to the field width.
          */
         public void initialize() {
-            CHECK_NEXT_GROUP = LookupHelper.getLookupInstance(GroupTrueInstructionLookup.class, "NEXT");
+            CHECK_NEXT_GROUP = LookupHelper.getLookupInstance(GroupTrueInstructionLookup.class, "NGRP");
             INELIGIBLE = LookupHelper.getLookupInstance(GroupTrueInstructionLookup.class, "INEL");
             ELIGIBLE = LookupHelper.getLookupInstance(GroupTrueInstructionLookup.class, "ELIG");
         }

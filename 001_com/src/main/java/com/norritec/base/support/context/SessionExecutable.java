@@ -187,7 +187,9 @@ public abstract class SessionExecutable<T> {
         }
         throw e;
       }
-      if (readOnly) {
+      if (!session.isOpen()) {
+        // the work ended its session itself, by committing or rolling back
+      } else if (readOnly) {
         session.rollback();
       } else {
         session.commit();

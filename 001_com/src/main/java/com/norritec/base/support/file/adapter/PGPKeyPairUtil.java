@@ -33,9 +33,12 @@ public final class PGPKeyPairUtil {
     }
 
     /**
-     * @return the first key of the armored public key rings that can encrypt
+     * @return the first key of the armored public key rings that can encrypt; null without a key
      */
     public static PGPPublicKey readPublicKey(String armoredKey) throws IOException, PGPException {
+        if (armoredKey == null) {
+            return null;
+        }
         try (InputStream in = PGPUtil.getDecoderStream(toStream(armoredKey))) {
             JcaPGPPublicKeyRingCollection rings = new JcaPGPPublicKeyRingCollection(in);
             Iterator<PGPPublicKeyRing> ringIterator = rings.getKeyRings();
