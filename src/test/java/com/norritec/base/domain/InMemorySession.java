@@ -63,6 +63,12 @@ public class InMemorySession extends FrameworkSession implements AutoCloseable {
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
+	public <E extends BusinessEntity> E load(EntityId<E> id) {
+		return (E) rows.get(id);
+	}
+
+	@Override
 	public LanguageBusinessObject get(LanguageObjectId id) {
 		return (LanguageBusinessObject) rows.get(id);
 	}

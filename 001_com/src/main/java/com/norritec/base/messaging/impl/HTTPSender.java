@@ -48,8 +48,10 @@ import org.apache.hc.client5.http.impl.auth.BasicScheme;
 import org.apache.hc.client5.http.impl.classic.CloseableHttpClient;
 import org.apache.hc.client5.http.impl.classic.CloseableHttpResponse;
 import org.apache.hc.client5.http.impl.classic.HttpClientBuilder;
+import org.apache.hc.client5.http.impl.io.PoolingHttpClientConnectionManagerBuilder;
 import org.apache.hc.client5.http.io.HttpClientConnectionManager;
 import org.apache.hc.client5.http.protocol.HttpClientContext;
+import org.apache.hc.client5.http.ssl.SSLConnectionSocketFactory;
 import org.apache.hc.core5.http.ClassicHttpResponse;
 import org.apache.hc.core5.http.ContentType;
 import org.apache.hc.core5.http.HttpEntity;
@@ -572,7 +574,9 @@ public class HTTPSender implements ISender {
     try {
       // The default SSL context is obtained here, and its failure to resolve an algorithm is
       // rethrown as an IOException so callers see a single failure type.
-      builder.setConnectionManager((HttpClientConnectionManager) SSLContext.getDefault());
+      HttpClientConnectionManager connectionManager = PoolingHttpClientConnectionManagerBuilder.create()
+          .setSSLSocketFactory(new SSLConnectionSocketFactory(SSLContext.getDefault())).build();
+      builder.setConnectionManager(connectionManager);
     }
     catch (NoSuchAlgorithmException e) {
       throw new IOException(e);

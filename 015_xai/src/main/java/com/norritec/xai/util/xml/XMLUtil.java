@@ -79,8 +79,8 @@ public class XMLUtil {
 	private static String toSystemId(String pUri) {
 		if (pUri.toLowerCase().startsWith("file:")) {
 			String path = pUri.substring("file:".length());
-			while (path.startsWith("//")) {
-				path = path.substring(1);
+			if (path.startsWith("//")) {
+				path = path.substring(2);
 			}
 			return new File(path).toURI().toString();
 		}

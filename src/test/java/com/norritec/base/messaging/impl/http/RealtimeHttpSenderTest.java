@@ -2,6 +2,7 @@ package com.norritec.base.messaging.impl.http;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.api.lookup.SenderContextTypeLookup;
@@ -12,13 +13,19 @@ import com.norritec.base.domain.xai.xaiSender.XaiSenderContexts;
 import com.norritec.base.domain.xai.xaiSender.XaiSender_Id;
 import com.norritec.base.messaging.impl.AbstractUrlBasedSenderDescriptor.SecurityType;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.ws.rs.client.ResponseProcessingException;
 import javax.ws.rs.core.MultivaluedMap;
 
 import org.junit.jupiter.api.Test;
@@ -62,6 +69,41 @@ class RealtimeHttpSenderTest {
 		Probe probe = new Probe();
 		probe.intialize(descriptor);
 		return probe;
+	}
+
+	@Test
+	void postsThePayloadToTheBuiltUrlAndRefusesAFailedReply() throws Exception {
+		List<String> received = new ArrayList<String>();
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/", exchange -> {
+			received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+					+ exchange.getRequestHeaders().getFirst("Content-Type") + " " + exchange.getRequestHeaders().get("X-Trace") + " "
+					+ new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			int status = exchange.getRequestURI().getPath().endsWith("/bad") ? 500 : 200;
+			byte[] reply = "<ok/>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(status, reply.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(reply);
+			}
+		});
+		server.start();
+		try {
+			RealtimeHttpSenderDescriptor descriptor = configured(
+					context("HTU1", "http://localhost:" + server.getAddress().getPort() + "/in/$pathParms"),
+					context("HTMT", "POST"), context("HTHD", "X-Trace:static"));
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("pathParms", "orders");
+			Map<String, List<String>> headers = new HashMap<String, List<String>>();
+			headers.put("X-Trace", new ArrayList<String>(Arrays.asList("dynamic")));
+
+			assertEquals("<ok/>", senderFor(descriptor).send("<order/>", params, headers));
+			assertEquals("POST /in/orders text/xml;charset=UTF-8 [dynamic,static] <order/>", received.get(0));
+
+			params.put("pathParms", "bad");
+			assertThrows(ResponseProcessingException.class, () -> senderFor(descriptor).send("<order/>", params, null));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test

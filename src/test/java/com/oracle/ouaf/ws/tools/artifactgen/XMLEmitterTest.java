@@ -56,6 +56,7 @@ class XMLEmitterTest {
         assertEquals("com.oracle.ouaf.ws.builtin.ics.ServiceCatalogService",
                 xp.evaluate("/web-app/servlet[servlet-name='ServiceCatalog']/servlet-class", web));
         assertEquals("/Bill_XLA", xp.evaluate("/web-app/servlet-mapping[servlet-name='Bill_XLA']/url-pattern", web));
+        assertEquals("/resources/*", xp.evaluate("/web-app/servlet-mapping[servlet-name='resources']/url-pattern", web));
 
         Document ws = parse(dir.resolve("gen/webservices.xml"));
         assertEquals("3", xp.evaluate("count(/webservices/webservice-description)", ws));
