@@ -303,6 +303,12 @@ public final class ApplicationProperties {
 		if (overrideFile != null) {
 			readFile(overrideFile, loaded);
 		}
+		// spl.* system properties, such as the settings a server hands on to its child JVMs, override the files
+		for (String name : System.getProperties().stringPropertyNames()) {
+			if (name.startsWith("spl.")) {
+				loaded.setProperty(name, System.getProperty(name));
+			}
+		}
 		if (url == null && overrideFile == null) {
 			logger.warn("No " + PROPERTIES_FILE + " found on the class path"
 					+ (overridePropsDir == null ? "" : " or in " + overridePropsDir));

@@ -2,7 +2,7 @@ package com.norritec.base.support.api;
 
 /**
  * One profiled call as written to the log by {@link ProfilingLogger}: a line containing
- * "PROFILE|correlator|parent correlator|elapsed seconds|method|additional message".
+ * "PROFILE|correlator|parent correlator|elapsed milliseconds|method|additional message".
  */
 public final class ProfilingEntry {
 
@@ -74,7 +74,7 @@ public final class ProfilingEntry {
   }
 
   /**
-   * Elapsed time in seconds.
+   * Elapsed time in milliseconds.
    */
   public Double getElapseTime() {
     return elapseTime;

@@ -14,7 +14,7 @@ public class ProfilingLogger {
 
   private static final Logger logger = LoggerFactory.getLogger(ProfilingLogger.class);
 
-  private static final double NANOS_PER_SECOND = 1000000000.0;
+  private static final double NANOS_PER_MILLISECOND = 1000000.0;
 
   /**
    * A profiled call in progress.
@@ -88,7 +88,7 @@ public class ProfilingLogger {
     if (timer == null) {
       return;
     }
-    double elapse = (System.nanoTime() - timer.startNanos) / NANOS_PER_SECOND;
+    double elapse = (System.nanoTime() - timer.startNanos) / NANOS_PER_MILLISECOND;
     ProfilingCorrelator correlator = timer.owner.correlator;
     if (correlator != null) {
       correlator.endCall();

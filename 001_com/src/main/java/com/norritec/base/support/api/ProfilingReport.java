@@ -17,6 +17,7 @@ import java.io.Writer;
 import java.math.BigInteger;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -296,12 +297,13 @@ public class ProfilingReport {
         addToElapseAndInvocationsByMethod(discountedEntryElapseTimes, elapseByMethod, invocationCountByMethod);
 
         // Ascending by total own time, which populateOutputLines then reverses.
-        Map<Double, String> sortedValues = new TreeMap<Double, String>();
+        List<Map.Entry<String, Double>> sortedValues = new ArrayList<Map.Entry<String, Double>>();
         Iterator<Map.Entry<String, Double>> iter = elapseByMethod.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, Double> entry = iter.next();
-            sortedValues.put(entry.getValue(), entry.getKey());
+            sortedValues.add(entry);
         }
+        Collections.sort(sortedValues, Map.Entry.comparingByValue());
 
         List<String> lines = new LinkedList<String>();
         // When every parent is present, the children's time cancels out, so the total equals the
@@ -316,13 +318,13 @@ public class ProfilingReport {
     }
 
     private double populateOutputLines(List<String> lines, Map<String, BigInteger> invocationCountByMethod,
-            Map<Double, String> sortedValues) {
+            List<Map.Entry<String, Double>> sortedValues) {
         double totalTime = 0;
-        Iterator iter = sortedValues.entrySet().iterator();
+        Iterator iter = sortedValues.iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
-            Double elapse = (Double) (entry.getKey());
-            String method = (String) (entry.getValue());
+            Double elapse = (Double) (entry.getValue());
+            String method = (String) (entry.getKey());
             double elapseDouble = elapse.doubleValue();
             totalTime += elapseDouble;
             // insert at the front so the lines end up in descending order of elapse time

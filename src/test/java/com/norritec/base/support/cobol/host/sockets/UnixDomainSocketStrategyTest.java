@@ -66,4 +66,21 @@ class UnixDomainSocketStrategyTest {
         server.close();
         assertFalse(Files.exists(UnixDomainSocketStrategy.getSocketPath(PORT + 1)));
     }
+
+    @Test
+    void openWaitsForAServerThatBindsLater() throws Exception {
+        UnixDomainSocketStrategy strategy = new UnixDomainSocketStrategy();
+        strategy.clearServerPortResources(PORT + 2);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            Future<GeneralizedServerSocket> bound = executor.submit(() -> {
+                Thread.sleep(300);
+                return strategy.bindServerPort(PORT + 2);
+            });
+            strategy.open(PORT + 2).close();
+            bound.get(10, TimeUnit.SECONDS).close();
+        } finally {
+            executor.shutdownNow();
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.StandardProtocolFamily;
@@ -48,7 +49,10 @@ public class UnixDomainSocketStrategy extends SocketStrategy {
       channel.connect(UnixDomainSocketAddress.of(getSocketPath(port)));
     } catch (IOException e) {
       channel.close();
-      throw e;
+      // No server has bound the socket yet: a refused connection, which open waits and retries.
+      ConnectException refused = new ConnectException(e.getMessage() + ": " + getSocketPath(port));
+      refused.initCause(e);
+      throw refused;
     }
     return new ChannelSocket(channel);
   }

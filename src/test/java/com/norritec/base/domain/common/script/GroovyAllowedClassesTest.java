@@ -1,0 +1,56 @@
+package com.norritec.base.domain.common.script;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.norritec.base.api.datatypes.Bool;
+import com.norritec.base.support.context.ApplicationContext;
+import com.norritec.base.support.context.ContextFactory;
+import com.norritec.shared.environ.ApplicationProperties;
+import com.norritec.shared.environ.ComponentDefinition;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The classes Groovy scripts may use, listed by the command line tool into a file: the framework's
+ * own (with the business components the container knows) by default, Java and third-party classes
+ * as well with --allImportableClasses.
+ */
+class GroovyAllowedClassesTest {
+
+  private static final String COMPONENT = "com.example.cm.CmRateCalculator";
+
+  @Test
+  void listsTheFrameworkClassesAndWithTheOptionAlsoTheJavaOnes(@TempDir Path dir) throws Exception {
+    ApplicationProperties.putProperty("hibernate.connection.driver_class", "org.h2.Driver");
+    ApplicationProperties.putProperty("hibernate.connection.url", "jdbc:h2:mem:groovyAllowed;MODE=DB2");
+    ApplicationProperties.putProperty("hibernate.dialect", "org.hibernate.dialect.DB2Dialect");
+    ApplicationContext context = new ContextFactory().createDefaultContext();
+    try {
+      ComponentDefinition component = new ComponentDefinition();
+      component.setQualifiedInterfaceName(COMPONENT);
+      component.setQualifiedImplementationClassName(COMPONENT + "_Impl");
+      context.getContainer().registerBusinessComponent(component);
+      Path framework = dir.resolve("framework.txt");
+      Files.writeString(framework, "java.lang.Runtime");
+      Path all = dir.resolve("all.txt");
+
+      GroovyAllowedClasses.main(new String[] {"--filename", framework.toString()});
+      GroovyAllowedClasses.main(new String[] {"--allImportableClasses", "--filename", all.toString()});
+
+      List<String> frameworkClasses = Files.readAllLines(framework);
+      assertTrue(frameworkClasses.containsAll(List.of(Bool.class.getName(), COMPONENT, COMPONENT + "$Factory")));
+      assertFalse(frameworkClasses.contains("java.util.ArrayList"));
+      assertFalse(frameworkClasses.contains("java.lang.Runtime"));
+      assertTrue(Files.readAllLines(all).containsAll(List.of(Bool.class.getName(), "java.util.ArrayList")));
+    } finally {
+      context.shutdown();
+      ApplicationProperties.initialize();
+    }
+  }
+}
