@@ -101,7 +101,7 @@ public final class RmiHelper {
       try {
         ServerSocket socket = new ServerSocket();
         socket.setReuseAddress(false);
-        socket.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        socket.bind(new java.net.InetSocketAddress(port));
         return socket;
       } catch (IOException e) {
         logger.debug("Port " + port + " is in use");
