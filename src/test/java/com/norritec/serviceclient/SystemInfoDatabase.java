@@ -2,7 +2,7 @@ package com.norritec.serviceclient;
 
 import com.norritec.base.domain.web.SystemInfoService;
 import com.norritec.base.support.context.ContextFactory;
-import com.norritec.shared.environ.ApplicationProperties;
+import com.norritec.shared.environ.H2Settings;
 import com.norritec.shared.environ.PageMaintenanceDefinition;
 
 import java.sql.Connection;
@@ -45,9 +45,7 @@ final class SystemInfoDatabase {
     } catch (SQLException e) {
       throw new IllegalStateException(e);
     }
-    ApplicationProperties.putProperty("hibernate.connection.url", url);
-    ApplicationProperties.putProperty("hibernate.connection.driver_class", "org.h2.Driver");
-    ApplicationProperties.putProperty("hibernate.dialect", "org.hibernate.dialect.DB2Dialect");
+    H2Settings.use(url);
 
     PageMaintenanceDefinition definition = new PageMaintenanceDefinition();
     definition.setService("F1SystemInfo");

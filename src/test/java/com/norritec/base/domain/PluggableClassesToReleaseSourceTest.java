@@ -7,6 +7,7 @@ import com.norritec.base.support.context.ContextFactory;
 import com.norritec.shared.environ.AlgorithmComponentDefinition;
 import com.norritec.shared.environ.ApplicationProperties;
 import com.norritec.shared.environ.BatchJobDefinition;
+import com.norritec.shared.environ.H2Settings;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,9 +24,7 @@ class PluggableClassesToReleaseSourceTest {
 
   @Test
   void writesTheAlgorithmThenTheBatchJobImplementations(@TempDir Path dir) throws Exception {
-    ApplicationProperties.putProperty("hibernate.connection.driver_class", "org.h2.Driver");
-    ApplicationProperties.putProperty("hibernate.connection.url", "jdbc:h2:mem:pluggableClasses;MODE=DB2");
-    ApplicationProperties.putProperty("hibernate.dialect", "org.hibernate.dialect.DB2Dialect");
+    H2Settings.use("jdbc:h2:mem:pluggableClasses;MODE=DB2");
     ApplicationContext context = new ContextFactory().createDefaultContext();
     try {
       BatchJobDefinition job = new BatchJobDefinition();

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.norritec.base.support.cluster.ClusteredNode;
 import com.norritec.base.support.context.FlushAllCachesHelper;
 import com.norritec.shared.environ.ApplicationProperties;
+import com.norritec.shared.environ.H2Settings;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,10 +24,8 @@ class ThreadPoolWorkerTest {
 
     @Test
     void joinsTheClusterAndWaitsForWorkUntilItsNodeIsStopped() throws Exception {
-        ApplicationProperties.putProperty("hibernate.connection.driver_class", "org.h2.Driver");
-        ApplicationProperties.putProperty("hibernate.connection.url", "jdbc:h2:mem:threadPoolWorker" + System.nanoTime()
+        H2Settings.use("jdbc:h2:mem:threadPoolWorker" + System.nanoTime()
             + ";MODE=DB2;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/batch-tables.sql'");
-        ApplicationProperties.putProperty("hibernate.dialect", "org.hibernate.dialect.DB2Dialect");
         ThreadPoolWorker worker = new ThreadPoolWorker(new String[0]);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try {

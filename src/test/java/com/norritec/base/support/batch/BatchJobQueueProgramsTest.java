@@ -10,6 +10,7 @@ import com.norritec.base.support.context.Session;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.context.ThreadlocalStorage;
 import com.norritec.shared.environ.ApplicationProperties;
+import com.norritec.shared.environ.H2Settings;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,10 +42,8 @@ class BatchJobQueueProgramsTest {
     void setUp() throws Exception {
         String url = "jdbc:h2:mem:batchJobQueue" + System.nanoTime()
             + ";MODE=DB2;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/batch-tables.sql'";
-        ApplicationProperties.putProperty("hibernate.connection.driver_class", "org.h2.Driver");
-        ApplicationProperties.putProperty("hibernate.connection.url", url);
+        H2Settings.use(url);
         ApplicationProperties.putProperty("hibernate.connection.username", "sa");
-        ApplicationProperties.putProperty("hibernate.dialect", "org.hibernate.dialect.DB2Dialect");
         con = DriverManager.getConnection(url, "sa", "");
         update("INSERT INTO CI_BATCH_CTRL (BATCH_CD, PROGRAM_NAME) VALUES (?, ?)", "BILLING", "com.example.BillingJob");
         update("INSERT INTO CI_BATCH_JOB (BATCH_JOB_ID, BATCH_CD, USER_ID, BATCH_START_DTTM, BATCH_THREAD_CNT,"

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reads the field options of the encryption feature. A field option reads, for example,
@@ -44,15 +45,15 @@ public class EncryptionFactory {
 				throw new EncryptionConfigurationException("Unknown setting " + name + "; the settings are " + SETTINGS);
 			}
 		}
-		String field = trimmed(settings.get("field"));
-		String alias = trimmed(settings.get("alias"));
+		String field = StringUtils.trimToNull(settings.get("field"));
+		String alias = StringUtils.trimToNull(settings.get("alias"));
 		if (field == null) {
 			throw new EncryptionConfigurationException("The field setting is required");
 		}
 		if (alias == null) {
 			throw new EncryptionConfigurationException("The alias setting is required");
 		}
-		return new SchemaFieldEncryptionInfo(field, trimmed(settings.get("table")), alias);
+		return new SchemaFieldEncryptionInfo(field, StringUtils.trimToNull(settings.get("table")), alias);
 	}
 
 	/**
@@ -85,9 +86,5 @@ public class EncryptionFactory {
 
 	private static boolean same(String one, String other) {
 		return one == null ? other == null : one.equals(other);
-	}
-
-	private static String trimmed(String value) {
-		return value == null || value.trim().isEmpty() ? null : value.trim();
 	}
 }

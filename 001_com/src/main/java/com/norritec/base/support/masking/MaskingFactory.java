@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reads the field options of the data masking feature. A field option reads, for example,
@@ -51,7 +52,7 @@ public class MaskingFactory {
 				throw new MaskingConfigurationException("Unknown setting " + name + "; the settings are " + SETTINGS);
 			}
 		}
-		String field = trimmed(settings.get("field"));
+		String field = StringUtils.trimToNull(settings.get("field"));
 		if (field == null) {
 			throw new MaskingConfigurationException("The field setting is required");
 		}
@@ -60,7 +61,7 @@ public class MaskingFactory {
 			throw new MaskingConfigurationException("The mask character must be a single character, not '" + maskText + "'");
 		}
 		int unmasked = 0;
-		String unmaskedText = trimmed(settings.get("unmaskedCharacters"));
+		String unmaskedText = StringUtils.trimToNull(settings.get("unmaskedCharacters"));
 		if (unmaskedText != null) {
 			try {
 				unmasked = Integer.parseInt(unmaskedText);
@@ -72,9 +73,9 @@ public class MaskingFactory {
 				throw new MaskingConfigurationException("The number of unmasked characters cannot be negative");
 			}
 		}
-		String service = trimmed(settings.get("applicationService"));
-		String securityType = trimmed(settings.get("securityType"));
-		String level = trimmed(settings.get("authorizationLevel"));
+		String service = StringUtils.trimToNull(settings.get("applicationService"));
+		String securityType = StringUtils.trimToNull(settings.get("securityType"));
+		String level = StringUtils.trimToNull(settings.get("authorizationLevel"));
 		boolean anySecurity = service != null || securityType != null || level != null;
 		if (anySecurity && (service == null || securityType == null || level == null)) {
 			throw new MaskingConfigurationException(
@@ -89,16 +90,12 @@ public class MaskingFactory {
 				throw new MaskingConfigurationException("Application service " + service + " does not exist");
 			}
 		}
-		String whereField = trimmed(settings.get("whereField"));
+		String whereField = StringUtils.trimToNull(settings.get("whereField"));
 		String whereValue = settings.get("whereValue");
 		if ((whereField == null) != (whereValue == null)) {
 			throw new MaskingConfigurationException("whereField and whereValue must be given together");
 		}
 		return new SchemaFieldMaskInfo(field, maskText.charAt(0), unmasked, service, securityType, level, whereField,
 				whereValue == null ? null : whereValue.trim());
-	}
-
-	private static String trimmed(String value) {
-		return value == null || value.trim().isEmpty() ? null : value.trim();
 	}
 }

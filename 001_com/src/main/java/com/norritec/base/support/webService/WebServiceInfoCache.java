@@ -17,6 +17,7 @@ import com.norritec.base.support.schema.BusinessObjectInfoCache;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The web service definitions (maintenance object F1-WEBSVC, whose data its business object
@@ -92,21 +93,17 @@ public final class WebServiceInfoCache implements ApplicationCache {
     }
 
     static WebServiceCacheEntry toEntry(String webService, BusinessObjectInstance instance) {
-        WebServiceCacheEntry entry = new WebServiceCacheEntry(webService, trimmed(instance.getString(URL)));
+        WebServiceCacheEntry entry = new WebServiceCacheEntry(webService, StringUtils.trimToNull(instance.getString(URL)));
         COTSInstanceList operations = instance.getList(OPERATIONS);
         if (operations != null) {
             for (COTSInstanceListNode each : operations) {
-                String name = trimmed(each.getString(OPERATION));
+                String name = StringUtils.trimToNull(each.getString(OPERATION));
                 if (name != null) {
                     entry.addOperation(new WebServiceCacheEntry.WebServiceOperationEntry(name,
-                            trimmed(each.getString(WSDL_OPERATION_NAME))));
+                            StringUtils.trimToNull(each.getString(WSDL_OPERATION_NAME))));
                 }
             }
         }
         return entry;
-    }
-
-    private static String trimmed(String value) {
-        return value == null || value.trim().isEmpty() ? null : value.trim();
     }
 }

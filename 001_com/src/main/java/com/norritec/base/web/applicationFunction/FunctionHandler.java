@@ -17,6 +17,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Invokes an application function: the page service the function names (CI_FUNC.SVC_NAME) is read
@@ -50,8 +51,8 @@ public final class FunctionHandler {
         for (SQLResultRow each : fields) {
             if (isUsage(each, FunctionFieldUsageLookup.constants.SEND)) {
                 String fieldName = each.getString("FLD_NAME").trim();
-                String value = FieldSourceLookup.constants.DEFINED.trimmedValue().equals(trimmed(each.getString("FUNC_FLD_SRC_FLG")))
-                        ? trimmed(each.getString("FUNC_FLD_VALUE"))
+                String value = FieldSourceLookup.constants.DEFINED.trimmedValue().equals(StringUtils.trimToNull(each.getString("FUNC_FLD_SRC_FLG")))
+                        ? StringUtils.trimToNull(each.getString("FUNC_FLD_VALUE"))
                         : parameters.get(fieldName);
                 header.put(fieldName, value);
             }
@@ -70,7 +71,7 @@ public final class FunctionHandler {
     }
 
     private static boolean isUsage(SQLResultRow field, FunctionFieldUsageLookup usage) {
-        return usage.trimmedValue().equals(trimmed(field.getString("FUNC_FLD_USAGE_FLG")));
+        return usage.trimmedValue().equals(StringUtils.trimToNull(field.getString("FUNC_FLD_USAGE_FLG")));
     }
 
     private static String readServiceName(String functionCode) {
@@ -79,7 +80,7 @@ public final class FunctionHandler {
         try {
             statement.bindString("function", functionCode, "FUNC_CD");
             SQLResultRow row = statement.firstRow();
-            String serviceName = row == null ? null : trimmed(row.getString("SVC_NAME"));
+            String serviceName = row == null ? null : StringUtils.trimToNull(row.getString("SVC_NAME"));
             if (serviceName == null) {
                 throw LoggedException.raised(logger, "Application function " + functionCode + " names no service");
             }
@@ -99,9 +100,5 @@ public final class FunctionHandler {
         } finally {
             statement.close();
         }
-    }
-
-    private static String trimmed(String value) {
-        return value == null || value.trim().isEmpty() ? null : value.trim();
     }
 }

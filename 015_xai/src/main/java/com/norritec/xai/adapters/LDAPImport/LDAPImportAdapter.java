@@ -5,6 +5,7 @@ import com.norritec.mpl.request.Request;
 import com.norritec.mpl.server.IRequestProcessor;
 import com.norritec.mpl.server.MPLServer;
 import com.norritec.shared.common.Cryptography;
+import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 import com.norritec.xai.common.CorDaptixMessage;
@@ -131,7 +132,7 @@ public class LDAPImportAdapter implements IRequestProcessor {
 	private Hashtable<String, String> getDirectoryEnvironment(Element pService) {
 		Hashtable<String, String> env = new Hashtable<String, String>();
 		String factory = oConfig.getParameterValue("initialContextFactory");
-		env.put(Context.INITIAL_CONTEXT_FACTORY, isBlank(factory) ? DEFAULT_CONTEXT_FACTORY : factory);
+		env.put(Context.INITIAL_CONTEXT_FACTORY, StringUtilities.isBlankOrNull(factory) ? DEFAULT_CONTEXT_FACTORY : factory);
 		Map<String, String> requestAttributes = new LinkedHashMap<String, String>();
 		NamedNodeMap attributes = pService.getAttributes();
 		for (int i = 0; i < attributes.getLength(); i++) {
@@ -144,7 +145,7 @@ public class LDAPImportAdapter implements IRequestProcessor {
 				oConfig.getParameterValue("securityPrincipal")));
 		String credentials = first(requestAttributes.get("JNDIPassword"),
 				first(requestAttributes.get("JNDIEncryptedPassword"), oConfig.getParameterValue("securityCredentials")));
-		if (!isBlank(credentials)) {
+		if (!StringUtilities.isBlankOrNull(credentials)) {
 			env.put(Context.SECURITY_CREDENTIALS, Cryptography.decryptIfNeeded(credentials));
 		}
 		putIfGiven(env, Context.SECURITY_AUTHENTICATION, oConfig.getParameterValue("securityAuthentication"));
@@ -197,7 +198,7 @@ public class LDAPImportAdapter implements IRequestProcessor {
 	private CDXEntityImportInfo addEntity(LDAPEntry pLDAPEntry, Attributes pAttributes,
 			Map<String, CDXEntityImportInfo> pUsers, Map<String, CDXEntityImportInfo> pGroups) throws NamingException {
 		String name = pLDAPEntry.getCDXKeyValueSetter().getValueToSet(pAttributes, true);
-		if (isBlank(name)) {
+		if (StringUtilities.isBlankOrNull(name)) {
 			logger.warn("LDAP entry " + pLDAPEntry.getName() + " without value for its key field: " + pAttributes);
 			return null;
 		}
@@ -227,7 +228,7 @@ public class LDAPImportAdapter implements IRequestProcessor {
 			if (linkedEntry == null || linkingAttribute == null) {
 				continue;
 			}
-			String filter = isBlank(link.getLinkingSearchFilter()) ? DEFAULT_LINK_FILTER : link.getLinkingSearchFilter();
+			String filter = StringUtilities.isBlankOrNull(link.getLinkingSearchFilter()) ? DEFAULT_LINK_FILTER : link.getLinkingSearchFilter();
 			Vector<Object> linked = new Vector<Object>();
 			for (NamingEnumeration values = linkingAttribute.getAll(); values.hasMore();) {
 				String dn = String.valueOf(values.next());
@@ -265,7 +266,7 @@ public class LDAPImportAdapter implements IRequestProcessor {
 	}
 
 	private static SearchControls getSearchControls(String pScope, String pDefaultScope) {
-		String scope = isBlank(pScope) ? pDefaultScope : pScope.trim();
+		String scope = StringUtilities.isBlankOrNull(pScope) ? pDefaultScope : pScope.trim();
 		SearchControls controls = new SearchControls();
 		if ("subtree".equalsIgnoreCase(scope)) {
 			controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
@@ -337,18 +338,15 @@ public class LDAPImportAdapter implements IRequestProcessor {
 	}
 
 	private static void putIfGiven(Hashtable<String, String> pEnv, String pKey, String pValue) {
-		if (!isBlank(pValue)) {
+		if (!StringUtilities.isBlankOrNull(pValue)) {
 			pEnv.put(pKey, pValue);
 		}
 	}
 
 	private static String first(String pValue, String pOtherwise) {
-		return isBlank(pValue) ? pOtherwise : pValue;
+		return StringUtilities.isBlankOrNull(pValue) ? pOtherwise : pValue;
 	}
 
-	private static boolean isBlank(String pValue) {
-		return pValue == null || pValue.trim().length() == 0;
-	}
 
 	private static final class ImportResult {
 		private int added;

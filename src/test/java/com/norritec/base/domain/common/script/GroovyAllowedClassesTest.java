@@ -8,6 +8,7 @@ import com.norritec.base.support.context.ApplicationContext;
 import com.norritec.base.support.context.ContextFactory;
 import com.norritec.shared.environ.ApplicationProperties;
 import com.norritec.shared.environ.ComponentDefinition;
+import com.norritec.shared.environ.H2Settings;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,9 +28,7 @@ class GroovyAllowedClassesTest {
 
   @Test
   void listsTheFrameworkClassesAndWithTheOptionAlsoTheJavaOnes(@TempDir Path dir) throws Exception {
-    ApplicationProperties.putProperty("hibernate.connection.driver_class", "org.h2.Driver");
-    ApplicationProperties.putProperty("hibernate.connection.url", "jdbc:h2:mem:groovyAllowed;MODE=DB2");
-    ApplicationProperties.putProperty("hibernate.dialect", "org.hibernate.dialect.DB2Dialect");
+    H2Settings.use("jdbc:h2:mem:groovyAllowed;MODE=DB2");
     ApplicationContext context = new ContextFactory().createDefaultContext();
     try {
       ComponentDefinition component = new ComponentDefinition();

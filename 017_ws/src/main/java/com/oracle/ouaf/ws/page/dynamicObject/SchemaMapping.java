@@ -1,5 +1,6 @@
 package com.oracle.ouaf.ws.page.dynamicObject;
 
+import com.norritec.shared.common.StringUtilities;
 import com.oracle.ouaf.datetime.XsdDateTimeFormatter;
 import com.oracle.ouaf.ws.format.DateTimeFormatManipulator;
 import com.oracle.ouaf.ws.format.OuafTimeZone;
@@ -46,11 +47,11 @@ final class SchemaMapping {
 	}
 
 	static boolean isList(W3CSchemaNode node) {
-		if (!isBlank(node.getAttributeValue("mapList"))) {
+		if (!StringUtilities.isBlankOrNull(node.getAttributeValue("mapList"))) {
 			return true;
 		}
 		String maxOccurs = node.getAttributeValue("maxOccurs");
-		if (isBlank(maxOccurs)) {
+		if (StringUtilities.isBlankOrNull(maxOccurs)) {
 			return false;
 		}
 		if ("unbounded".equals(maxOccurs.trim())) {
@@ -65,7 +66,7 @@ final class SchemaMapping {
 
 	static String listName(W3CSchemaNode node) {
 		String name = node.getAttributeValue("mapList");
-		return isBlank(name) ? node.getName() : name.trim();
+		return StringUtilities.isBlankOrNull(name) ? node.getName() : name.trim();
 	}
 
 	static boolean isField(W3CSchemaNode node) {
@@ -74,7 +75,7 @@ final class SchemaMapping {
 
 	static String fieldName(W3CSchemaNode node) {
 		String name = node.getAttributeValue("mapField");
-		return isBlank(name) ? node.getName() : name.trim();
+		return StringUtilities.isBlankOrNull(name) ? node.getName() : name.trim();
 	}
 
 	/**
@@ -199,9 +200,5 @@ final class SchemaMapping {
 
 	private static ZoneId baseTimeZone() {
 		return ZoneId.of(OuafTimeZone.getBaseTimeZone().getID());
-	}
-
-	private static boolean isBlank(String value) {
-		return value == null || value.trim().length() == 0;
 	}
 }

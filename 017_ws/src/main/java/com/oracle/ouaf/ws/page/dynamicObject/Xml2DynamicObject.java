@@ -1,5 +1,6 @@
 package com.oracle.ouaf.ws.page.dynamicObject;
 
+import com.norritec.shared.common.StringUtilities;
 import com.oracle.ouaf.ws.XaiServiceDefinition;
 import com.oracle.ouaf.ws.page.PageRequestContext;
 import com.oracle.ouaf.ws.page.XaiException;
@@ -83,13 +84,13 @@ public class Xml2DynamicObject {
 		case SEARCH:
 			SearchHeader searchHeader = new SearchHeader();
 			String searchType = root.getAttribute(SEARCH_TYPE);
-			if (isBlank(searchType)) {
+			if (StringUtilities.isBlankOrNull(searchType)) {
 				searchType = schemaRoot.getAttributeValue(SEARCH_TYPE);
 			}
-			if (isBlank(searchType) && serviceDefinition != null) {
+			if (StringUtilities.isBlankOrNull(searchType) && serviceDefinition != null) {
 				searchType = serviceDefinition.getSearchType();
 			}
-			if (!isBlank(searchType)) {
+			if (!StringUtilities.isBlankOrNull(searchType)) {
 				searchHeader.setSearchByFlag(searchType.trim().toUpperCase(Locale.ENGLISH));
 			}
 			return searchHeader;
@@ -198,9 +199,5 @@ public class Xml2DynamicObject {
 			name = name.substring(name.indexOf(':') + 1);
 		}
 		return name;
-	}
-
-	private static boolean isBlank(String value) {
-		return value == null || value.trim().length() == 0;
 	}
 }

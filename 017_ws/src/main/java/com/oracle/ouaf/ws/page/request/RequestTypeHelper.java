@@ -1,5 +1,6 @@
 package com.oracle.ouaf.ws.page.request;
 
+import com.norritec.shared.common.StringUtilities;
 import com.oracle.ouaf.ws.XaiServiceDefinition;
 import com.oracle.ouaf.ws.page.XaiException;
 import com.oracle.ouaf.ws.page.XaiMessage;
@@ -47,22 +48,18 @@ public class RequestTypeHelper {
 	public RequestType getRequestType(W3CSchemaNode requestSchemaRoot, Element requestRootElement)
 			throws XaiException {
 		String transactionType = requestRootElement.getAttribute(TRANSACTION_TYPE);
-		if (isBlank(transactionType) && requestSchemaRoot != null) {
+		if (StringUtilities.isBlankOrNull(transactionType) && requestSchemaRoot != null) {
 			transactionType = requestSchemaRoot.getAttributeValue(TRANSACTION_TYPE);
 		}
-		if (isBlank(transactionType) && serviceDefinition != null) {
+		if (StringUtilities.isBlankOrNull(transactionType) && serviceDefinition != null) {
 			transactionType = serviceDefinition.getTransactionType();
 		}
-		RequestType requestType = isBlank(transactionType) ? null
+		RequestType requestType = StringUtilities.isBlankOrNull(transactionType) ? null
 				: TYPES.get(transactionType.trim().toUpperCase(Locale.ENGLISH));
 		if (requestType == null) {
 			throw new XaiException(new XaiMessage(XaiMessage.INVALID_TRANSACTION_TYPE,
 					transactionType == null ? "" : transactionType.trim()));
 		}
 		return requestType;
-	}
-
-	private static boolean isBlank(String value) {
-		return value == null || value.trim().length() == 0;
 	}
 }

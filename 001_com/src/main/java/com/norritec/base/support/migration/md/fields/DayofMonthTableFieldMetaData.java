@@ -6,6 +6,7 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.database.field.Field;
 import com.norritec.base.domain.database.table.TableField;
 import com.norritec.base.support.migration.md.TableFieldVisitor;
+import com.norritec.shared.common.StringUtilities;
 
 /**
  * A day in month column: MMDD in four characters, held as a DayInMonth.
@@ -37,15 +38,11 @@ public class DayofMonthTableFieldMetaData extends AbstractCharacterBasedTableFie
 
   @Override
   public void bindFromString(PreparedStatement statement, String bindName, String value) {
-    statement.bindDayInMonth(bindName, isBlank(value) ? null : DayInMonth.fromInternalString(value.trim()));
+    statement.bindDayInMonth(bindName, StringUtilities.isBlankOrNull(value) ? null : DayInMonth.fromInternalString(value.trim()));
   }
 
   @Override
   public String toString(Object value) {
     return value == null ? null : ((DayInMonth) value).toInternalString();
-  }
-
-  private static boolean isBlank(String value) {
-    return value == null || value.trim().length() == 0;
   }
 }
