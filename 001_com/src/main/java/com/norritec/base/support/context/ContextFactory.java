@@ -4,6 +4,7 @@ import com.norritec.base.api.lookup.CachingStrategyLookup;
 import com.norritec.base.api.lookup.KeyUniquenessValidationTypeLookup;
 import com.norritec.base.api.service.CreationHelper;
 import com.norritec.base.api.service.CreationHelperImpl;
+import com.norritec.base.support.hibernate.EntityMappingBuilder;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.environ.ApplicationProperties;
 import com.norritec.shared.logging.Logger;
@@ -54,14 +55,15 @@ public final class ContextFactory {
    * The full context: container and database sessions.
    */
   public ApplicationContext createDefaultContext() {
-    return install(new ApplicationContext(new ComponentContainer(), buildSessionFactory()));
+    ComponentContainer container = createRegisteredContainer();
+    return install(new ApplicationContext(container, buildSessionFactory(container)));
   }
 
   /**
    * A context without database sessions, for a tier that reaches the database through services.
    */
   public ApplicationContext createLightweightContext() {
-    return install(new ApplicationContext(new ComponentContainer(), null));
+    return install(new ApplicationContext(createRegisteredContainer(), null));
   }
 
   /**
@@ -70,6 +72,14 @@ public final class ContextFactory {
    */
   public ApplicationContext createCobolWrapperContext() {
     return createDefaultContext();
+  }
+
+  /**
+   * A container holding every definition that the programs read.
+   */
+  private ComponentContainer createRegisteredContainer() {
+    ComponentContainer container = new ComponentContainer();
+    return container;
   }
 
   private ApplicationContext install(ApplicationContext context) {
@@ -90,7 +100,7 @@ public final class ContextFactory {
    * A session factory configured by hibernate.cfg.xml (when on the class path) and by the
    * hibernate.* settings.
    */
-  private SessionFactory buildSessionFactory() {
+  private SessionFactory buildSessionFactory(ComponentContainer container) {
     try {
       Configuration configuration = new Configuration();
       if (Thread.currentThread().getContextClassLoader().getResource(HIBERNATE_CONFIGURATION_RESOURCE) != null
@@ -105,6 +115,7 @@ public final class ContextFactory {
         }
       }
       configuration.addProperties(hibernateProperties);
+      EntityMappingBuilder.addMappings(configuration, container.getAllRegisteredEntityData());
       return configuration.buildSessionFactory();
     } catch (HibernateException e) {
       throw LoggedException.wrap(logger, "Unable to build the hibernate session factory", e);
