@@ -75,7 +75,8 @@ final class IsolatedProcess extends URLClassLoader {
   }
 
   /**
-   * The build's own classes are this process's; this class and the libraries are shared.
+   * The build's own classes are this process's, those it generates at run time too; this class
+   * and the libraries are shared.
    */
   @Override
   protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
@@ -84,6 +85,9 @@ final class IsolatedProcess extends URLClassLoader {
       if (loaded == null && !name.startsWith(IsolatedProcess.class.getName())
           && findResource(name.replace('.', '/') + ".class") != null) {
         loaded = findClass(name);
+      }
+      if (loaded == null && name.startsWith("com.norritec.") && !name.startsWith(IsolatedProcess.class.getName())) {
+        throw new ClassNotFoundException(name);
       }
       if (loaded == null) {
         return super.loadClass(name, resolve);

@@ -27,7 +27,7 @@ final class SystemInfoDatabase {
    * @param installed whether the installation row is there
    */
   static void start(boolean installed) {
-    String url = "jdbc:h2:mem:systemInfo" + System.nanoTime() + ";MODE=DB2;DB_CLOSE_DELAY=-1";
+    String url = "jdbc:h2:mem:systemInfo" + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1";
     try (Connection connection = DriverManager.getConnection(url); Statement statement = connection.createStatement()) {
       statement.execute("CREATE TABLE F1_INSTALLATION (INSTALL_OPT_ID CHAR(2), CURRENCY_CD CHAR(3), ENV_ID INTEGER,"
           + " OWNER_FLG CHAR(8), CHAR_DFLT_DT DATE, LANGUAGE_CD CHAR(3), TIME_ZONE_CD CHAR(10), COUNTRY CHAR(3))");

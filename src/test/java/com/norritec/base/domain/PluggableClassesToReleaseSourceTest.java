@@ -1,12 +1,14 @@
 package com.norritec.base.domain;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norritec.base.domain.batch.ScheduleNextBatchJobAlgComp_Impl;
+import com.norritec.base.domain.database.table.FKTableValidationBatch;
 import com.norritec.base.support.context.ApplicationContext;
+import com.norritec.base.support.context.ComponentContainer;
 import com.norritec.base.support.context.ContextFactory;
-import com.norritec.shared.environ.AlgorithmComponentDefinition;
 import com.norritec.shared.environ.ApplicationProperties;
-import com.norritec.shared.environ.BatchJobDefinition;
 import com.norritec.shared.environ.H2Settings;
 
 import java.nio.file.Files;
@@ -17,31 +19,29 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The command line tool lists the implementation classes of the algorithm components and batch jobs
- * the container knows, in place of what the output file held.
+ * The command line tool lists the implementation classes of the algorithm components and then of
+ * the batch jobs that the context registers from the class path, in place of what the output file
+ * held.
  */
 class PluggableClassesToReleaseSourceTest {
 
   @Test
-  void writesTheAlgorithmThenTheBatchJobImplementations(@TempDir Path dir) throws Exception {
-    H2Settings.use("jdbc:h2:mem:pluggableClasses;MODE=DB2");
+  void writesTheRegisteredAlgorithmThenBatchJobImplementations(@TempDir Path dir) throws Exception {
+    H2Settings.use("jdbc:h2:mem:pluggableClasses;MODE=Oracle");
     ApplicationContext context = new ContextFactory().createDefaultContext();
     try {
-      BatchJobDefinition job = new BatchJobDefinition();
-      job.setInterfaceName("com.example.cm.CmBillingJob");
-      job.setQualifiedImplementationClassName("com.example.cm.CmBillingJob_Impl");
-      context.getContainer().registerBatchJob(job);
-      AlgorithmComponentDefinition algorithm = new AlgorithmComponentDefinition();
-      algorithm.setQualifiedInterfaceName("com.example.cm.CmRateAlgorithm");
-      algorithm.setQualifiedImplementationClassName("com.example.cm.CmRateAlgorithm_Impl");
-      context.getContainer().registerAlgorithmComponent(algorithm);
       Path file = dir.resolve("classes.txt");
       Files.writeString(file, "com.example.cm.Old_Impl");
 
       PluggableClassesToReleaseSource.main(new String[] {"--filename", file.toString()});
 
-      assertEquals(List.of("com.example.cm.CmRateAlgorithm_Impl", "com.example.cm.CmBillingJob_Impl"),
-          Files.readAllLines(file));
+      List<String> classes = Files.readAllLines(file);
+      ComponentContainer container = context.getContainer();
+      assertEquals(container.getAllAlgorithmComponents().size() + container.getAllBatchJobs().size(), classes.size());
+      int algorithm = classes.indexOf(ScheduleNextBatchJobAlgComp_Impl.class.getName());
+      int batchJob = classes.indexOf(FKTableValidationBatch.class.getName());
+      assertTrue(algorithm >= 0 && algorithm < container.getAllAlgorithmComponents().size());
+      assertTrue(batchJob >= container.getAllAlgorithmComponents().size());
     } finally {
       context.shutdown();
       ApplicationProperties.initialize();

@@ -25,7 +25,7 @@ class ThreadPoolWorkerTest {
     @Test
     void joinsTheClusterAndWaitsForWorkUntilItsNodeIsStopped() throws Exception {
         H2Settings.use("jdbc:h2:mem:threadPoolWorker" + System.nanoTime()
-            + ";MODE=DB2;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/batch-tables.sql'");
+            + ";MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/batch-tables.sql'");
         ThreadPoolWorker worker = new ThreadPoolWorker(new String[0]);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try {

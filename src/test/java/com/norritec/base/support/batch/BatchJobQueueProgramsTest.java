@@ -41,7 +41,7 @@ class BatchJobQueueProgramsTest {
     @BeforeEach
     void setUp() throws Exception {
         String url = "jdbc:h2:mem:batchJobQueue" + System.nanoTime()
-            + ";MODE=DB2;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/batch-tables.sql'";
+            + ";MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/batch-tables.sql'";
         H2Settings.use(url);
         ApplicationProperties.putProperty("hibernate.connection.username", "sa");
         con = DriverManager.getConnection(url, "sa", "");

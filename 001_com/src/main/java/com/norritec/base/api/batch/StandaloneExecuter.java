@@ -31,6 +31,7 @@ import com.norritec.base.support.grid.node.Grid;
 import com.norritec.base.support.grid.node.WorkCompletionResult;
 import com.norritec.base.support.grid.space.Stoppable;
 import com.norritec.base.support.management.JMXConnectorServerContainer;
+import com.norritec.base.support.management.util.BaseMBeanRegistrar;
 import com.norritec.shared.common.Cryptography;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.StringUtilities;
@@ -488,6 +489,7 @@ public class StandaloneExecuter implements Stoppable {
 				logger.error("Couldn't start JMX Connector using URL: "+jmxConnectorURLs[i]+"..."+ex);
 			}
 		}	
+		BaseMBeanRegistrar.initializeAndRegistrAllMBeans();
 		
 		Runnable initHttpServer = () -> initializeHttpServer(); 
 		Thread threadHttpServer =new  Thread(initHttpServer); 

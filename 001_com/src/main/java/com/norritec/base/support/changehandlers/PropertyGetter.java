@@ -154,6 +154,9 @@ public class PropertyGetter<T> {
         if (getter != null) {
           return invokeGetter(getter, dto, name);
         }
+        if (findGetter(entity.getClass(), name) == null) {
+          return readKeyPart(dto, name);
+        }
       }
       return invokeGetter(requireGetter(entity.getClass(), name), entity, name);
     }
@@ -161,7 +164,19 @@ public class PropertyGetter<T> {
       BusinessEntity entity = ((DataTransferObject) source).getEntity();
       return entity == null ? null : invokeGetter(requireGetter(entity.getClass(), name), entity, name);
     }
+    if (source instanceof DataTransferObject && findGetter(source.getClass(), name) == null) {
+      return readKeyPart((DataTransferObject) source, name);
+    }
     return invokeGetter(requireGetter(source.getClass(), name), source, name);
+  }
+
+  /**
+   * A part of a composite key is read on the key (the DTO's id), e.g. {@code batchNumber} of a
+   * batch run by {@code BatchRun_Id.getBatchNumber()}; null when there is no key yet.
+   */
+  private static Object readKeyPart(DataTransferObject dto, String name) {
+    Object id = dto.getId();
+    return id == null ? null : invokeGetter(requireGetter(id.getClass(), name), id, name);
   }
 
   private static Method requireGetter(Class<?> type, String name) {

@@ -79,6 +79,7 @@ public final class ContextFactory {
    */
   private ComponentContainer createRegisteredContainer() {
     ComponentContainer container = new ComponentContainer();
+    ComponentRegistrar.registerAll(container);
     return container;
   }
 

@@ -175,7 +175,10 @@ public abstract class SessionExecutable<T> {
     ThreadlocalStorage storage = ThreadlocalStorage.getLinkedStorage();
     Session previousSession = storage.getSession();
     FrameworkSession session = new FrameworkSession(context, sessionRequestContext);
-    session.setIsReadOnly(readOnly);
+    if (readOnly) {
+      // a read-only session also stops flushing; a writing session keeps Hibernate's flush at commit
+      session.setIsReadOnly(true);
+    }
     storage.setSession(session);
     try {
       T result;

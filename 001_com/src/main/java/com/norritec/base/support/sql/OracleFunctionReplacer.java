@@ -499,9 +499,11 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 			return;
 		}
 		 
-		// Proxy.getInvocationHandler throws IllegalArgumentException when the statement is not a
-		// proxy. A plain non-Oracle statement therefore fails here and never reaches the else
-		// branch.
+		// A plain statement of another driver (H2 in Oracle mode) takes the standard binding.
+		if (!Proxy.isProxyClass(statement.getClass())) {
+			super.bindFixedCHARString(statement, index, value);
+			return;
+		}
 		InvocationHandler handler = Proxy.getInvocationHandler(statement);
 		if (handler instanceof InvocationHandler) {
 			InvocationHandler proxy = (InvocationHandler) handler;
@@ -533,6 +535,11 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 		DATE oracleDate = new DATE(timestamp, calendar);
 		if (statement instanceof OraclePreparedStatement) {
 			((OraclePreparedStatement) statement).setDATE(index, oracleDate);
+			return;
+		}
+		// A plain statement of another driver (H2 in Oracle mode) takes the standard binding.
+		if (!Proxy.isProxyClass(statement.getClass())) {
+			super.bindTimestamp(statement, index, timestamp, calendar);
 			return;
 		}
 
@@ -768,6 +775,11 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 	private void setNLSParameters(Connection connection) {
 		Statement stmnt = null;
 		try {
+			// H2 in Oracle mode (the database of the tests and the README) has no ALTER SESSION;
+			// it compares and sorts binary already.
+			if ("H2".equals(connection.getMetaData().getDatabaseProductName())) {
+				return;
+			}
 			String sql;
 			// Session comparison and sorting stay BINARY; linguistic rules come only from the
 			// explicit NLS_UPPER and NLS_LOWER calls built above.

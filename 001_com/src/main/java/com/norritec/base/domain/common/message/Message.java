@@ -38,6 +38,16 @@ public interface Message extends CompositeKeyedBusinessEntity<Message>, OwnedChi
 
 		public final com.norritec.base.api.changehandling.IntegerProperty messageNumber = new com.norritec.base.api.changehandling.IntegerProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "messageNumber", "CI_MSG                        ", "MESSAGE_NBR                   ", true, 5, 0));
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MSG                        ", "OWNER_FLG                     ", false, 4, 0));
+
+		public final com.norritec.base.api.changehandling.StringProperty languageMessageText = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageMessageText", "CI_MSG_L                      ", "MESSAGE_TEXT                  ", false, 254, 0, true));
+
+		public final com.norritec.base.api.changehandling.StringProperty languageLongDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageLongDescription", "CI_MSG_L                      ", "DESCRLONG                     ", false, 4000, 0, true));
+
+		public final com.norritec.base.api.changehandling.StringProperty languageCustomerSpecificMessageText = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageCustomerSpecificMessageText", "CI_MSG_L                      ", "CUST_MSG_TEXT                 ", false, 254, 0, true));
+
+		public final com.norritec.base.api.changehandling.StringProperty languageLongDescriptionOverride = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageLongDescriptionOverride", "CI_MSG_L                      ", "DESCRLONG_OVRD                ", false, 4000, 0, true));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MSG                        ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<Message> id = new com.norritec.base.api.changehandling.IdProperty<Message>(this, "CI_MSG                        ", "CI_MSGP0    ", "F1  ");
@@ -93,7 +103,7 @@ public interface Message extends CompositeKeyedBusinessEntity<Message>, OwnedChi
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {messageCategory, messageNumber, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {messageCategory, messageNumber, customizationOwner, languageMessageText, languageLongDescription, languageCustomerSpecificMessageText, languageLongDescriptionOverride, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();
@@ -119,4 +129,6 @@ public interface Message extends CompositeKeyedBusinessEntity<Message>, OwnedChi
 	 * delivered text otherwise.
 	 */
 	public String fetchActiveMessageText();
+
+	public Message_DTO getDTO();
 }

@@ -34,6 +34,10 @@ public interface MessageCategory extends SimpleKeyedBusinessEntity<MessageCatego
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MSG_CATEGORY               ", "OWNER_FLG                     ", false, 4, 0));
+
+		public final com.norritec.base.api.changehandling.StringProperty languageDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageDescription", "CI_MSG_CATEGORY_L             ", "DESCR                         ", false, 60, 0, true));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MSG_CATEGORY               ");
 
 		public final Messages messages = new Messages(this, "messages", "CI_MSG_CATEGORY               ");
@@ -106,7 +110,7 @@ public interface MessageCategory extends SimpleKeyedBusinessEntity<MessageCatego
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {version, messages, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {customizationOwner, languageDescription, version, messages, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();
@@ -116,4 +120,6 @@ public interface MessageCategory extends SimpleKeyedBusinessEntity<MessageCatego
 	public MessageCategoryMessages getMessages();
 
 	public MessageCategory_DTO getDTO();
+
+	public String fetchLanguageDescription();
 }

@@ -38,6 +38,22 @@ public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog> {
 
 		public final com.norritec.base.api.changehandling.IntegerProperty messageSequence = new com.norritec.base.api.changehandling.IntegerProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "messageSequence", "CI_MSG_LOG                    ", "MESSAGE_SEQ                   ", true, 5, 0));
 
+		public final Message.EntityProperties.ReferenceProperty messageId = new Message.EntityProperties.ReferenceProperty(this, "messageId", "CI_MSG_LOG                    ", "CI_MSG_LR01 ", "F1  ", false, false);
+
+		public final Message.EntityProperties lookOnMessage() {
+			return new Message.EntityProperties(messageId);
+		}
+
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MessageSeverityLookup> messageSeverity = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MessageSeverityLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "messageSeverity", "CI_MSG_LOG                    ", "MSG_SEVERITY_FLG              ", false, 4, 0));
+
+		public final com.norritec.base.api.changehandling.StringProperty programName = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "programName", "CI_MSG_LOG                    ", "PROGRAM_NAME                  ", false, 8, 0));
+
+		public final com.norritec.base.api.changehandling.StringProperty callingProgramSequence = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "callingProgramSequence", "CI_MSG_LOG                    ", "CALL_SEQ                      ", false, 254, 0));
+
+		public final com.norritec.base.api.changehandling.StringProperty table = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "table", "CI_MSG_LOG                    ", "TBL_NAME                      ", false, 18, 0));
+
+		public final com.norritec.base.api.changehandling.StringProperty field = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "field", "CI_MSG_LOG                    ", "FLD_NAME                      ", false, 18, 0));
+
 		public final Parameters parameters = new Parameters(this, "parameters", "CI_MSG_LOG                    ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<MessageLog> id = new com.norritec.base.api.changehandling.IdProperty<MessageLog>(this, "CI_MSG_LOG                    ", "CI_MSG_LP0  ", "F1  ");
@@ -108,7 +124,7 @@ public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog> {
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {batchInstance, messageSequence, parameters, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {batchInstance, messageSequence, messageId, messageSeverity, programName, callingProgramSequence, table, field, parameters, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();
@@ -120,6 +136,16 @@ public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog> {
 	public Message getMessage();
 
 	public com.norritec.base.api.lookup.MessageSeverityLookup getMessageSeverity();
+
+	public String getProgramName();
+
+	public String getCallingProgramSequence();
+
+	public String getTable();
+
+	public String getField();
+
+	public MessageLog_DTO getDTO();
 
 	/**
 	 * The logged message rebuilt from its message number and its logged parameters, in the current

@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class MessageLogParameter_Id extends EntityCompositeId<MessageLogParameter> {
 
+	public static final MessageLogParameter_Id NULL = new MessageLogParameter_Id(MessageLog_Id.NULL, java.math.BigInteger.ZERO);
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

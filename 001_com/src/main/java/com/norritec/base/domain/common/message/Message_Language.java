@@ -3,6 +3,7 @@ package com.norritec.base.domain.common.message;
 import com.norritec.base.api.GenericPersistentEntity;
 import com.norritec.base.api.LanguageBusinessObject;
 import com.norritec.base.api.LocaleDependentBusinessEntity;
+import com.norritec.base.domain.common.language.Language;
 
 /**
  * Per-language row of a message: the delivered text and description, and the texts an
@@ -17,6 +18,19 @@ public class Message_Language extends GenericPersistentEntity implements Languag
 
 	Message_Language() {
 		storePersistentFreshnessInfo(this);
+	}
+
+	/**
+	 * Takes the texts of the DTO for the given language, keyed by the DTO's message.
+	 */
+	public void setDTO(Message_DTO dto, Language language) {
+		setPrivateId(new Message_LanguageId(dto.getId(), language.getId()));
+		verifyFreshState();
+		privateMarkDirty();
+		messageText = dto.getLanguageMessageText();
+		longDescription = dto.getLanguageLongDescription();
+		customerSpecificMessageText = dto.getLanguageCustomerSpecificMessageText();
+		longDescriptionOverride = dto.getLanguageLongDescriptionOverride();
 	}
 
 	public Message_LanguageId getId() {

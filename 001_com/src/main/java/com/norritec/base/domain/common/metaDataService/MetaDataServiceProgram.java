@@ -36,6 +36,8 @@ public interface MetaDataServiceProgram extends CompositeKeyedBusinessEntity<Met
 
 		public final com.norritec.base.domain.common.metaDataService.MetaDataService.EntityProperties.ReferenceProperty service = new com.norritec.base.domain.common.metaDataService.MetaDataService.EntityProperties.ReferenceProperty(this, "service", "CI_MD_SVC_PGM                 ", "CI_MD_SVC_PGM_R01", "F1  ", true, false);
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_SVC_PGM                 ", "OWNER_FLG                     ", false, 4, 0));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_SVC_PGM                 ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<MetaDataServiceProgram> id = new com.norritec.base.api.changehandling.IdProperty<MetaDataServiceProgram>(this, "CI_MD_SVC_PGM                 ", "CI_MD_SVP0  ", "F1  ");
@@ -91,7 +93,7 @@ public interface MetaDataServiceProgram extends CompositeKeyedBusinessEntity<Met
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {service, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {service, customizationOwner, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

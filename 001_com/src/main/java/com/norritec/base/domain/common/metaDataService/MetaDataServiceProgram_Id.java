@@ -21,6 +21,9 @@ public class MetaDataServiceProgram_Id extends EntityCompositeId<MetaDataService
 		constructorFields.add("PROG_COM_ID");
 	}
 
+	public final static MetaDataServiceProgram_Id NULL = new MetaDataServiceProgram_Id(MetaDataService_Id.NULL,
+			com.norritec.base.domain.common.programComponent.ProgramComponent_Id.NULL);
+
 	private transient MetaDataService _service;
 	private MetaDataService_Id _serviceId;
 	private transient com.norritec.base.domain.common.programComponent.ProgramComponent _programComponent;

@@ -44,6 +44,8 @@ public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntit
 
 		public final com.norritec.base.api.changehandling.StringProperty openWindowOptions = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "openWindowOptions", "CI_MD_NAV                     ", "OPEN_WINDOW_OPTIONS           ", false, 254, 0));
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_NAV                     ", "OWNER_FLG                     ", false, 4, 0));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_NAV                     ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<MetaDataUserInterfaceReference> id = new com.norritec.base.api.changehandling.IdProperty<MetaDataUserInterfaceReference>(this, "CI_MD_NAV                     ", "CI_MD_NAP0  ", "F1  ");
@@ -99,7 +101,7 @@ public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntit
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {urlLocation, overrideUrl, programComponentId, overriddenNavigationKeyId, openWindowOptions, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {urlLocation, overrideUrl, programComponentId, overriddenNavigationKeyId, openWindowOptions, customizationOwner, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

@@ -21,6 +21,9 @@ public class NavigationOptionContext_Id extends EntityCompositeId<NavigationOpti
 		constructorFields.add("FLD_NAME");
 	}
 
+	public final static NavigationOptionContext_Id NULL = new NavigationOptionContext_Id(NavigationOption_Id.NULL,
+			com.norritec.base.domain.database.field.Field_Id.NULL);
+
 	private transient NavigationOption _navigationOption;
 	private NavigationOption_Id _navigationOptionId;
 	private transient com.norritec.base.domain.database.field.Field _field;

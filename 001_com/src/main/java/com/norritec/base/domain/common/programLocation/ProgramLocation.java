@@ -36,6 +36,8 @@ public interface ProgramLocation extends SimpleKeyedBusinessEntity<ProgramLocati
 
 		public final com.norritec.base.api.changehandling.StringProperty urlPath = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "urlPath", "CI_MD_PRG_LOC                 ", "URL_PATH                      ", false, 254, 0));
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_PRG_LOC                 ", "OWNER_FLG                     ", false, 4, 0));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_PRG_LOC                 ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<ProgramLocation> id = new com.norritec.base.api.changehandling.IdProperty<ProgramLocation>(this, "CI_MD_PRG_LOC                 ", "CI_MD_PRP0  ", "F1  ");
@@ -91,7 +93,7 @@ public interface ProgramLocation extends SimpleKeyedBusinessEntity<ProgramLocati
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {urlPath, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {urlPath, customizationOwner, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

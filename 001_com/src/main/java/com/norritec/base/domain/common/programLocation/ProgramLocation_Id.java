@@ -6,7 +6,7 @@ import com.norritec.base.support.hibernatetypes.StringIdType;
 import java.util.Map;
 
 /**
- * String id of programLocation, stored in PROG_LOC (at most FIELD_SIZE characters).
+ * String id of programLocation, stored in LOC_ID (at most FIELD_SIZE characters).
  */
 public class ProgramLocation_Id extends StringId<ProgramLocation> {
 
@@ -24,7 +24,7 @@ public class ProgramLocation_Id extends StringId<ProgramLocation> {
 
 	@Override
 	public String getFieldName() {
-		return "PROG_LOC";
+		return "LOC_ID";
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.norritec.base.domain.common.programLocation;
 import com.norritec.base.api.datatypes.HibernatePOJOStringId;
 
 /**
- * Plain key of the programLocation persistence object, stored in PROG_LOC.
+ * Plain key of the programLocation persistence object, stored in LOC_ID.
  */
 public class ProgramLocation_POJO_Id extends HibernatePOJOStringId {
 
@@ -14,7 +14,7 @@ public class ProgramLocation_POJO_Id extends HibernatePOJOStringId {
 	}
 
 	public String getFieldName() {
-		return "PROG_LOC";
+		return "LOC_ID";
 	}
 
 	@Override

@@ -36,6 +36,8 @@ public interface Template extends SimpleKeyedBusinessEntity<Template>, LocaleDep
 
 		public final com.norritec.base.domain.common.sourceType.SourceType.EntityProperties.ReferenceProperty sourceTypeId = new com.norritec.base.domain.common.sourceType.SourceType.EntityProperties.ReferenceProperty(this, "sourceTypeId", "CI_MD_TMPL                    ", "CI_MD_TMPL_R01", "F1  ", false, false);
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_TMPL                    ", "OWNER_FLG                     ", false, 4, 0));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_TMPL                    ");
 
 		public final Variables variables = new Variables(this, "variables", "CI_MD_TMPL                    ");
@@ -108,7 +110,7 @@ public interface Template extends SimpleKeyedBusinessEntity<Template>, LocaleDep
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {sourceTypeId, version, variables, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {sourceTypeId, customizationOwner, version, variables, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

@@ -1,6 +1,7 @@
 package com.norritec.base.domain.database.table;
 
 import com.norritec.base.api.NonCustomizableChildEntity;
+import com.norritec.shared.common.StringUtilities;
 
 public class TableField_Impl extends TableField_Gen implements NonCustomizableChildEntity {
 
@@ -14,5 +15,24 @@ public class TableField_Impl extends TableField_Gen implements NonCustomizableCh
     }
 
     return false;
+  }
+
+  /**
+   * The override label when there is one, else the long label; falls back to the field's own
+   * label.
+   */
+  public String fetchEffectiveLanguageLabel() {
+    String label = StringUtilities.isBlankOrNull(fetchLanguageOverrideLabel()) ? fetchLanguageLongLabel()
+        : fetchLanguageOverrideLabel();
+    return StringUtilities.isBlankOrNull(label) ? fetchIdField().fetchEffectiveLanguageLabel() : label;
+  }
+
+  /**
+   * The table field's long description, else the field's own.
+   */
+  public String fetchEffectiveLanguageLongDescription() {
+    String description = fetchLanguageLongDescription();
+    return StringUtilities.isBlankOrNull(description) ? fetchIdField().fetchEffectiveLanguageLongDescription()
+        : description;
   }
 }

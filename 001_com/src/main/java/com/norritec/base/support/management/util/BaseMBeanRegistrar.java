@@ -12,6 +12,8 @@ import java.lang.management.ClassLoadingMXBean;
 import java.lang.management.ManagementFactory;
 import java.lang.management.MemoryMXBean;
 import java.lang.management.ThreadMXBean;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -67,7 +69,9 @@ public final class BaseMBeanRegistrar {
 
     /**
      * Publishes one of the JVM's own management beans under the name that management clients read
-     * (type=JVMSystem), in both the framework's and the platform's MBean servers.
+     * (type=JVMSystem), in both the framework's and the platform's MBean servers. The platform
+     * server holds the bean already under its java.lang name, and an MXBean object is registered
+     * under one name a server only, so a delegate of the bean is registered.
      */
     private static <T> void registerJvmBean(String name, T bean, Class<T> beanInterface) {
         try {
@@ -75,9 +79,17 @@ public final class BaseMBeanRegistrar {
                     "com.norritec.base.support.management.mbean:type=JVMSystem,name=" + name);
             MBeanServer[] servers = {ManagementRegistrar.getInstance().getMBeanServer(),
                     ManagementFactory.getPlatformMBeanServer()};
+            T delegate = beanInterface.cast(Proxy.newProxyInstance(beanInterface.getClassLoader(),
+                    new Class<?>[] {beanInterface}, (proxy, method, arguments) -> {
+                        try {
+                            return method.invoke(bean, arguments);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    }));
             for (MBeanServer server : servers) {
                 if (!server.isRegistered(objectName)) {
-                    server.registerMBean(new StandardMBean(bean, beanInterface, true), objectName);
+                    server.registerMBean(new StandardMBean(delegate, beanInterface, true), objectName);
                 }
             }
         } catch (Exception e) {

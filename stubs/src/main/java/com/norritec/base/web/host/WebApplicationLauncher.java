@@ -1,0 +1,71 @@
+/*
+ * Host stand-in: the servlet container's part of running the web application, done with the
+ * embeddable Tomcat 9 (the registry serves Tomcat only as a library). It deploys the built war or
+ * a web application directory at the root path, turns on the container's naming (the env-entry
+ * values of web.xml) and starts; the application's own start is its listeners'.
+ */
+package com.norritec.base.web.host;
+
+import java.io.File;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.LifecycleException;
+import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.scan.StandardJarScanner;
+
+/**
+ * Arguments: {@code [-p port] [war file or web application directory]}. The port defaults to the
+ * system property {@code port}, else 8080; the application to {@code 005_base/src/main/webapp},
+ * whose classes then come from the class path. The container's work files go to
+ * {@code catalina.base} (system property), else to {@code tomcat.<port>}. Runs until the process is
+ * stopped (Ctrl-C), which stops the web application.
+ */
+public final class WebApplicationLauncher {
+
+  private static final String DEFAULT_WEB_APPLICATION = "005_base/src/main/webapp";
+
+  private WebApplicationLauncher() {
+  }
+
+  public static void main(String[] args) throws LifecycleException {
+    int port = Integer.getInteger("port", 8080);
+    String webApplication = DEFAULT_WEB_APPLICATION;
+    for (int i = 0; i < args.length; i++) {
+      if ("-p".equals(args[i]) && i + 1 < args.length) {
+        port = Integer.parseInt(args[++i]);
+      } else if (args[i].startsWith("-")) {
+        System.err.println("Usage: WebApplicationLauncher [-p port] [war file or web application directory]");
+        System.exit(1);
+      } else {
+        webApplication = args[i];
+      }
+    }
+    File docBase = new File(webApplication).getAbsoluteFile();
+    if (!docBase.exists()) {
+      System.err.println("No war file or web application directory " + docBase);
+      System.exit(1);
+    }
+
+    Tomcat tomcat = new Tomcat();
+    tomcat.setBaseDir(System.getProperty("catalina.base", new File("tomcat." + port).getAbsolutePath()));
+    tomcat.setPort(port);
+    tomcat.getConnector();
+    tomcat.enableNaming();
+    tomcat.getHost().getAppBaseFile().mkdirs();
+    Context context = tomcat.addWebapp("", docBase.getPath());
+    // The jars' manifests name class path entries that are not there (jaxws-rt): not followed.
+    StandardJarScanner jarScanner = new StandardJarScanner();
+    jarScanner.setScanManifest(false);
+    context.setJarScanner(jarScanner);
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+      try {
+        tomcat.stop();
+        tomcat.destroy();
+      } catch (LifecycleException e) {
+        e.printStackTrace();
+      }
+    }));
+    tomcat.start();
+    tomcat.getServer().await();
+  }
+}
