@@ -52,11 +52,13 @@ public interface Lookup extends LocalizableValue, Serializable, Comparable<Looku
   String getConstantName();
 
   /**
-   * Orders lookup values by lookup field name, then by value.
+   * Orders lookup values by lookup field name, then by value, both without their padding (as
+   * equals compares them): a value read from a narrower column ("40") is the same as the padded
+   * constant ("40  ").
    */
   @Override
   default int compareTo(Lookup other) {
-    int byFieldName = fieldName().compareTo(other.fieldName());
-    return byFieldName != 0 ? byFieldName : value().compareTo(other.value());
+    int byFieldName = fieldName().trim().compareTo(other.fieldName().trim());
+    return byFieldName != 0 ? byFieldName : value().trim().compareTo(other.value().trim());
   }
 }

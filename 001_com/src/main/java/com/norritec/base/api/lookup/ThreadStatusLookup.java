@@ -15,7 +15,7 @@ public interface ThreadStatusLookup extends Lookup {
      * progress (20), interrupted (25), error (30), complete (40), thread ready (50).
      */
     default int compareTo(ThreadStatusLookup other) {
-        return value().compareTo(other.value());
+        return value().trim().compareTo(other.value().trim());
     }
 
     /**

@@ -48,6 +48,11 @@ public interface SyncRequest extends SimpleKeyedBusinessEntity<SyncRequest>, Ver
 
   public String getPrimaryKeyValue5();
 
+  /**
+   * The XML data area of the request's business object (snapshot data area, delimiter...).
+   */
+  public String getBusinessObjectDataArea();
+
   public static class EntityProperties extends PropertyHolder<SyncRequest> {
 
     public EntityProperties(Property<SyncRequest> referencingProperty) {
@@ -106,6 +111,9 @@ public interface SyncRequest extends SimpleKeyedBusinessEntity<SyncRequest>, Ver
     public final StringProperty primaryKeyValue5 = new StringProperty(new SinglePropertyStaticMetadata(this, "primaryKeyValue5",
         "F1_SYNC_REQ                   ", "PK_VALUE5                     ", false, 50, 0));
 
+    public final StringProperty businessObjectDataArea = new StringProperty(new SinglePropertyStaticMetadata(this, "businessObjectDataArea",
+        "F1_SYNC_REQ                   ", "BO_DATA_AREA                  ", false, 1073741824, 0));
+
     public final IdProperty<SyncRequest> id = new IdProperty<SyncRequest>(this, "F1_SYNC_REQ                   ", "F1C510P0    ", "F1  ");
 
     public final VersionProperty version = new VersionProperty(this, "F1_SYNC_REQ                   ");
@@ -113,7 +121,7 @@ public interface SyncRequest extends SimpleKeyedBusinessEntity<SyncRequest>, Ver
     /**
      * Must stay after every property field: field initializers run in textual order.
      */
-    private final Property[] ALL_PROPERTIES = {status, businessObjectId, maintenanceObjectId, primaryKeyValue1, primaryKeyValue2, primaryKeyValue3, primaryKeyValue4, primaryKeyValue5, id, version};
+    private final Property[] ALL_PROPERTIES = {status, businessObjectId, maintenanceObjectId, primaryKeyValue1, primaryKeyValue2, primaryKeyValue3, primaryKeyValue4, primaryKeyValue5, businessObjectDataArea, id, version};
 
     public static class ReferencePropertyValue extends ManyToOnePropertyValue<SyncRequest> {
       public ReferencePropertyValue(PropertyHolder holder, String propertyName, String tableName, String dbName, String owner,

@@ -1,5 +1,6 @@
 package com.norritec.base.support.hibernate;
 
+import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.EntityCompositeId;
 import com.norritec.base.api.datatypes.EntityId;
 import com.norritec.base.api.datatypes.IntegerId;
@@ -41,7 +42,7 @@ public final class EntityIdColumns {
    * The kind of the values of a key column.
    */
   public enum Kind {
-    STRING, NUMBER, LOOKUP
+    STRING, NUMBER, LOOKUP, DATE
   }
 
   /**
@@ -193,6 +194,9 @@ public final class EntityIdColumns {
     if (value instanceof Lookup) {
       return ((Lookup) value).value();
     }
+    if (value instanceof Date) {
+      return ((Date) value).toSqlDate();
+    }
     return value;
   }
 
@@ -242,6 +246,8 @@ public final class EntityIdColumns {
       case LOOKUP:
         return LookupHelper.getLookupInstance((Class<? extends Lookup>) column.getValueClass(),
             value == null ? "" : value.toString());
+      case DATE:
+        return value == null ? null : Date.fromLocalDate(((java.sql.Date) value).toLocalDate());
       default:
         return value == null ? null : value.toString();
     }
@@ -280,7 +286,8 @@ public final class EntityIdColumns {
       Object value = markers.valueMarker(field.getType());
       field.set(id, value);
       Kind kind = Lookup.class.isAssignableFrom(field.getType()) ? Kind.LOOKUP
-          : BigInteger.class.equals(field.getType()) ? Kind.NUMBER : Kind.STRING;
+          : BigInteger.class.equals(field.getType()) ? Kind.NUMBER
+          : Date.class.equals(field.getType()) ? Kind.DATE : Kind.STRING;
       columnsByMarker.put(Markers.key(value), new Column(null, kind, field.getType(), part, null, 0));
     }
     for (Map.Entry<String, Object> each : id.toMap().entrySet()) {
@@ -339,6 +346,9 @@ public final class EntityIdColumns {
       }
       if (Lookup.class.isAssignableFrom(type)) {
         return LookupHelper.getLookupInstance((Class<? extends Lookup>) type, nextString());
+      }
+      if (Date.class.equals(type)) {
+        return new Date(1000 + next++, 1, 1);
       }
       if (EntityId.class.isAssignableFrom(type)) {
         return idMarker(type);

@@ -60,12 +60,13 @@ import org.hibernate.cfg.Configuration;
 /**
  * Adds the Hibernate mapping of each registered entity to a configuration, built from the entity's
  * classes and metadata: the persistent class (entity name) with its proxy interface, imported under
- * the business interface's simple name; the key from the id class (a composite key navigates its
- * parts by name); the version; each field of the persistent class as a column of the property of the
- * same name in the entity's properties (a reference to another entity as an association beside its
- * read-only id); the child sets of registered child entities; the language rows. A column that the
- * properties do not name (the version, a reference given by its constraint, a language table's key)
- * is the one the entity's DTO info names for it, else the key column of the referenced entity.
+ * the business interface's simple name and under the entity name; the key from the id class (a
+ * composite key navigates its parts by name); the version; each field of the persistent class as a
+ * column of the property of the same name in the entity's properties (a reference to another entity
+ * as an association beside its read-only id); the child sets of registered child entities; the
+ * language rows. A column that the properties do not name (the version, a reference given by its
+ * constraint, a language table's key) is the one the entity's DTO info names for it, else the key
+ * column of the referenced entity.
  */
 public final class EntityMappingBuilder {
 
@@ -85,6 +86,9 @@ public final class EntityMappingBuilder {
   /** Columns of character properties longer than this are CLOBs. */
   private static final int MAX_VARCHAR_LENGTH = 4000;
   private static final int DEFAULT_NUMBER_PRECISION = 15;
+  private static final String[] CODE_COLUMN_SUFFIXES = {"_CD", "_FLG", "_SW", "_ID", "_TYPE"};
+  /** The database type of the version column. */
+  private static final String VERSION_SQL_TYPE = "NUMBER(5)";
 
   private EntityMappingBuilder() {
   }
@@ -119,13 +123,29 @@ public final class EntityMappingBuilder {
     private final Map<Class<?>, ContainerRegisteredEntityData> byInterface = new HashMap<Class<?>, ContainerRegisteredEntityData>();
     private final Map<Class<?>, ContainerRegisteredEntityData> byIdClass = new HashMap<Class<?>, ContainerRegisteredEntityData>();
 
+    private final Map<String, Integer> sizesByColumn = new HashMap<String, Integer>();
+
     Index(Collection<ContainerRegisteredEntityData> entities) {
       for (ContainerRegisteredEntityData each : entities) {
         if (each.getEntityClass() != null) {
           byInterface.put(each.getBusinessInterfaceClass(), each);
           byIdClass.put(each.getIdClass(), each);
+          for (Property property : each.getPropertyHolder().getAllProperties()) {
+            SinglePropertyStaticMetadata metadata = EntityMapping.metadataOf(property);
+            if (metadata != null && metadata.getDbName() != null) {
+              sizesByColumn.merge(metadata.getDbName().trim(), metadata.getSize(), Math::max);
+            }
+          }
         }
       }
+    }
+
+    /**
+     * The size the properties of the registered entities give a column, or 0.
+     */
+    int sizeOf(String column) {
+      Integer size = sizesByColumn.get(column);
+      return size == null ? 0 : size.intValue();
     }
 
     /**
@@ -219,9 +239,10 @@ public final class EntityMappingBuilder {
       Document document = DocumentHelper.createDocument();
       document.addDocType("hibernate-mapping", PUBLIC_ID, SYSTEM_ID);
       Element root = document.addElement("hibernate-mapping");
-      String importName = data.getBusinessInterfaceClass().getSimpleName();
-      if (imports.add(importName)) {
-        root.addElement("import").addAttribute("class", persistentClass.getName()).addAttribute("rename", importName);
+      for (String importName : new String[] {data.getBusinessInterfaceClass().getSimpleName(), data.getEntityName()}) {
+        if (imports.add(importName)) {
+          root.addElement("import").addAttribute("class", persistentClass.getName()).addAttribute("rename", importName);
+        }
       }
       Element classElement = root.addElement("class")
           .addAttribute("entity-name", persistentClass.getName())
@@ -308,10 +329,17 @@ public final class EntityMappingBuilder {
     }
 
     private void addVersion(Element classElement) {
+      addVersionElement(classElement);
+      usedColumns.add(VersionProperty.COLUMN_NAME);
+    }
+
+    private void addVersionElement(Element classElement) {
       Element version = classElement.addElement("version").addAttribute("name", VersionProperty.PROPERTY_NAME)
           .addAttribute("access", "field").addAttribute("type", "long");
-      ColumnSpec.number(VersionProperty.COLUMN_NAME, 5, 0).addTo(version);
-      usedColumns.add(VersionProperty.COLUMN_NAME);
+      ColumnSpec spec = new ColumnSpec(VersionProperty.COLUMN_NAME);
+      spec.sqlType = VERSION_SQL_TYPE;
+      spec.addTo(version);
+      version.element("column").addAttribute("default", "1");
     }
 
     // ---------------------------------------------------------------------------------------
@@ -684,9 +712,7 @@ public final class EntityMappingBuilder {
         }
         language.addAttribute("access", KeyPartAccessStrategy.class.getName());
         languageColumns.add(languageColumn.name);
-        Element version = classElement.addElement("version").addAttribute("name", VersionProperty.PROPERTY_NAME)
-            .addAttribute("access", "field").addAttribute("type", "long");
-        ColumnSpec.number(VersionProperty.COLUMN_NAME, 5, 0).addTo(version);
+        addVersionElement(classElement);
         languageColumns.add(VersionProperty.COLUMN_NAME);
         for (Field field : languageClass.getDeclaredFields()) {
           if (Modifier.isStatic(field.getModifiers()) || Modifier.isTransient(field.getModifiers())) {
@@ -776,6 +802,9 @@ public final class EntityMappingBuilder {
         case LOOKUP:
           addType(element, LookupType.class.getName(), column.getValueClass().getName(), -1);
           break;
+        case DATE:
+          element.addAttribute("type", DateType.class.getName());
+          break;
         default:
           element.addAttribute("type", "string");
       }
@@ -799,14 +828,16 @@ public final class EntityMappingBuilder {
         return ColumnSpec.character(column.getName(), nullId.fieldSize(), isVarChar(nullId));
       }
       SinglePropertyStaticMetadata metadata = keyMetadata(keyIdClass, column.getName());
-      int size = metadata == null ? 0 : metadata.getSize();
+      int size = metadata == null ? index.sizeOf(column.getName()) : metadata.getSize();
       switch (column.getKind()) {
         case NUMBER:
           return ColumnSpec.number(column.getName(), size, 0);
         case LOOKUP:
           return ColumnSpec.character(column.getName(), size > 0 ? size : lookupSize(column.getValueClass()), false);
+        case DATE:
+          return new ColumnSpec(column.getName());
         default:
-          return ColumnSpec.character(column.getName(), size > 0 ? size : 254, true);
+          return ColumnSpec.character(column.getName(), size > 0 ? size : 254, false);
       }
     }
 
@@ -831,6 +862,9 @@ public final class EntityMappingBuilder {
           spec.sqlType = "CLOB";
           return spec;
         }
+        if (isCodeColumn(dbName)) {
+          return ColumnSpec.character(dbName, size > 0 ? size : 254, false);
+        }
         ColumnSpec spec = new ColumnSpec(dbName);
         spec.length = size > 0 ? size : 254;
         return spec;
@@ -852,6 +886,19 @@ public final class EntityMappingBuilder {
         return new ColumnSpec(dbName);
       }
       return null;
+    }
+
+    /**
+     * Codes, flags, switches and ids are CHAR columns; other character columns VARCHAR2.
+     */
+    private static boolean isCodeColumn(String dbName) {
+      String name = dbName.trim();
+      for (String suffix : CODE_COLUMN_SUFFIXES) {
+        if (name.endsWith(suffix)) {
+          return true;
+        }
+      }
+      return false;
     }
 
     private static void addValueType(Element property, Class<?> type, int scale) {

@@ -101,9 +101,23 @@ public class EntityIdType implements CompositeUserType, ParameterizedType {
   public Type[] getPropertyTypes() {
     Type[] types = new Type[getColumns().size()];
     for (int i = 0; i < types.length; i++) {
-      types[i] = isNumber(i) ? BigIntegerType.INSTANCE : StringType.INSTANCE;
+      types[i] = columnType(i);
     }
     return types;
+  }
+
+  /**
+   * The type of the JDBC values of a column.
+   */
+  private Type columnType(int index) {
+    switch (getColumns().get(index).getKind()) {
+      case NUMBER:
+        return BigIntegerType.INSTANCE;
+      case DATE:
+        return org.hibernate.type.DateType.INSTANCE;
+      default:
+        return StringType.INSTANCE;
+    }
   }
 
   private boolean isNumber(int index) {
@@ -127,12 +141,12 @@ public class EntityIdType implements CompositeUserType, ParameterizedType {
 
   @Override
   public boolean equals(Object x, Object y) throws HibernateException {
-    return Objects.equals(x, y);
+    return (NullableType.isNullValue(x) && NullableType.isNullValue(y)) || Objects.equals(x, y);
   }
 
   @Override
   public int hashCode(Object x) throws HibernateException {
-    return Objects.hashCode(x);
+    return NullableType.isNullValue(x) ? 0 : Objects.hashCode(x);
   }
 
   @Override
@@ -144,7 +158,7 @@ public class EntityIdType implements CompositeUserType, ParameterizedType {
         BigDecimal number = (BigDecimal) BigDecimalType.INSTANCE.nullSafeGet(rs, names[i], session);
         values[i] = number == null ? null : number.toBigInteger();
       } else {
-        values[i] = StringType.INSTANCE.nullSafeGet(rs, names[i], session);
+        values[i] = ((org.hibernate.type.AbstractStandardBasicType<?>) columnType(i)).nullSafeGet(rs, names[i], session);
       }
     }
     return columns.fromValues(mappedColumns, values);
@@ -157,6 +171,8 @@ public class EntityIdType implements CompositeUserType, ParameterizedType {
     for (int i = 0; i < values.length; i++) {
       if (isNumber(i)) {
         BigIntegerType.INSTANCE.nullSafeSet(st, values[i] == null ? BigInteger.ZERO : values[i], index + i, session);
+      } else if (getColumns().get(i).getKind() == EntityIdColumns.Kind.DATE) {
+        org.hibernate.type.DateType.INSTANCE.nullSafeSet(st, values[i], index + i, session);
       } else {
         String text = values[i] == null ? "" : values[i].toString();
         StringType.INSTANCE.nullSafeSet(st, text.length() == 0 ? " " : text, index + i, session);

@@ -1,5 +1,7 @@
 package com.norritec.base.support.hibernatetypes;
 
+import com.norritec.base.api.datatypes.Id;
+
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -62,14 +64,25 @@ public abstract class NullableType implements UserType, ParameterizedType {
     privateNullSafeSet(st, value, index, (SessionImplementor) session);
   }
 
+  /**
+   * An id without a value (its null key) equals null: the persistent classes keep null where the
+   * column holds the null key.
+   */
   @Override
   public boolean equals(Object first, Object second) throws HibernateException {
+    if (isNullValue(first) && isNullValue(second)) {
+      return true;
+    }
     return first == null ? second == null : first.equals(second);
   }
 
   @Override
   public int hashCode(Object value) throws HibernateException {
-    return value == null ? 0 : value.hashCode();
+    return isNullValue(value) ? 0 : value.hashCode();
+  }
+
+  static boolean isNullValue(Object value) {
+    return value == null || (value instanceof Id && ((Id) value).isNull());
   }
 
   /**

@@ -25,6 +25,14 @@ import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.api.datatypes.Time;
 import com.norritec.base.api.datatypes.TimeInterval;
 import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.hibernatetypes.BoolType;
+import com.norritec.base.support.hibernatetypes.DateTimeType;
+import com.norritec.base.support.hibernatetypes.DateType;
+import com.norritec.base.support.hibernatetypes.LookupType;
+import com.norritec.base.support.hibernatetypes.MoneyType;
+import com.norritec.base.support.hibernatetypes.StringIdType;
+import com.norritec.base.support.hibernatetypes.TimeIntervalType;
+import com.norritec.base.support.hibernatetypes.TimeType;
 import com.norritec.base.support.sql.FunctionReplacerHelper;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
@@ -33,15 +41,19 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.hibernate.HibernateException;
 import org.hibernate.ScrollMode;
 import org.hibernate.ScrollableResults;
+import org.hibernate.TypeHelper;
+import org.hibernate.type.Type;
 
 /**
  * A query of the session in the framework's HQL dialect, or a filter over the elements of an
@@ -401,10 +413,68 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
     }
     for (Map.Entry<String, Object> each : bindings.entrySet()) {
       if (usesParameter(hql, each.getKey())) {
-        query.setParameter(each.getKey(), each.getValue());
+        Type type = parameterType(each.getValue());
+        if (type == null) {
+          query.setParameter(each.getKey(), each.getValue());
+        } else {
+          query.setParameter(each.getKey(), each.getValue(), type);
+        }
       }
     }
     return query;
+  }
+
+  /**
+   * The Hibernate type a value of the framework's data types binds with, the one its columns are
+   * mapped with; null for other values, whose type Hibernate works out.
+   */
+  @SuppressWarnings({"deprecation", "unchecked"})
+  private Type parameterType(Object value) {
+    TypeHelper types = session.getHibernateSession().getTypeHelper();
+    if (value instanceof Lookup) {
+      return types.custom(LookupType.class, classParameter(LookupType.CLASS_PARAMETER, lookupInterface(value.getClass())));
+    }
+    if (value instanceof SingleFieldId) {
+      return types.custom(((SingleFieldId<?>) value).getHibernateUserTypeClass(),
+          classParameter(StringIdType.CLASS_PARAMETER, value.getClass()));
+    }
+    if (value instanceof BusinessEntity) {
+      return types.entity(session.getHibernateSession().getEntityName(value));
+    }
+    Class<?> typeClass = VALUE_TYPES.get(value == null ? null : value.getClass());
+    return typeClass == null ? null : types.custom(typeClass);
+  }
+
+  /** The types of the framework's value classes. */
+  private static final Map<Class<?>, Class<?>> VALUE_TYPES = new HashMap<Class<?>, Class<?>>();
+
+  static {
+    VALUE_TYPES.put(Bool.class, BoolType.class);
+    VALUE_TYPES.put(Date.class, DateType.class);
+    VALUE_TYPES.put(DateTime.class, DateTimeType.class);
+    VALUE_TYPES.put(Time.class, TimeType.class);
+    VALUE_TYPES.put(TimeInterval.class, TimeIntervalType.class);
+    VALUE_TYPES.put(Money.class, MoneyType.class);
+  }
+
+  private static Properties classParameter(String name, Class<?> value) {
+    Properties parameters = new Properties();
+    parameters.setProperty(name, value.getName());
+    return parameters;
+  }
+
+  /**
+   * The lookup interface a lookup class implements (the most specific one).
+   */
+  private static Class<?> lookupInterface(Class<?> lookupClass) {
+    for (Class<?> each = lookupClass; each != null; each = each.getSuperclass()) {
+      for (Class<?> implemented : each.getInterfaces()) {
+        if (Lookup.class.isAssignableFrom(implemented) && !Lookup.class.equals(implemented)) {
+          return implemented;
+        }
+      }
+    }
+    return lookupClass;
   }
 
   static boolean usesParameter(String hql, String name) {

@@ -110,7 +110,7 @@ public abstract class AbstractSQLIteratorImpl implements SQLIterator {
       helper = new StringSQLTypeHelper();
     } else if (type == Types.DATE || type == Types.TIMESTAMP) {
       helper = createDateSQLTypeHelper();
-    } else if (type == Types.NUMERIC || type == Types.DECIMAL || type == Types.INTEGER) {
+    } else if (type == Types.NUMERIC || type == Types.DECIMAL || type == Types.INTEGER || type == Types.BIGINT) {
       helper = createNumericHelper(index, typeName, name, metaData);
     } else if (type == Types.CLOB) {
       helper = createClobHelper();

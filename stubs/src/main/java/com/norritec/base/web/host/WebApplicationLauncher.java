@@ -45,18 +45,7 @@ public final class WebApplicationLauncher {
       System.err.println("No war file or web application directory " + docBase);
       System.exit(1);
     }
-
-    Tomcat tomcat = new Tomcat();
-    tomcat.setBaseDir(System.getProperty("catalina.base", new File("tomcat." + port).getAbsolutePath()));
-    tomcat.setPort(port);
-    tomcat.getConnector();
-    tomcat.enableNaming();
-    tomcat.getHost().getAppBaseFile().mkdirs();
-    Context context = tomcat.addWebapp("", docBase.getPath());
-    // The jars' manifests name class path entries that are not there (jaxws-rt): not followed.
-    StandardJarScanner jarScanner = new StandardJarScanner();
-    jarScanner.setScanManifest(false);
-    context.setJarScanner(jarScanner);
+    Tomcat tomcat = create(port, docBase);
     Runtime.getRuntime().addShutdownHook(new Thread(() -> {
       try {
         tomcat.stop();
@@ -67,5 +56,24 @@ public final class WebApplicationLauncher {
     }));
     tomcat.start();
     tomcat.getServer().await();
+  }
+
+  /**
+   * A container, not yet started, listening on the port (0: any free port) and holding the web
+   * application (a war file or a directory) at the root path.
+   */
+  public static Tomcat create(int port, File webApplication) {
+    Tomcat tomcat = new Tomcat();
+    tomcat.setBaseDir(System.getProperty("catalina.base", new File("tomcat." + port).getAbsolutePath()));
+    tomcat.setPort(port);
+    tomcat.getConnector();
+    tomcat.enableNaming();
+    tomcat.getHost().getAppBaseFile().mkdirs();
+    Context context = tomcat.addWebapp("", webApplication.getAbsolutePath());
+    // The jars' manifests name class path entries that are not there (jaxws-rt): not followed.
+    StandardJarScanner jarScanner = new StandardJarScanner();
+    jarScanner.setScanManifest(false);
+    context.setJarScanner(jarScanner);
+    return tomcat;
   }
 }

@@ -148,12 +148,20 @@ public interface BusinessObject extends SimpleKeyedBusinessEntity<BusinessObject
 			}
 		}
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_OBJ                    ", "OWNER_FLG                     ", false, 4, 0));
+		public final com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty maintenanceObjectId = new com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty(this, "maintenanceObjectId", "F1_BUS_OBJ                    ", "F1C101R01   ", "F1  ", false, false);
+		public final BusinessObject.EntityProperties.ReferenceProperty lifecycleBusinessObjectId = new BusinessObject.EntityProperties.ReferenceProperty(this, "lifecycleBusinessObjectId", "F1_BUS_OBJ                    ", "F1C101R02   ", "F1  ", false, true);
+		public final BusinessObject.EntityProperties.ReferenceProperty parentId = new BusinessObject.EntityProperties.ReferenceProperty(this, "parentId", "F1_BUS_OBJ                    ", "F1C101R03   ", "F1  ", false, true);
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.InstanceControlLookup> instanceControl = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.InstanceControlLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "instanceControl", "F1_BUS_OBJ                    ", "INSTANCE_CTRL_FLG             ", false, 4, 0));
+		public final com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty applicationServiceId = new com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty(this, "applicationServiceId", "F1_BUS_OBJ                    ", "F1C101R04   ", "F1  ", false, true);
+		public final com.norritec.base.api.changehandling.StringProperty languageDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageDescription", "F1_BUS_OBJ_L                  ", "DESCR                         ", false, 60, 0, true));
+		public final com.norritec.base.api.changehandling.StringProperty languageLongDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageLongDescription", "F1_BUS_OBJ_L                  ", "DESCRLONG                     ", false, 4000, 0, true));
 		public final IdProperty<BusinessObject> id = new IdProperty<BusinessObject>(this, "F1_BUS_OBJ                    ", "F1C101P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ                    ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { customizationOwner, maintenanceObjectId, lifecycleBusinessObjectId, parentId, instanceControl, applicationServiceId, languageDescription, languageLongDescription, id, version };
 	}
 }

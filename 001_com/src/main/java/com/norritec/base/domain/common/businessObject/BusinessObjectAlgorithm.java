@@ -59,12 +59,13 @@ public interface BusinessObjectAlgorithm extends CompositeKeyedBusinessEntity<Bu
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_OBJ_ALG                ", "OWNER_FLG                     ", false, 4, 0));
 		public final IdProperty<BusinessObjectAlgorithm> id = new IdProperty<BusinessObjectAlgorithm>(this, "F1_BUS_OBJ_ALG                ", "F1C103P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_ALG                ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { customizationOwner, id, version };
 	}
 }

@@ -61,12 +61,13 @@ public interface BusinessObjectOption extends CompositeKeyedBusinessEntity<Busin
 		}
 
 		public final StringProperty businessObjectOptionValue = new StringProperty(new SinglePropertyStaticMetadata(this, "businessObjectOptionValue", "F1_BUS_OBJ_OPT                ", "BUS_OBJ_OPT_VAL               ", false, 254, 0));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_OBJ_OPT                ", "OWNER_FLG                     ", false, 4, 0));
 		public final IdProperty<BusinessObjectOption> id = new IdProperty<BusinessObjectOption>(this, "F1_BUS_OBJ_OPT                ", "F1C104P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_OPT                ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { businessObjectOptionValue, id, version };
+		private final Property[] ALL_PROPERTIES = { customizationOwner, businessObjectOptionValue, id, version };
 	}
 }

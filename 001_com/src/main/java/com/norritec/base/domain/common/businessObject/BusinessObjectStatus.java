@@ -147,12 +147,21 @@ public interface BusinessObjectStatus extends CompositeKeyedBusinessEntity<Busin
 			}
 		}
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_OBJ_STATUS             ", "OWNER_FLG                     ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.StatusReasonExistenceLookup> statusReasonExistence = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.StatusReasonExistenceLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "statusReasonExistence", "F1_BUS_OBJ_STATUS             ", "STATUS_REASON_FLG             ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusConditionLookup> condition = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusConditionLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "condition", "F1_BUS_OBJ_STATUS             ", "BO_STATUS_COND_FLG            ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.AccessModeLookup> accessMode = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.AccessModeLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "accessMode", "F1_BUS_OBJ_STATUS             ", "ACCESS_MODE                   ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusTransitoryLookup> transitoryStatus = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusTransitoryLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "transitoryStatus", "F1_BUS_OBJ_STATUS             ", "BO_TRANSITORY_FLG             ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusAlertLookup> alert = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusAlertLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "alert", "F1_BUS_OBJ_STATUS             ", "BO_ALERT_FLG                  ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.IntegerProperty sortSequence = new com.norritec.base.api.changehandling.IntegerProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "sortSequence", "F1_BUS_OBJ_STATUS             ", "SORT_SEQ                      ", false, 3, 0));
+		public final com.norritec.base.domain.batch.batchControl.BatchControl.EntityProperties.ReferenceProperty batchControlId = new com.norritec.base.domain.batch.batchControl.BatchControl.EntityProperties.ReferenceProperty(this, "batchControlId", "F1_BUS_OBJ_STATUS             ", "F1C102R01   ", "F1  ", false, true);
+		public final com.norritec.base.api.changehandling.StringProperty languageDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageDescription", "F1_BUS_OBJ_STATUS_L           ", "DESCR                         ", false, 60, 0, true));
 		public final IdProperty<BusinessObjectStatus> id = new IdProperty<BusinessObjectStatus>(this, "F1_BUS_OBJ_STATUS             ", "F1C102P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS             ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { customizationOwner, statusReasonExistence, condition, accessMode, transitoryStatus, alert, sortSequence, batchControlId, languageDescription, id, version };
 	}
 }

@@ -59,12 +59,13 @@ public interface BusinessObjectStatusAlgorithm extends CompositeKeyedBusinessEnt
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_OBJ_STATUS_ALG         ", "OWNER_FLG                     ", false, 4, 0));
 		public final IdProperty<BusinessObjectStatusAlgorithm> id = new IdProperty<BusinessObjectStatusAlgorithm>(this, "F1_BUS_OBJ_STATUS_ALG         ", "F1C107P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS_ALG         ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { customizationOwner, id, version };
 	}
 }

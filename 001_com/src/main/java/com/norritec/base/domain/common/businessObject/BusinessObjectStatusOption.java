@@ -60,6 +60,7 @@ public interface BusinessObjectStatusOption extends CompositeKeyedBusinessEntity
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_OBJ_STATUS_OPT         ", "OWNER_FLG                     ", false, 4, 0));
 		public final IdProperty<BusinessObjectStatusOption> id = new IdProperty<BusinessObjectStatusOption>(this, "F1_BUS_OBJ_STATUS_OPT         ", "F1C105P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS_OPT         ");
 		public final StringProperty value = new StringProperty(new SinglePropertyStaticMetadata(this, "value", "F1_BUS_OBJ_STATUS_OPT         ", "BO_OPT_VAL                    ", false, 254, 0));
@@ -67,6 +68,6 @@ public interface BusinessObjectStatusOption extends CompositeKeyedBusinessEntity
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version, value };
+		private final Property[] ALL_PROPERTIES = { customizationOwner, id, version, value };
 	}
 }

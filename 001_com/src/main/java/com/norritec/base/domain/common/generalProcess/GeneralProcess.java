@@ -5,9 +5,12 @@ import com.norritec.base.api.SessionManagedEntity;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.Versioned;
 import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.IntegerProperty;
+import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.domain.batch.batchControl.BatchControl;
 import com.norritec.base.domain.common.maintenanceObject.MaintenanceObject;
+import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
 import java.math.BigInteger;
@@ -55,12 +58,32 @@ public interface GeneralProcess extends SimpleKeyedBusinessEntity<GeneralProcess
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
+		public final MaintenanceObject.EntityProperties.ReferenceProperty maintenanceObjectId = new MaintenanceObject.EntityProperties.ReferenceProperty(this,
+				"maintenanceObjectId", "F1_GEN_PROC                   ", "F1C120R01   ", "F1  ", false, false);
+
+		public final MaintenanceObject.EntityProperties lookOnMaintenanceObject() {
+			return new MaintenanceObject.EntityProperties(maintenanceObjectId);
+		}
+
+		public final BatchControl.EntityProperties.ReferenceProperty batchControlId = new BatchControl.EntityProperties.ReferenceProperty(this,
+				"batchControlId", "F1_GEN_PROC                   ", "F1C120R02   ", "F1  ", false, false);
+
+		public final BatchControl.EntityProperties lookOnBatchControl() {
+			return new BatchControl.EntityProperties(batchControlId);
+		}
+
+		public final IntegerProperty batchNumber = new IntegerProperty(new SinglePropertyStaticMetadata(this, "batchNumber",
+				"F1_GEN_PROC                   ", "BATCH_NBR                     ", false, 10, 0));
+
+		public final StringProperty primaryKeyValue1 = new StringProperty(new SinglePropertyStaticMetadata(this, "primaryKeyValue1",
+				"F1_GEN_PROC                   ", "PK_VALUE1                     ", false, 50, 0));
+
 		public final IdProperty<GeneralProcess> id = new IdProperty<GeneralProcess>(this, "F1_GEN_PROC                   ", "F1C120P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_GEN_PROC                   ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { maintenanceObjectId, batchControlId, batchNumber, primaryKeyValue1, id, version };
 	}
 }

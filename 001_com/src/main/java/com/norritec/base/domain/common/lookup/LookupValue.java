@@ -79,7 +79,7 @@ public interface LookupValue extends CompositeKeyedBusinessEntity<LookupValue>, 
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
-		public final StringProperty valueName = new StringProperty(new SinglePropertyStaticMetadata(this, "valueName", "CI_LOOKUP_VAL                 ", "JAVA_NAME                     ", false, 60, 0));
+		public final StringProperty valueName = new StringProperty(new SinglePropertyStaticMetadata(this, "valueName", "CI_LOOKUP_VAL                 ", "VALUE_NAME                    ", false, 60, 0));
 		public final LookupProperty<EffectiveStatusLookup> effectiveStatus = new LookupProperty<EffectiveStatusLookup>(new SinglePropertyStaticMetadata(this, "effectiveStatus", "CI_LOOKUP_VAL                 ", "EFF_STATUS                    ", false, 1, 0));
 		public final LookupProperty<CustomizationOwnerLookup> customizationOwner = new LookupProperty<CustomizationOwnerLookup>(new SinglePropertyStaticMetadata(this, "customizationOwner", "CI_LOOKUP_VAL                 ", "OWNER_FLG                     ", false, 4, 0));
 		public final StringProperty languageDescription = new StringProperty(new SinglePropertyStaticMetadata(this, "languageDescription", "CI_LOOKUP_VAL_L               ", "DESCR                         ", false, 60, 0, true));

@@ -38,6 +38,8 @@ public interface MaintenanceObjectAlgorithm extends CompositeKeyedBusinessEntity
 
 		public final com.norritec.base.domain.common.algorithm.Algorithm.EntityProperties.ReferenceProperty algorithmId = new com.norritec.base.domain.common.algorithm.Algorithm.EntityProperties.ReferenceProperty(this, "algorithmId", "CI_MD_MO_ALG                  ", "CI_MD_MO_ALG_R02", "F1  ", true, false);
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_MO_ALG                  ", "OWNER_FLG                     ", false, 4, 0));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_MO_ALG                  ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectAlgorithm> id = new com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectAlgorithm>(this, "CI_MD_MO_ALG                  ", "CI_MD_MOP0  ", "F1  ");
@@ -93,7 +95,7 @@ public interface MaintenanceObjectAlgorithm extends CompositeKeyedBusinessEntity
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, event, algorithmId, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, event, algorithmId, customizationOwner, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

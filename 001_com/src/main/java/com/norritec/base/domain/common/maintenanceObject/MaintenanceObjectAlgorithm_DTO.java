@@ -9,6 +9,7 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class MaintenanceObjectAlgorithm_DTO extends AbstractDataTransferObject<MaintenanceObjectAlgorithm> implements Versioned {
 
 	private long version;
+	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(com.norritec.base.api.lookup.CustomizationOwnerLookup.class, "");
 
 	@Override
 	public String entityName() {
@@ -27,6 +28,14 @@ public class MaintenanceObjectAlgorithm_DTO extends AbstractDataTransferObject<M
 
 	public void setVersion(long newVersion) {
 		this.version = newVersion;
+	}
+
+	public com.norritec.base.api.lookup.CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(com.norritec.base.api.lookup.CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
 	}
 
 	@Override

@@ -16,6 +16,8 @@ import java.util.Map;
  */
 public class MaintenanceObjectAlgorithm_Id extends EntityCompositeId<MaintenanceObjectAlgorithm> {
 
+	public static final MaintenanceObjectAlgorithm_Id NULL = new MaintenanceObjectAlgorithm_Id(MaintenanceObject_Id.NULL, com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(com.norritec.base.api.lookup.MaintenanceObjectSystemEventLookup.class, ""), java.math.BigInteger.ZERO, com.norritec.base.domain.common.algorithm.Algorithm_Id.NULL);
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

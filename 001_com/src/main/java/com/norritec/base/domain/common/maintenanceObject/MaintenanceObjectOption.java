@@ -36,6 +36,8 @@ public interface MaintenanceObjectOption extends CompositeKeyedBusinessEntity<Ma
 
 		public final com.norritec.base.api.changehandling.StringProperty maintenanceObjectOptionValue = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "maintenanceObjectOptionValue", "CI_MD_MO_OPT                  ", "MAINT_OBJ_OPT_VAL             ", true, 254, 0));
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_MO_OPT                  ", "OWNER_FLG                     ", false, 4, 0));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_MO_OPT                  ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectOption> id = new com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectOption>(this, "CI_MD_MO_OPT                  ", "CI_MD_MOP0  ", "F1  ");
@@ -91,7 +93,7 @@ public interface MaintenanceObjectOption extends CompositeKeyedBusinessEntity<Ma
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, maintenanceObjectOptionValue, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, maintenanceObjectOptionValue, customizationOwner, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

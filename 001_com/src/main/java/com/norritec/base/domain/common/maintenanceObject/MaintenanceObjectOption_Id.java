@@ -16,6 +16,8 @@ import java.util.Map;
  */
 public class MaintenanceObjectOption_Id extends EntityCompositeId<MaintenanceObjectOption> {
 
+	public static final MaintenanceObjectOption_Id NULL = new MaintenanceObjectOption_Id(MaintenanceObject_Id.NULL, com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(com.norritec.base.api.lookup.MaintenanceObjectOptionTypeLookup.class, ""), java.math.BigInteger.ZERO, "");
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

@@ -38,6 +38,8 @@ public interface MaintenanceObjectTable extends CompositeKeyedBusinessEntity<Mai
 
 		public final com.norritec.base.domain.database.table.Constraint.EntityProperties.ReferenceProperty constraintId = new com.norritec.base.domain.database.table.Constraint.EntityProperties.ReferenceProperty(this, "constraintId", "CI_MD_MO_TBL                  ", "CI_MD_MO_TBL_R03", "F1  ", false, true);
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_MO_TBL                  ", "OWNER_FLG                     ", false, 4, 0));
+
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_MO_TBL                  ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectTable> id = new com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectTable>(this, "CI_MD_MO_TBL                  ", "CI_MD_MOP0  ", "F1  ");
@@ -93,7 +95,7 @@ public interface MaintenanceObjectTable extends CompositeKeyedBusinessEntity<Mai
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, tableRole, constraintId, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, tableRole, constraintId, customizationOwner, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

@@ -10,6 +10,7 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class MaintenanceObjectTable_DTO extends AbstractDataTransferObject<MaintenanceObjectTable> implements Versioned {
 
 	private long version;
+	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner = com.norritec.base.api.datatypes.LookupHelper.getLookupInstance(com.norritec.base.api.lookup.CustomizationOwnerLookup.class, "");
 	private com.norritec.base.api.lookup.TableRoleLookup tableRole = LookupHelper.getLookupInstance(com.norritec.base.api.lookup.TableRoleLookup.class, "");
 	private com.norritec.base.domain.database.table.Constraint_Id constraintId;
 
@@ -57,6 +58,14 @@ public class MaintenanceObjectTable_DTO extends AbstractDataTransferObject<Maint
 			return id.getEntity();
 		}
 		return null;
+	}
+
+	public com.norritec.base.api.lookup.CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(com.norritec.base.api.lookup.CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
 	}
 
 	@Override

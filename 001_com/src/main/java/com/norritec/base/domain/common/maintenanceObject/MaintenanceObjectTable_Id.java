@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class MaintenanceObjectTable_Id extends EntityCompositeId<MaintenanceObjectTable> {
 
+	public static final MaintenanceObjectTable_Id NULL = new MaintenanceObjectTable_Id(MaintenanceObject_Id.NULL, com.norritec.base.domain.database.table.Table_Id.NULL);
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

@@ -8,7 +8,7 @@ import com.norritec.base.support.api.OwnedChildEntity;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
 /**
- * The maintenanceObjectWorktable entity (table CI_MD_MO_WF).
+ * The maintenanceObjectWorktable entity (table CI_MD_MO_WRK).
  */
 public interface MaintenanceObjectWorktable extends CompositeKeyedBusinessEntity<MaintenanceObjectWorktable>, OwnedChildEntity<MaintenanceObjectWorktable>, SystemData, Versioned {
 
@@ -32,11 +32,13 @@ public interface MaintenanceObjectWorktable extends CompositeKeyedBusinessEntity
 			return (Property[]) ALL_PROPERTIES.clone();
 		}
 
-		public final com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty maintenanceObject = new com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty(this, "maintenanceObject", "CI_MD_MO_WF                   ", "CI_MD_MO_WF_R01", "F1  ", true, false);
+		public final com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty maintenanceObject = new com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty(this, "maintenanceObject", "CI_MD_MO_WRK                  ", "CI_MD_MO_WRK_R01", "F1  ", true, false);
 
-		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_MO_WF                   ");
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_MD_MO_WRK                  ", "OWNER_FLG                     ", false, 4, 0));
 
-		public final com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectWorktable> id = new com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectWorktable>(this, "CI_MD_MO_WF                   ", "CI_MD_MOP0  ", "F1  ");
+		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_MD_MO_WRK                  ");
+
+		public final com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectWorktable> id = new com.norritec.base.api.changehandling.IdProperty<MaintenanceObjectWorktable>(this, "CI_MD_MO_WRK                  ", "CI_MD_MOP0  ", "F1  ");
 
 		public static class ReferenceProperty extends ReferencePropertyValue {
 			private ReferencePropertyValue oldValue;
@@ -82,14 +84,14 @@ public interface MaintenanceObjectWorktable extends CompositeKeyedBusinessEntity
 			}
 
 			public String getReferencedTableName() {
-				return "CI_MD_MO_WF";
+				return "CI_MD_MO_WRK";
 			}
 		}
 
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {maintenanceObject, customizationOwner, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

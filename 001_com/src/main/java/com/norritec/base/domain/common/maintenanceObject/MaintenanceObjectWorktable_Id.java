@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class MaintenanceObjectWorktable_Id extends EntityCompositeId<MaintenanceObjectWorktable> {
 
+	public static final MaintenanceObjectWorktable_Id NULL = new MaintenanceObjectWorktable_Id(MaintenanceObject_Id.NULL, com.norritec.base.domain.database.table.Table_Id.NULL);
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

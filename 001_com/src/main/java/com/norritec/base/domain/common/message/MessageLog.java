@@ -12,7 +12,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 /**
  * The messageLog entity (table CI_MSG_LOG).
  */
-public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog> {
+public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog>, com.norritec.base.api.SessionManagedEntity {
 
 	public static class EntityProperties extends PropertyHolder<MessageLog> {
 
@@ -46,7 +46,7 @@ public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog> {
 
 		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MessageSeverityLookup> messageSeverity = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MessageSeverityLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "messageSeverity", "CI_MSG_LOG                    ", "MSG_SEVERITY_FLG              ", false, 4, 0));
 
-		public final com.norritec.base.api.changehandling.StringProperty programName = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "programName", "CI_MSG_LOG                    ", "PROGRAM_NAME                  ", false, 8, 0));
+		public final com.norritec.base.api.changehandling.StringProperty programName = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "programName", "CI_MSG_LOG                    ", "PROGRAM_NAME                  ", false, 254, 0));
 
 		public final com.norritec.base.api.changehandling.StringProperty callingProgramSequence = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "callingProgramSequence", "CI_MSG_LOG                    ", "CALL_SEQ                      ", false, 254, 0));
 

@@ -57,7 +57,7 @@ public class MessageLog_DTO extends AbstractDataTransferObject<MessageLog> {
 	}
 
 	public void setProgramName(String value) {
-		this.programName = modifyVarCharString("programName", value, 8);
+		this.programName = modifyVarCharString("programName", value, 254);
 	}
 
 	public String getCallingProgramSequence() {

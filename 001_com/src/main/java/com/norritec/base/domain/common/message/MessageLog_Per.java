@@ -145,6 +145,10 @@ public class MessageLog_Per extends MessageLog_Impl implements MessageLog, Frame
 		return "messageLog";
 	}
 
+	public void delete() {
+		executeDelete();
+	}
+
 	//
 	// Simple getters and setters for parameters.
 	//

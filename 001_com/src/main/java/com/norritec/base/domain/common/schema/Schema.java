@@ -40,6 +40,13 @@ public interface Schema extends CompositeKeyedBusinessEntity<Schema>, SystemData
 
 		public final com.norritec.base.api.changehandling.StringProperty schemaName = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "schemaName", "F1_SCHEMA                     ", "SCHEMA_NAME                   ", false, 30, 0));
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_SCHEMA                     ", "OWNER_FLG                     ", false, 4, 0));
+
+		/**
+		 * The definition text (the column that the schema services name SCHEMA_DEFN).
+		 */
+		public final com.norritec.base.api.changehandling.StringProperty schemaDefinition = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "schemaDefinition", "F1_SCHEMA                     ", "SCHEMA_DEFN                   ", false, 1073741824, 0));
+
 		public static class ReferenceProperty extends ReferencePropertyValue {
 			private ReferencePropertyValue oldValue;
 
@@ -91,7 +98,7 @@ public interface Schema extends CompositeKeyedBusinessEntity<Schema>, SystemData
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {version, id, schemaName};
+		private final Property[] ALL_PROPERTIES = new Property[] {version, id, schemaName, customizationOwner, schemaDefinition};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

@@ -1,6 +1,7 @@
 package com.norritec.base.domain.common.schema;
 
 import com.norritec.base.api.Versioned;
+import com.norritec.base.api.lookup.CustomizationOwnerLookup;
 import com.norritec.base.support.impl.AbstractDataTransferObject;
 
 /**
@@ -9,6 +10,7 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class Schema_DTO extends AbstractDataTransferObject<Schema> implements Versioned {
 
 	private long version;
+	private CustomizationOwnerLookup customizationOwner;
 	private String schemaDefinition = "";
 
 	@Override
@@ -28,6 +30,14 @@ public class Schema_DTO extends AbstractDataTransferObject<Schema> implements Ve
 
 	public void setVersion(long newVersion) {
 		this.version = newVersion;
+	}
+
+	public CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
 	}
 
 	public String getSchemaDefinition() {

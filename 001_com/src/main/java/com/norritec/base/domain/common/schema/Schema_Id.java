@@ -15,6 +15,8 @@ import java.util.Map;
  */
 public class Schema_Id extends EntityCompositeId<Schema> {
 
+	public static final Schema_Id NULL = new Schema_Id("", LookupHelper.getLookupInstance(com.norritec.base.api.lookup.SchemaTypeLookup.class, ""));
+
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
 	static {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Composite key of an constraint field: columns CONST_ID then SEQ_NUM.
+ * Composite key of a constraint field: columns CONST_ID, OWNER_FLG (the constraint's key) then SEQ_NUM.
  */
 public class ConstraintField_Id
         extends
@@ -31,6 +31,7 @@ public class ConstraintField_Id
 
     static {
           constructorFields.add("CONST_ID");
+          constructorFields.add("OWNER_FLG");
           constructorFields.add("SEQ_NUM");
     }
 
@@ -62,14 +63,15 @@ public class ConstraintField_Id
     }
 
     /**
-     * The whole map goes to the superclass. The constraint id is built from a sub-map holding only
-     * CONST_ID. A SEQ_NUM that is not a BigInteger throws ClassCastException; a missing SEQ_NUM
+     * The whole map goes to the superclass. The constraint id is built from a sub-map holding its
+     * CONST_ID and OWNER_FLG. A SEQ_NUM that is not a BigInteger throws ClassCastException; a missing SEQ_NUM
      * leaves the sequence null.
      */
     public ConstraintField_Id(Map<String, Object> valuePairs) {
         super(valuePairs);
         Map<String, Object> subMap = new HashMap<String, Object>();
         subMap.put("CONST_ID", valuePairs.get("CONST_ID"));
+        subMap.put("OWNER_FLG", valuePairs.get("OWNER_FLG"));
         setConstraintId(new Constraint_Id(subMap));
         setSequence(((BigInteger) valuePairs.get("SEQ_NUM")));
     }
@@ -79,7 +81,7 @@ public class ConstraintField_Id
 
     @Override
     public Map<String, Object> toMap() {
-        // Insertion order keeps CONST_ID before SEQ_NUM, e.g. {CONST_ID=<id>, SEQ_NUM=3}.
+        // Insertion order keeps the constraint's key before SEQ_NUM, e.g. {CONST_ID=<id>, OWNER_FLG=F1, SEQ_NUM=3}.
         Map<String, Object> map = new LinkedHashMap<String, Object>();
         Map<String, Object> subMap;
         if (_constraintId != null) {
@@ -90,6 +92,7 @@ public class ConstraintField_Id
             subMap = Constraint_Id.NULL.toMap();
         }
         map.put("CONST_ID", subMap.get("CONST_ID"));
+        map.put("OWNER_FLG", subMap.get("OWNER_FLG"));
         map.put("SEQ_NUM", _sequence);
         return map;
     }

@@ -24,11 +24,13 @@ public final class BIExtractFileInfo {
   }
 
   /**
-   * The configured extract file settings; either may be null when it is not configured.
+   * The configured extract file settings; either may be null when it is not configured. Null when
+   * neither is configured, so that the batch's own file path and encoding parameters apply.
    */
   public static BIExtractFileInfo get() {
-    return new BIExtractFileInfo(ApplicationProperties.getNullableProperty(FILE_PATH_PROPERTY),
-        ApplicationProperties.getNullableProperty(CHAR_ENCODING_PROPERTY));
+    String filePath = ApplicationProperties.getNullableProperty(FILE_PATH_PROPERTY);
+    String charEncoding = ApplicationProperties.getNullableProperty(CHAR_ENCODING_PROPERTY);
+    return filePath == null && charEncoding == null ? null : new BIExtractFileInfo(filePath, charEncoding);
   }
 
   public String getFilePath() {

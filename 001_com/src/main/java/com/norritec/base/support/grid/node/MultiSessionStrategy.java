@@ -1,6 +1,7 @@
 package com.norritec.base.support.grid.node;
 
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.api.messageLogging.MessageLoggingStrategy;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.domain.batch.batchRun.BatchThreadInstance;
 import com.norritec.base.domain.common.language.Language_Id;
@@ -152,10 +153,16 @@ public class MultiSessionStrategy {
         return session;
     }
 
+    /**
+     * A new transaction starts with the default message logging; the work's own logging (a batch
+     * thread's, bound to its thread instance) goes on in it.
+     */
     private void reopen(FrameworkSession current, DateTime processDateTime) {
+        MessageLoggingStrategy messageLoggingStrategy = current.getMessageLoggingStrategy();
         if (!current.isOpen()) {
             current.initialize();
         }
+        current.setMessageLoggingStrategy(messageLoggingStrategy);
         current.setProcessDateTime(processDateTime);
     }
 }

@@ -1,0 +1,45 @@
+package com.norritec.base.domain.common.businessObject;
+
+import com.norritec.base.api.Versioned;
+import com.norritec.base.support.impl.AbstractDataTransferObject;
+
+/**
+ * Carries the businessObjectAlgorithm values between a service and the entity; newEntity builds the entity from them.
+ */
+public class BusinessObjectAlgorithm_DTO extends AbstractDataTransferObject<BusinessObjectAlgorithm> implements Versioned {
+
+	private long version;
+	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner;
+
+	@Override
+	public String entityName() {
+		return "businessObjectAlgorithm";
+	}
+
+	@Override
+	public BusinessObjectAlgorithm_Id getId() {
+		return (BusinessObjectAlgorithm_Id) getAbstractId();
+	}
+
+	@Override
+	public long getVersion() {
+		return version;
+	}
+
+	public void setVersion(long newVersion) {
+		this.version = newVersion;
+	}
+
+	public com.norritec.base.api.lookup.CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(com.norritec.base.api.lookup.CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
+	}
+
+	@Override
+	public BusinessObjectAlgorithm newEntity() {
+		return abstractNewEntity();
+	}
+}
