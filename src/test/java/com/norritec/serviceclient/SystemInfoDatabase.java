@@ -1,9 +1,7 @@
 package com.norritec.serviceclient;
 
-import com.norritec.base.domain.web.SystemInfoService;
 import com.norritec.base.support.context.ContextFactory;
 import com.norritec.shared.environ.H2Settings;
-import com.norritec.shared.environ.PageMaintenanceDefinition;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -46,10 +44,6 @@ final class SystemInfoDatabase {
       throw new IllegalStateException(e);
     }
     H2Settings.use(url);
-
-    PageMaintenanceDefinition definition = new PageMaintenanceDefinition();
-    definition.setService("F1SystemInfo");
-    definition.setClassName(SystemInfoService.class.getName());
-    new ContextFactory().createDefaultContext().getContainer().registerService(definition);
+    new ContextFactory().createDefaultContext();
   }
 }

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The job queue programs run one after the other as their main methods run them, with the README's
- * settings, against an H2 database holding the batch tables and one pending job.
+ * settings, against an H2 database holding the tables of sql/schema.sql and one pending job.
  */
 class BatchJobQueueProgramsTest {
 
@@ -41,7 +41,7 @@ class BatchJobQueueProgramsTest {
     @BeforeEach
     void setUp() throws Exception {
         String url = "jdbc:h2:mem:batchJobQueue" + System.nanoTime()
-            + ";MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/batch-tables.sql'";
+            + ";MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/schema.sql'";
         H2Settings.use(url);
         ApplicationProperties.putProperty("hibernate.connection.username", "sa");
         con = DriverManager.getConnection(url, "sa", "");

@@ -41,17 +41,18 @@ public class DefaultJobWork extends JobWork {
     }
 
     /**
-     * Splits the units over at most threadCount threads, in order: each thread gets a contiguous
-     * share, the first ones one unit more when the units do not divide evenly. No thread gets an
-     * empty share, so fewer units than threads give fewer thread works.
+     * Splits the units over the threadCount threads (at least one), in order: each thread gets a
+     * contiguous share, the first ones one unit more when the units do not divide evenly. Every
+     * thread of the run gets a thread work, an empty one when there are fewer units than threads,
+     * as each thread of the run is executed with the thread work given to it.
      */
     public static DefaultJobWork createForThreadWorkUnitList(List<ThreadWorkUnit> units, BigInteger threadCount) {
         DefaultJobWork jobWork = new DefaultJobWork();
-        int threads = Math.max(1, Math.min(threadCount.intValue(), units.size()));
+        int threads = Math.max(1, threadCount.intValue());
         int size = units.size() / threads;
         int extra = units.size() % threads;
         int start = 0;
-        for (int i = 0; i < threads && start < units.size(); i++) {
+        for (int i = 0; i < threads; i++) {
             int end = start + size + (i < extra ? 1 : 0);
             jobWork.add(new DefaultThreadWork(units.subList(start, end)));
             start = end;

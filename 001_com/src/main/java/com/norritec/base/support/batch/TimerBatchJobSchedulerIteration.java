@@ -127,7 +127,8 @@ public final class TimerBatchJobSchedulerIteration {
     }
 
     /**
-     * Queues a pending job of the batch control with its settings and all its parameters.
+     * Queues a pending job of the batch control with its settings (user, language, e-mail address,
+     * thread count, commit count, tracing) and all its parameters.
      */
     private static void queueJob(Session session, BatchControl batchControl, DateTime now) {
         BatchJobQueue_DTO dto = (BatchJobQueue_DTO) session.createDTO(BatchJobQueue.class);
@@ -143,6 +144,10 @@ public final class TimerBatchJobSchedulerIteration {
         dto.setIsTracingProgramStart(batchControl.getIsTracingProgramStart());
         dto.setIsTracingProgramEnd(batchControl.getIsTracingProgramEnd());
         dto.setSubmissionMethod(BatchJobSubmissionMethodLookup.constants.TIMED);
+        // the timed job runs under the user and in the language its batch control names
+        dto.setUserId(batchControl.getUserId());
+        dto.setLanguageId(batchControl.getLanguageId());
+        dto.setEmailAddress(batchControl.getEmailAddress());
         BatchJobQueue batchJob = dto.newEntity();
         BatchJobQueueExtraParameters extraParameters = batchJob.getExtraParameters();
         for (BatchControlParameter each : batchControl.getParameters()) {

@@ -100,8 +100,9 @@ final class ComponentRegistrar {
   private static final String GEN = "_Gen";
 
   /** Services that the code calls by a name other than that of their class. */
-  private static final Map<String, String> SERVICE_NAMES =
-      Collections.singletonMap("F1-HEALTHCHECK", "com.norritec.base.domain.health.HealthCheckService");
+  private static final Map<String, String> SERVICE_NAMES = Map.of(
+      "F1-HEALTHCHECK", "com.norritec.base.domain.health.HealthCheckService",
+      "F1SystemInfo", "com.norritec.base.domain.web.SystemInfoService");
 
   private final ComponentContainer container;
   private final Set<String> names;

@@ -4,6 +4,7 @@ import com.norritec.base.api.lookup.CachingStrategyLookup;
 import com.norritec.base.api.lookup.KeyUniquenessValidationTypeLookup;
 import com.norritec.base.api.service.CreationHelper;
 import com.norritec.base.api.service.CreationHelperImpl;
+import com.norritec.base.common.ClassUtils;
 import com.norritec.base.support.hibernate.EntityMappingBuilder;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.environ.ApplicationProperties;
@@ -15,6 +16,7 @@ import java.util.Properties;
 
 import org.hibernate.HibernateException;
 import org.hibernate.SessionFactory;
+import org.hibernate.boot.registry.BootstrapServiceRegistryBuilder;
 import org.hibernate.cfg.Configuration;
 
 /**
@@ -103,7 +105,9 @@ public final class ContextFactory {
    */
   private SessionFactory buildSessionFactory(ComponentContainer container) {
     try {
-      Configuration configuration = new Configuration();
+      // The mapping's classes are found first where the framework finds its own classes.
+      Configuration configuration = new Configuration(
+          new BootstrapServiceRegistryBuilder().applyClassLoader(ClassUtils.getClassLoader()).build());
       if (Thread.currentThread().getContextClassLoader().getResource(HIBERNATE_CONFIGURATION_RESOURCE) != null
           || ContextFactory.class.getClassLoader().getResource(HIBERNATE_CONFIGURATION_RESOURCE) != null) {
         configuration.configure(HIBERNATE_CONFIGURATION_RESOURCE);

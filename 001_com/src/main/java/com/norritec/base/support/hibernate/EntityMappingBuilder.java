@@ -24,6 +24,7 @@ import com.norritec.base.support.changehandlers.PropertyHolder;
 import com.norritec.base.support.context.ContainerRegisteredEntityData;
 import com.norritec.base.support.hibernatetypes.BigDecimalType;
 import com.norritec.base.support.hibernatetypes.BoolType;
+import com.norritec.base.support.hibernatetypes.CharKeyType;
 import com.norritec.base.support.hibernatetypes.DateTimeType;
 import com.norritec.base.support.hibernatetypes.DateType;
 import com.norritec.base.support.hibernatetypes.EntityIdType;
@@ -109,10 +110,11 @@ public final class EntityMappingBuilder {
       } catch (RuntimeException | ReflectiveOperationException e) {
         throw LoggedException.wrap(logger, "Unable to map entity " + each.getEntityName(), e);
       }
+      String xml = mapping.asXML();
       if (logger.isDebugEnabled()) {
-        logger.debug("Mapping of " + each.getEntityName() + ": " + mapping.asXML());
+        logger.debug("Mapping of " + each.getEntityName() + ": " + xml);
       }
-      configuration.addInputStream(new ByteArrayInputStream(mapping.asXML().getBytes(StandardCharsets.UTF_8)));
+      configuration.addInputStream(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
     }
   }
 
@@ -295,16 +297,12 @@ public final class EntityMappingBuilder {
       } else {
         Element id = classElement.addElement("composite-id").addAttribute("name", "id")
             .addAttribute("class", idClass.getName()).addAttribute("access", IdAccessStrategy.class.getName());
-        addKeyParts(id, columns, this::keyColumnSpecOfOwnKey);
+        addKeyParts(id, columns);
         for (EntityIdColumns.Column each : columns.getColumns()) {
           keyColumns.add(each.getName());
         }
       }
       usedColumns.addAll(keyColumns);
-    }
-
-    private ColumnSpec keyColumnSpecOfOwnKey(EntityIdColumns.Column column) {
-      return keyColumnSpec(idClass, columns(idClass).indexOf(column));
     }
 
     private void addGenerator(Element id) {
@@ -757,31 +755,27 @@ public final class EntityMappingBuilder {
     // ---------------------------------------------------------------------------------------
     // composite keys
 
-    private interface ColumnSpecSource {
-      ColumnSpec specOf(EntityIdColumns.Column column);
-    }
-
     /**
      * The parts of a composite key: a part referencing a registered entity is a key-many-to-one
      * named after the part without its "Id" suffix; the others are key properties.
      */
-    private void addKeyParts(Element id, EntityIdColumns columns, ColumnSpecSource specs) {
+    private void addKeyParts(Element id, EntityIdColumns columns) {
       for (String part : columns.getParts()) {
         List<EntityIdColumns.Column> partColumns = columns.getColumnsOfPart(part);
         Class<?> referencedIdClass = partColumns.get(0).getReferencedIdClass();
         boolean wholeKey = referencedIdClass != null && partColumns.size() == columns(referencedIdClass).size();
+        boolean association = wholeKey && index.entityNameForId(referencedIdClass) != null && part.endsWith("Id");
         Element element;
-        if (wholeKey && index.entityNameForId(referencedIdClass) != null && part.endsWith("Id")) {
+        if (association) {
           element = id.addElement("key-many-to-one").addAttribute("name", part.substring(0, part.length() - 2))
               .addAttribute("entity-name", index.entityNameForId(referencedIdClass));
-          for (EntityIdColumns.Column each : partColumns) {
-            specs.specOf(each).addTo(element);
-          }
         } else {
           element = id.addElement("key-property").addAttribute("name", part);
-          for (EntityIdColumns.Column each : partColumns) {
-            specs.specOf(each).addTo(element);
-          }
+        }
+        for (EntityIdColumns.Column each : partColumns) {
+          keyColumnSpec(idClass, columns.getColumns().indexOf(each)).addTo(element);
+        }
+        if (!association) {
           if (wholeKey) {
             addIdType(element, referencedIdClass);
           } else if (referencedIdClass != null) {
@@ -806,7 +800,7 @@ public final class EntityMappingBuilder {
           element.addAttribute("type", DateType.class.getName());
           break;
         default:
-          element.addAttribute("type", "string");
+          element.addAttribute("type", CharKeyType.class.getName());
       }
     }
 

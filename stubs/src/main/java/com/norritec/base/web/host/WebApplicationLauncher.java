@@ -69,7 +69,13 @@ public final class WebApplicationLauncher {
     tomcat.getConnector();
     tomcat.enableNaming();
     tomcat.getHost().getAppBaseFile().mkdirs();
+    // The container's defaults are its static content servlet and the MIME types; the embeddable
+    // Tomcat has no JSP engine, and the web application has no JSP page.
+    tomcat.setAddDefaultWebXmlToWebapp(false);
     Context context = tomcat.addWebapp("", webApplication.getAbsolutePath());
+    Tomcat.addServlet(context, "default", "org.apache.catalina.servlets.DefaultServlet").setLoadOnStartup(1);
+    context.addServletMappingDecoded("/", "default");
+    Tomcat.addDefaultMimeTypeMappings(context);
     // The jars' manifests name class path entries that are not there (jaxws-rt): not followed.
     StandardJarScanner jarScanner = new StandardJarScanner();
     jarScanner.setScanManifest(false);

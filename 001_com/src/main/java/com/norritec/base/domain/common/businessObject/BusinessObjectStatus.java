@@ -156,12 +156,13 @@ public interface BusinessObjectStatus extends CompositeKeyedBusinessEntity<Busin
 		public final com.norritec.base.api.changehandling.IntegerProperty sortSequence = new com.norritec.base.api.changehandling.IntegerProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "sortSequence", "F1_BUS_OBJ_STATUS             ", "SORT_SEQ                      ", false, 3, 0));
 		public final com.norritec.base.domain.batch.batchControl.BatchControl.EntityProperties.ReferenceProperty batchControlId = new com.norritec.base.domain.batch.batchControl.BatchControl.EntityProperties.ReferenceProperty(this, "batchControlId", "F1_BUS_OBJ_STATUS             ", "F1C102R01   ", "F1  ", false, true);
 		public final com.norritec.base.api.changehandling.StringProperty languageDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageDescription", "F1_BUS_OBJ_STATUS_L           ", "DESCR                         ", false, 60, 0, true));
+		public final com.norritec.base.api.changehandling.StringProperty status = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "status", "F1_BUS_OBJ_STATUS             ", "BO_STATUS_CD                  ", true, 12, 0));
 		public final IdProperty<BusinessObjectStatus> id = new IdProperty<BusinessObjectStatus>(this, "F1_BUS_OBJ_STATUS             ", "F1C102P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS             ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { customizationOwner, statusReasonExistence, condition, accessMode, transitoryStatus, alert, sortSequence, batchControlId, languageDescription, id, version };
+		private final Property[] ALL_PROPERTIES = { status, customizationOwner, statusReasonExistence, condition, accessMode, transitoryStatus, alert, sortSequence, batchControlId, languageDescription, id, version };
 	}
 }

@@ -74,12 +74,13 @@ public interface BusinessObjectStatusTransitionRule extends CompositeKeyedBusine
 		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup> transitionCondition = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.BusinessObjectStatusTransitionConditionLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "transitionCondition", "F1_BUS_OBJ_STATUS_RULE        ", "BO_TR_COND_FLG                ", false, 4, 0));
 		public final com.norritec.base.api.changehandling.BooleanProperty useAsDefault = new com.norritec.base.api.changehandling.BooleanProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "useAsDefault", "F1_BUS_OBJ_STATUS_RULE        ", "USE_AS_DEFAULT_SW             ", false, 1, 0));
 		public final com.norritec.base.api.changehandling.StringProperty languageBoNextStatusLbl = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageBoNextStatusLbl", "F1_BUS_OBJ_STATUS_RULE_L      ", "BO_NEXT_STATUS_LBL            ", false, 60, 0, true));
+		public final com.norritec.base.api.changehandling.StringProperty nextStatus = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "nextStatus", "F1_BUS_OBJ_STATUS_RULE        ", "BO_NEXT_STATUS_CD             ", true, 12, 0));
 		public final IdProperty<BusinessObjectStatusTransitionRule> id = new IdProperty<BusinessObjectStatusTransitionRule>(this, "F1_BUS_OBJ_STATUS_RULE        ", "F1C106P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_OBJ_STATUS_RULE        ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { customizationOwner, role, transitionCondition, useAsDefault, languageBoNextStatusLbl, id, version };
+		private final Property[] ALL_PROPERTIES = { nextStatus, customizationOwner, role, transitionCondition, useAsDefault, languageBoNextStatusLbl, id, version };
 	}
 }

@@ -54,4 +54,12 @@ public class BusinessObject_Id extends StringId<BusinessObject> {
 
 		return BusinessObject.class;
 	}
+
+	/**
+	 * Codes keep the case they are given ("F1-LookupSnapshot").
+	 */
+	@Override
+	protected boolean isMixedCaseId() {
+		return true;
+	}
 }

@@ -43,6 +43,11 @@ public interface BusinessService extends SimpleKeyedBusinessEntity<BusinessServi
 	 */
 	public ApplicationService getApplicationService();
 
+	/**
+	 * The maintenance object whose entities the service maintains; null for other services.
+	 */
+	public com.norritec.base.domain.common.maintenanceObject.MaintenanceObject_Id getMaintenanceObjectId();
+
 	public String fetchLanguageDescription();
 
 	/**
@@ -125,12 +130,18 @@ public interface BusinessService extends SimpleKeyedBusinessEntity<BusinessServi
 			}
 		}
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_SVC                    ", "OWNER_FLG                     ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.StringProperty serviceName = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "serviceName", "F1_BUS_SVC                    ", "SVC_NAME                      ", false, 20, 0));
+		public final com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty applicationServiceId = new com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty(this, "applicationServiceId", "F1_BUS_SVC                    ", "F1C108R01   ", "F1  ", false, true);
+		public final com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty maintenanceObjectId = new com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty(this, "maintenanceObjectId", "F1_BUS_SVC                    ", "F1C108R02   ", "F1  ", false, true);
+		public final com.norritec.base.api.changehandling.StringProperty languageDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageDescription", "F1_BUS_SVC_L                  ", "DESCR                         ", false, 60, 0, true));
+		public final com.norritec.base.api.changehandling.StringProperty languageLongDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageLongDescription", "F1_BUS_SVC_L                  ", "DESCRLONG                     ", false, 4000, 0, true));
 		public final IdProperty<BusinessService> id = new IdProperty<BusinessService>(this, "F1_BUS_SVC                    ", "F1C110P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_BUS_SVC                    ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { customizationOwner, serviceName, applicationServiceId, maintenanceObjectId, languageDescription, languageLongDescription, id, version };
 	}
 }

@@ -54,4 +54,12 @@ public class BusinessService_Id extends StringId<BusinessService> {
 
 		return BusinessService.class;
 	}
+
+	/**
+	 * Codes keep the case they are given ("F1-CheckInstallMode").
+	 */
+	@Override
+	protected boolean isMixedCaseId() {
+		return true;
+	}
 }

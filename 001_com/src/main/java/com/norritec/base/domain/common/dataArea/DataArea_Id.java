@@ -54,4 +54,12 @@ public class DataArea_Id extends StringId<DataArea> {
 
 		return DataArea.class;
 	}
+
+	/**
+	 * Codes keep the case they are given ("F1-LookupSnapshot").
+	 */
+	@Override
+	protected boolean isMixedCaseId() {
+		return true;
+	}
 }

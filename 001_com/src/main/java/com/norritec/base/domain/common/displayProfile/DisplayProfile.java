@@ -7,12 +7,15 @@ import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.api.Versioned;
 import com.norritec.base.api.changehandling.Condition;
 import com.norritec.base.api.changehandling.IdProperty;
+import com.norritec.base.api.changehandling.LookupProperty;
 import com.norritec.base.api.changehandling.ManyToOnePropertyValue;
+import com.norritec.base.api.changehandling.StringProperty;
 import com.norritec.base.api.changehandling.VersionProperty;
 import com.norritec.base.api.lookup.DecimalSymbolLookup;
 import com.norritec.base.api.lookup.NegativeCurrencyFormatLookup;
 import com.norritec.base.api.lookup.NegativeNumberFormatLookup;
 import com.norritec.base.api.lookup.NumberGroupingSymbolLookup;
+import com.norritec.base.support.api.SinglePropertyStaticMetadata;
 import com.norritec.base.support.changehandlers.PropertyHolder;
 
 /**
@@ -127,12 +130,38 @@ public interface DisplayProfile extends SimpleKeyedBusinessEntity<DisplayProfile
 			}
 		}
 
+		public final StringProperty dateDisplayFormat = new StringProperty(new SinglePropertyStaticMetadata(this,
+				"dateDisplayFormat", "CI_DISP_PROF                  ", "DT_DISP_FMT                   ", false, 20, 0));
+
+		public final StringProperty timeFormat = new StringProperty(new SinglePropertyStaticMetadata(this,
+				"timeFormat", "CI_DISP_PROF                  ", "TIME_FORMAT                   ", false, 20, 0));
+
+		public final LookupProperty<DecimalSymbolLookup> decimalSymbol = new LookupProperty<DecimalSymbolLookup>(
+				new SinglePropertyStaticMetadata(this, "decimalSymbol", "CI_DISP_PROF                  ",
+						"DECIMAL_SYMBOL                ", false, 4, 0));
+
+		public final LookupProperty<NumberGroupingSymbolLookup> numberGroupingSymbol = new LookupProperty<NumberGroupingSymbolLookup>(
+				new SinglePropertyStaticMetadata(this, "numberGroupingSymbol", "CI_DISP_PROF                  ",
+						"NBR_GRP_SYMBOL                ", false, 4, 0));
+
+		public final LookupProperty<NegativeNumberFormatLookup> negativeNumberFormat = new LookupProperty<NegativeNumberFormatLookup>(
+				new SinglePropertyStaticMetadata(this, "negativeNumberFormat", "CI_DISP_PROF                  ",
+						"NBR_NEG_FMT_FLG               ", false, 4, 0));
+
+		public final LookupProperty<NegativeCurrencyFormatLookup> negativeCurrenyFormat = new LookupProperty<NegativeCurrencyFormatLookup>(
+				new SinglePropertyStaticMetadata(this, "negativeCurrenyFormat", "CI_DISP_PROF                  ",
+						"CUR_NEG_FMT_FLG               ", false, 4, 0));
+
+		public final StringProperty languageDescription = new StringProperty(new SinglePropertyStaticMetadata(this,
+				"languageDescription", "CI_DISP_PROF_L                ", "DESCR                         ", false, 60, 0, true));
+
 		public final IdProperty<DisplayProfile> id = new IdProperty<DisplayProfile>(this, "CI_DISP_PROF                  ", "CI_CXC120P0 ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "CI_DISP_PROF                  ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { id, version };
+		private final Property[] ALL_PROPERTIES = { dateDisplayFormat, timeFormat, decimalSymbol, numberGroupingSymbol,
+				negativeNumberFormat, negativeCurrenyFormat, languageDescription, id, version };
 	}
 }

@@ -146,12 +146,16 @@ public interface ExtendedLookupValue extends CompositeKeyedBusinessEntity<Extend
 		public final StringProperty value = new StringProperty(new SinglePropertyStaticMetadata(this, "value", "F1_EXT_LOOKUP_VAL             ", "F1_EXT_LOOKUP_VALUE           ", true, 30, 0));
 		public final LookupProperty<CustomizationOwnerLookup> customizationOwner = new LookupProperty<CustomizationOwnerLookup>(new SinglePropertyStaticMetadata(this, "customizationOwner", "F1_EXT_LOOKUP_VAL             ", "OWNER_FLG                     ", false, 4, 0));
 		public final StringProperty languageDescription = new StringProperty(new SinglePropertyStaticMetadata(this, "languageDescription", "F1_EXT_LOOKUP_VAL_L           ", "DESCR                         ", false, 60, 0, true));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.F1ExtendedLookupUsageLookup> lookupUsage = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.F1ExtendedLookupUsageLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "lookupUsage", "F1_EXT_LOOKUP_VAL             ", "F1_EXT_LOOKUP_USAGE_FLG       ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.StringProperty baseBusinessObjectDataArea = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "baseBusinessObjectDataArea", "F1_EXT_LOOKUP_VAL             ", "BO_DATA_AREA                  ", false, 1073741824, 0));
+		public final com.norritec.base.api.changehandling.StringProperty languageOverRideDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageOverRideDescription", "F1_EXT_LOOKUP_VAL_L           ", "DESCR_OVRD                    ", false, 60, 0, true));
+		public final com.norritec.base.api.changehandling.StringProperty languageLongDescription = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "languageLongDescription", "F1_EXT_LOOKUP_VAL_L           ", "DESCRLONG                     ", false, 4000, 0, true));
 		public final IdProperty<ExtendedLookupValue> id = new IdProperty<ExtendedLookupValue>(this, "F1_EXT_LOOKUP_VAL             ", "F1C674P0    ", "F1  ");
 		public final VersionProperty version = new VersionProperty(this, "F1_EXT_LOOKUP_VAL             ");
 
 		/**
 		 * Must stay below every property field, since field initializers run in textual order.
 		 */
-		private final Property[] ALL_PROPERTIES = { businessObjectId, value, customizationOwner, languageDescription, id, version };
+		private final Property[] ALL_PROPERTIES = { lookupUsage, baseBusinessObjectDataArea, languageOverRideDescription, languageLongDescription, businessObjectId, value, customizationOwner, languageDescription, id, version };
 	}
 }

@@ -87,7 +87,7 @@ public class MultiSessionStrategy {
     /**
      * Rolls back the work done since the last commit and goes on in a new transaction. The new
      * transaction is in a new session without the abort command, so that the end of an aborted
-     * work can still be recorded.
+     * work can still be recorded; the work's message logging goes on in it.
      */
     public synchronized void rollback() {
         FrameworkSession current = currentSession("rollback");
@@ -99,6 +99,7 @@ public class MultiSessionStrategy {
         }
         sessionAbortCommand = null;
         session = new FrameworkSession(ContextHolder.getContext(), current.getRequestContext());
+        session.setMessageLoggingStrategy(current.getMessageLoggingStrategy());
         session.setProcessDateTime(processDateTime);
         ThreadlocalStorage storage = ThreadlocalStorage.getLinkedStorage();
         if (storage.getSession() == current) {

@@ -1,0 +1,84 @@
+package com.norritec.base.domain.common.businessService;
+
+import com.norritec.base.api.GenericPersistentEntity;
+import com.norritec.base.api.LanguageBusinessObject;
+import com.norritec.base.api.LocaleDependentBusinessEntity;
+import com.norritec.base.api.lookup.CustomizationOwnerLookup;
+import com.norritec.base.domain.common.language.Language;
+
+/**
+ * Per-language row of a BusinessService.
+ */
+public class BusinessService_Language extends GenericPersistentEntity implements LanguageBusinessObject {
+
+	private String description;
+	private String longDescription;
+	private CustomizationOwnerLookup customizationOwner;
+
+	BusinessService_Language() {
+		storePersistentFreshnessInfo(this);
+	}
+
+	public BusinessService_LanguageId getId() {
+		return (BusinessService_LanguageId) getPrivateId();
+	}
+
+	private void setId(BusinessService_LanguageId newId) {
+		setPrivateId(newId);
+	}
+
+	public BusinessService getParent() {
+		return getId().getParent();
+	}
+
+	public String getDescription() {
+		verifyFreshState();
+		return description;
+	}
+
+	private void setDescription(String value) {
+		this.description = value;
+	}
+
+	public String getLongDescription() {
+		verifyFreshState();
+		return longDescription;
+	}
+
+	private void setLongDescription(String value) {
+		this.longDescription = value;
+	}
+
+	public CustomizationOwnerLookup getCustomizationOwner() {
+		verifyFreshState();
+		return customizationOwner;
+	}
+
+	private void setCustomizationOwner(CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
+	}
+
+	public void setDTO(BusinessService_DTO dto) {
+		setDTO(dto, getActiveContextLanguage());
+	}
+
+	/**
+	 * The id is rebuilt from the DTO's id and the given language before the values are copied.
+	 */
+	public void setDTO(BusinessService_DTO dto, Language language) {
+		setId(new BusinessService_LanguageId(dto.getId(), language.getId()));
+		verifyFreshState();
+		privateMarkDirty();
+		setDescription(dto.getLanguageDescription());
+		setLongDescription(dto.getLanguageLongDescription());
+		// An owner already set is kept, so a customization is not overwritten.
+		if (getCustomizationOwner() == null) {
+			setCustomizationOwner(dto.getCustomizationOwner());
+		}
+	}
+
+	@Override
+	public LocaleDependentBusinessEntity getAbstractParent() {
+		return getParent();
+	}
+}
