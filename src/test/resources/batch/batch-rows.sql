@@ -4,16 +4,18 @@
 -- (UpgradeBatchThreadInstanceDateTime, with its soft parameters) with their descriptions.
 
 -- messages: category 11001 (soft parameters, look-ups), 11002 (start and end of a thread),
--- 11003 (errors of a batch run)
-INSERT INTO CI_MSG_CATEGORY (MESSAGE_CAT_NBR, OWNER_FLG, VERSION) VALUES (11001, 'F1', 1), (11002, 'F1', 1), (11003, 'F1', 1);
-INSERT INTO CI_MSG (MESSAGE_CAT_NBR, MESSAGE_NBR, OWNER_FLG, VERSION) VALUES
-  (11001, 402, 'F1', 1), (11001, 1309, 'F1', 1), (11001, 1310, 'F1', 1),
+-- 11003 (errors of a batch run); merged, as the start rows may hold some of them
+MERGE INTO CI_MSG_CATEGORY (MESSAGE_CAT_NBR, OWNER_FLG, VERSION) KEY (MESSAGE_CAT_NBR) VALUES (11001, 'F1', 1), (11002, 'F1', 1), (11003, 'F1', 1);
+MERGE INTO CI_MSG (MESSAGE_CAT_NBR, MESSAGE_NBR, OWNER_FLG, VERSION) KEY (MESSAGE_CAT_NBR, MESSAGE_NBR) VALUES
+  (11001, 402, 'F1', 1), (11001, 1309, 'F1', 1), (11001, 1310, 'F1', 1), (11001, 1314, 'F1', 1),
   (11002, 90001, 'F1', 1), (11002, 90002, 'F1', 1), (11002, 90003, 'F1', 1), (11002, 90004, 'F1', 1),
   (11003, 11267, 'F1', 1);
-INSERT INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, MESSAGE_TEXT, VERSION) VALUES
+MERGE INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, MESSAGE_TEXT, VERSION)
+  KEY (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD) VALUES
   (11001, 402, 'ENG', 'No %1 %2 was found.', 1),
   (11001, 1309, 'ENG', 'The batch job has no soft parameter %1.', 1),
   (11001, 1310, 'ENG', 'The batch control has no soft parameter %1.', 1),
+  (11001, 1314, 'ENG', 'The soft parameter %1 is required.', 1),
   (11002, 90001, 'ENG', 'Thread %1 of %2 started at %3.', 1),
   (11002, 90002, 'ENG', 'Thread %1 restarted at %2.', 1),
   (11002, 90003, 'ENG', 'Thread %1 ended normally at %2.', 1),
@@ -21,7 +23,7 @@ INSERT INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, MESSAGE_TEXT, V
   (11003, 11267, 'ENG', 'An error occurred in the batch program; see the log entry with key %1.', 1);
 
 -- the numbers of the batch thread instances (scheduler ids)
-INSERT INTO CI_SEQ (SEQ_NAME, SEQ_NBR, VERSION, OWNER_FLG) VALUES ('SCHEDULER-ID', 0, 1, 'F1');
+MERGE INTO CI_SEQ (SEQ_NAME, SEQ_NBR, VERSION, OWNER_FLG) KEY (SEQ_NAME) VALUES ('SCHEDULER-ID', 0, 1, 'F1');
 
 -- batch control FLUSHALL: asks every node of the cluster to flush its caches
 INSERT INTO CI_BATCH_CTRL (BATCH_CD, F1_BATCH_CTRL_TYPE_FLG, F1_BATCH_CTGY_FLG, PGM_TYPE_FLG, PROGRAM_NAME,

@@ -46,6 +46,18 @@ public final class MetadataRows {
   }
 
   /**
+   * A display profile for the start rows' user SYSUSER, when it has none: a batch run that names
+   * its user reads the user's date and number formats.
+   */
+  public static String displayProfileOfSysuser() {
+    return "INSERT INTO CI_DISP_PROF (DISP_PROF_CD, DT_DISP_FMT, TIME_FORMAT, DECIMAL_SYMBOL, NBR_GRP_SYMBOL,"
+        + " NBR_NEG_FMT_FLG, CUR_NEG_FMT_FLG, VERSION) SELECT 'CMTEST', 'MM-dd-yyyy', 'hh:mma', '.', ',', '10', '10', 1"
+        + " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SC_USER WHERE USER_ID = 'SYSUSER' AND DISP_PROF_CD > ' ');\n"
+        + "UPDATE SC_USER SET DISP_PROF_CD = 'CMTEST' WHERE USER_ID = 'SYSUSER'"
+        + " AND (DISP_PROF_CD IS NULL OR DISP_PROF_CD = ' ');\n";
+  }
+
+  /**
    * A table (type TBL) of the owner with its key type (USR, RNDM...) and data conversion role
    * (NCNV, CNVK, CNVT); its row replaces the one that the start rows hold for a registered entity.
    */

@@ -28,6 +28,26 @@ import org.h2.tools.RunScript;
  */
 public final class ThinBatchRun {
 
+  /**
+   * Rows every batch run reads that start-rows.sql may not hold yet (each inserted only when missing): the
+   * scheduler id sequence and the messages of a thread's start and end.
+   */
+  private static final String RUN_ROWS = String.join("\n",
+      "INSERT INTO CI_SEQ (SEQ_NAME, SEQ_NBR, VERSION, OWNER_FLG) SELECT 'SCHEDULER-ID', 0, 1, 'F1' FROM DUAL",
+      "  WHERE NOT EXISTS (SELECT 1 FROM CI_SEQ WHERE SEQ_NAME = 'SCHEDULER-ID');",
+      "INSERT INTO CI_MSG_CATEGORY (MESSAGE_CAT_NBR, VERSION, OWNER_FLG) SELECT 11002, 1, 'F1' FROM DUAL",
+      "  WHERE NOT EXISTS (SELECT 1 FROM CI_MSG_CATEGORY WHERE MESSAGE_CAT_NBR = 11002);",
+      "INSERT INTO CI_MSG (MESSAGE_CAT_NBR, MESSAGE_NBR, VERSION, OWNER_FLG) SELECT 11002, N, 1, 'F1'",
+      "  FROM (SELECT 90001 N FROM DUAL UNION ALL SELECT 90002 FROM DUAL UNION ALL SELECT 90003 FROM DUAL",
+      "  UNION ALL SELECT 90004 FROM DUAL) WHERE NOT EXISTS (SELECT 1 FROM CI_MSG WHERE MESSAGE_CAT_NBR = 11002",
+      "  AND MESSAGE_NBR = N);",
+      "INSERT INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, VERSION, MESSAGE_TEXT) SELECT 11002, N, 'ENG', 1, T",
+      "  FROM (SELECT 90001 N, 'Thread %1 of %2 started at %3' T FROM DUAL",
+      "  UNION ALL SELECT 90002, 'Thread %1 restarted at %2' FROM DUAL",
+      "  UNION ALL SELECT 90003, 'Thread %1 ended normally at %2' FROM DUAL",
+      "  UNION ALL SELECT 90004, 'Thread %1 ended abnormally at %2' FROM DUAL)",
+      "  WHERE NOT EXISTS (SELECT 1 FROM CI_MSG_L WHERE MESSAGE_CAT_NBR = 11002 AND MESSAGE_NBR = N);");
+
   private final Path folder;
   private final String url;
   private String output = "";
@@ -40,6 +60,7 @@ public final class ThinBatchRun {
     url = "jdbc:h2:" + folder.resolve("db") + ";MODE=Oracle";
     runScript(resource("sql/schema.sql"));
     runScript(resource("sql/start-rows.sql"));
+    runScript(RUN_ROWS);
     Path conf = Files.createDirectories(folder.resolve("conf"));
     Files.write(conf.resolve("spl.properties"), Arrays.asList(
         "hibernate.connection.driver_class=org.h2.Driver",
@@ -82,6 +103,10 @@ public final class ThinBatchRun {
     List<String> command = new ArrayList<String>();
     command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
     command.add("-Dorg.apache.logging.log4j.level=INFO");
+    // restart data of work units is written through XStream's pure Java reflection, which reads
+    // objects back through serialization (README "Batch jobs")
+    command.add("--add-opens");
+    command.add("java.base/java.io=ALL-UNNAMED");
     command.add("-cp");
     command.add(folder.resolve("conf") + File.pathSeparator + System.getProperty("java.class.path"));
     command.add("com.norritec.base.api.batch.SubmitBatch");

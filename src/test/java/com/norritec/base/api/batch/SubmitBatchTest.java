@@ -61,6 +61,16 @@ class SubmitBatchTest {
             + " WHERE L.MESSAGE_NBR = 1309 AND P.SCHEDULER_ID = L.SCHEDULER_ID AND P.MESSAGE_SEQ = L.MESSAGE_SEQ"));
     }
 
+    @Test
+    void aRequiredSoftParameterWithoutValueStopsTheRun() throws Exception {
+        // UPGINSDT (UpgradeBatchThreadInstanceDateTime) requires selectionStartDate, which its batch
+        // control leaves blank
+        assertEquals(2, run.submit("UPGINSDT", "selectionEndDate=2020-01-31"), run.output());
+
+        assertTrue(run.output().contains("The soft parameter selectionStartDate is required."), run.output());
+        assertEquals(Arrays.asList("1|30"), run.query("SELECT BATCH_NBR, RUN_STATUS FROM CI_BATCH_RUN"));
+    }
+
     private static String resource(String name) throws Exception {
         try (InputStream in = SubmitBatchTest.class.getClassLoader().getResourceAsStream(name)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

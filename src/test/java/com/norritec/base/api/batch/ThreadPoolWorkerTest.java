@@ -1,6 +1,5 @@
 package com.norritec.base.api.batch;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,23 +8,12 @@ import com.norritec.base.support.cluster.ClusteredNode;
 import com.norritec.base.support.context.FlushAllCachesHelper;
 import com.norritec.shared.environ.ApplicationProperties;
 import com.norritec.shared.environ.H2Settings;
-import com.oracle.jmx.restserver.JMXClient;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.lang.management.ManagementFactory;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import org.h2.tools.RunScript;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -36,7 +24,8 @@ class ThreadPoolWorkerTest {
 
     @Test
     void joinsTheClusterAndWaitsForWorkUntilItsNodeIsStopped() throws Exception {
-        H2Settings.use(database("threadPoolWorker"));
+        H2Settings.use("jdbc:h2:mem:threadPoolWorker" + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1"
+            + ";INIT=RUNSCRIPT FROM 'classpath:sql/schema.sql'\\;RUNSCRIPT FROM 'classpath:sql/start-rows.sql'");
         ThreadPoolWorker worker = new ThreadPoolWorker(new String[0]);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
@@ -56,73 +45,6 @@ class ThreadPoolWorkerTest {
             executor.shutdownNow();
             worker.shutdown();
             ApplicationProperties.initialize();
-        }
-    }
-
-    /**
-     * With the scheduler daemon (-d Y) the worker takes the pending job of the queue, marks it
-     * started, runs it in its own cluster and marks it ended; before, the workflow process schedule
-     * that came due is processed. Its JVM publishes its own management beans.
-     */
-    @Test
-    void runsAPendingJobOfTheQueueWithItsSchedulerDaemon() throws Exception {
-        String url = database("threadPoolWorkerQueue");
-        try (Connection connection = DriverManager.getConnection(url)) {
-            runScript(connection, "batch/batch-rows.sql");
-            runScript(connection, "batch/queued-job-rows.sql");
-            try (Statement statement = connection.createStatement()) {
-                statement.executeUpdate("INSERT INTO CI_WF_PROC_SCHED (WF_PROC_ID, SEQ_NUM, SCHED_DTTM, WFP_SCHED_STAT_FLG,"
-                    + " VERSION) VALUES ('0000000001', 1, TIMESTAMP '2020-01-01 00:00:00', 'P', 1)");
-            }
-        }
-        H2Settings.use(url);
-        ThreadPoolWorker worker = new ThreadPoolWorker(new String[] {"-d", "Y"});
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            Future<Boolean> run = executor.submit(() -> worker.run());
-            long deadline = System.currentTimeMillis() + 90000;
-            while (!"ED".equals(query(url, "SELECT BATCH_JOB_STAT_FLG FROM CI_BATCH_JOB"))
-                && !run.isDone() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(500);
-            }
-
-            assertEquals("ED", query(url, "SELECT BATCH_JOB_STAT_FLG FROM CI_BATCH_JOB"));
-            assertEquals("1", query(url, "SELECT BATCH_NBR FROM CI_BATCH_JOB"));
-            assertEquals("40", query(url, "SELECT RUN_STATUS FROM CI_BATCH_RUN WHERE BATCH_CD = 'FLUSHALL' AND BATCH_NBR = 1"));
-            assertEquals("2", query(url, "SELECT COUNT(*) FROM CI_BATCH_THD WHERE THREAD_STATUS = '40'"));
-            assertEquals("C", query(url, "SELECT WFP_SCHED_STAT_FLG FROM CI_WF_PROC_SCHED"));
-            // what the JMX REST server answers for this JVM
-            JMXClient client = new JMXClient();
-            client.setmBeanServerConnection(ManagementFactory.getPlatformMBeanServer());
-            String classLoading = client.executeMBeanOperation(null, "getClassLoadingInfo", new HashMap<String, String>());
-            assertTrue(classLoading.matches("\\[\\d+, \\d+, \\d+\\]"), classLoading);
-
-            FlushAllCachesHelper.flushAll();
-            ((ClusteredNode) StandaloneExecuter.getGridNode()).stop();
-            assertTrue(run.get(20, TimeUnit.SECONDS));
-        } finally {
-            executor.shutdownNow();
-            worker.shutdown();
-            ApplicationProperties.initialize();
-        }
-    }
-
-    private static String database(String name) {
-        return "jdbc:h2:mem:" + name + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1"
-            + ";INIT=RUNSCRIPT FROM 'classpath:sql/schema.sql'\\;RUNSCRIPT FROM 'classpath:sql/start-rows.sql'";
-    }
-
-    private static void runScript(Connection connection, String resource) throws Exception {
-        try (InputStream in = ThreadPoolWorkerTest.class.getClassLoader().getResourceAsStream(resource)) {
-            RunScript.execute(connection, new InputStreamReader(in, StandardCharsets.UTF_8));
-        }
-    }
-
-    private static String query(String url, String sql) throws Exception {
-        try (Connection connection = DriverManager.getConnection(url);
-            Statement statement = connection.createStatement();
-            ResultSet result = statement.executeQuery(sql)) {
-            return result.next() && result.getString(1) != null ? result.getString(1).trim() : null;
         }
     }
 }

@@ -49,6 +49,7 @@ import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -65,6 +66,7 @@ import javassist.bytecode.AccessFlag;
 import javassist.bytecode.BadBytecode;
 import javassist.bytecode.ClassFile;
 import javassist.bytecode.CodeIterator;
+import javassist.bytecode.ConstPool;
 import javassist.bytecode.MethodInfo;
 import javassist.bytecode.Opcode;
 
@@ -102,7 +104,8 @@ final class ComponentRegistrar {
   /** Services that the code calls by a name other than that of their class. */
   private static final Map<String, String> SERVICE_NAMES = Map.of(
       "F1-HEALTHCHECK", "com.norritec.base.domain.health.HealthCheckService",
-      "F1SystemInfo", "com.norritec.base.domain.web.SystemInfoService");
+      "F1SystemInfo", "com.norritec.base.domain.web.SystemInfoService",
+      "F1-CLDIMPL", "com.norritec.base.domain.mobile.services.CheckIfCloudImplementation");
 
   private final ComponentContainer container;
   private final Set<String> names;
@@ -244,32 +247,44 @@ final class ComponentRegistrar {
     for (Map.Entry<String, List<String>> each : spotValues.entrySet()) {
       AlgorithmSpotDefinition definition = new AlgorithmSpotDefinition();
       definition.setInterfaceName(each.getKey());
-      definition.setAlgorithmEntityValues(each.getValue());
-      container.registerAlgorithmSpot(definition);
+      // the container finds a spot by the name in code of the lookup's value (batchProcessRecord),
+      // and also by its code (F1BP); the definition keeps the code
+      for (String value : each.getValue()) {
+        definition.setAlgorithmEntityValues(Collections.singletonList(value));
+        container.registerAlgorithmSpot(definition);
+      }
     }
   }
 
   /**
    * The algorithm entity of each spot {@code <Name>AlgorithmSpot} ({@code <Name>AlgSpot},
    * {@code <Name>Spot}): the constant of {@link AlgorithmEntityLookup} named {@code <Name>} in
-   * upper case words.
+   * upper case words, in this or another order ({@code BatchUploadFile}: {@code BATCH_FILE_UPLOAD});
+   * its value's name in code ({@code batchFileUpload}), then its code ({@code F1BU}).
    */
   private Map<String, List<String>> algorithmEntityValuesBySpot() throws ReflectiveOperationException {
     AlgorithmEntityLookup.Constants values = new AlgorithmEntityLookup.Constants();
     values.initialize();
     Map<String, List<String>> result = new HashMap<String, List<String>>();
     for (String each : classesEndingWith("Spot")) {
-      String constant = each.substring(each.lastIndexOf('.') + 1).replaceFirst("(Algorithm|Alg)?Spot$", "")
+      String name = each.substring(each.lastIndexOf('.') + 1).replaceFirst("(Algorithm|Alg)?Spot$", "")
           .replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("([A-Z])([A-Z][a-z])", "$1_$2").toUpperCase();
-      try {
-        Lookup value = (Lookup) AlgorithmEntityLookup.Constants.class.getField(constant).get(values);
-        if (isSpot(load(each))) {
-          result.put(each, Collections.singletonList(value.value().trim()));
+      for (java.lang.reflect.Field constant : AlgorithmEntityLookup.Constants.class.getFields()) {
+        if (sortedWords(constant.getName()).equals(sortedWords(name)) && isSpot(load(each))) {
+          StringBuilder valueName = new StringBuilder();
+          for (String word : constant.getName().split("_")) {
+            valueName.append(valueName.length() == 0 ? word.toLowerCase() : word.charAt(0) + word.substring(1).toLowerCase());
+          }
+          result.put(each, Arrays.asList(valueName.toString(), ((Lookup) constant.get(values)).value().trim()));
         }
-      } catch (NoSuchFieldException e) {
-        // no algorithm entity of that name
       }
     }
+    return result;
+  }
+
+  private static List<String> sortedWords(String constant) {
+    List<String> result = new ArrayList<String>(Arrays.asList(constant.split("_")));
+    Collections.sort(result);
     return result;
   }
 
@@ -357,9 +372,10 @@ final class ComponentRegistrar {
     List<BatchJobSoftParameterDefinition> parameters = new ArrayList<BatchJobSoftParameterDefinition>();
     String parametersClass = type.getName() + GEN + "$JobParameters";
     if (has(parametersClass)) {
+      ConstPool strings = classFile(parametersClass).getConstPool();
       for (Map.Entry<Method, Boolean> each : softParameterGetters(parametersClass).entrySet()) {
         BatchJobSoftParameterDefinition parameter = new BatchJobSoftParameterDefinition();
-        parameter.setName(parameterName(each.getKey()));
+        parameter.setName(declaredName(strings, parameterName(each.getKey())));
         parameter.setType(parameterType(each.getKey().getReturnType()));
         parameter.setRequired(each.getValue());
         parameters.add(parameter);
@@ -464,6 +480,19 @@ final class ComponentRegistrar {
   private static String parameterName(Method getter) {
     String name = getter.getName().substring("get".length());
     return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+  }
+
+  /**
+   * The name as the generated class reads it ("DeploymentLanguage" for "deploymentLanguage"): its
+   * string that equals the derived name but for case, else the derived name.
+   */
+  private static String declaredName(ConstPool strings, String derived) {
+    for (int i = 1; i < strings.getSize(); i++) {
+      if (strings.getTag(i) == ConstPool.CONST_String && derived.equalsIgnoreCase(strings.getStringInfo(i))) {
+        return strings.getStringInfo(i);
+      }
+    }
+    return derived;
   }
 
   private static String parameterType(Class<?> type) {

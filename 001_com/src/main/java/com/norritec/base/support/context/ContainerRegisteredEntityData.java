@@ -57,6 +57,11 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
       this.definition = definition;
     }
 
+    ChangeHandlerWrapper(ChangeHandler<E> changeHandler) {
+      this.definition = null;
+      this.changeHandler = changeHandler;
+    }
+
     public ChangeHandlerDefinition getDefinition() {
       return definition;
     }
@@ -79,6 +84,9 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
      * framework calls through the custom layer.
      */
     public boolean isCustomization() {
+      if (definition == null) {
+        return false;
+      }
       String className = definition.getClassName();
       return className != null && !className.trim().startsWith(PRODUCT_PACKAGE_PREFIX);
     }
@@ -370,7 +378,11 @@ public class ContainerRegisteredEntityData<E extends BusinessEntity> {
 
   @SuppressWarnings("unchecked")
   public synchronized ChangeHandlerWrapper<E>[] getChangeHandlerWrappers() {
-    return changeHandlerWrappers.toArray(new ChangeHandlerWrapper[changeHandlerWrappers.size()]);
+    // the framework's own change handler first: SessionChangeManager takes the first handler for the default one
+    List<ChangeHandlerWrapper<E>> wrappers = new ArrayList<ChangeHandlerWrapper<E>>();
+    wrappers.add(new ChangeHandlerWrapper<E>(getSystemChangeHandler()));
+    wrappers.addAll(changeHandlerWrappers);
+    return wrappers.toArray(new ChangeHandlerWrapper[wrappers.size()]);
   }
 
   /**

@@ -661,6 +661,10 @@ public class FrameworkSession implements Session {
 		// Pass SR info down to the connection, to audit/log ACTUAL changes.
 		CallableStatement statement;
 		Connection jdbcConnection = getConnection();
+		// H2 in Oracle mode (the database of the tests and the README) has no PL/SQL audit package.
+		if ("H2".equals( jdbcConnection.getMetaData().getDatabaseProductName() )) {
+			return null;
+		}
 		statement =
 				jdbcConnection.prepareCall( "begin CDX_APP_CONTEXT_PKG.SET_CLIENT_INFO(i_change_Info=>?, i_action_user=>?); end;" );
 		statement.setString( 1, srInfo );
@@ -2073,6 +2077,11 @@ public class FrameworkSession implements Session {
 	 */
 	public void processSave() {
 		verifySessionIsOpen();
+		// a business method that a save validation calls (e.g. a timed batch control's missing
+		// parameter values) returns inside this save: it does not start the save again
+		if (processingSave) {
+			return;
+		}
 		try {
 			processingSave = true;
 			changeManager.processSave();

@@ -53,6 +53,7 @@ import org.hibernate.HibernateException;
 import org.hibernate.ScrollMode;
 import org.hibernate.ScrollableResults;
 import org.hibernate.TypeHelper;
+import org.hibernate.type.StandardBasicTypes;
 import org.hibernate.type.Type;
 
 /**
@@ -426,11 +427,15 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
 
   /**
    * The Hibernate type a value of the framework's data types binds with, the one its columns are
-   * mapped with; null for other values, whose type Hibernate works out.
+   * mapped with; a string binds as text (also where it is compared with a reference, whose column
+   * holds the key); null for other values, whose type Hibernate works out.
    */
   @SuppressWarnings({"deprecation", "unchecked"})
   private Type parameterType(Object value) {
     TypeHelper types = session.getHibernateSession().getTypeHelper();
+    if (value instanceof String) {
+      return StandardBasicTypes.STRING;
+    }
     if (value instanceof Lookup) {
       return types.custom(LookupType.class, classParameter(LookupType.CLASS_PARAMETER, lookupInterface(value.getClass())));
     }

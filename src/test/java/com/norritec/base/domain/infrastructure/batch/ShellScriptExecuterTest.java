@@ -1,6 +1,7 @@
 package com.norritec.base.domain.infrastructure.batch;
 
 import static com.norritec.base.domain.MetadataRows.batchControl;
+import static com.norritec.base.domain.MetadataRows.displayProfileOfSysuser;
 import static com.norritec.base.domain.MetadataRows.message;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -33,10 +34,7 @@ class ShellScriptExecuterTest {
       message(11001, 1319, "The script name of the batch control cannot be changed."),
       message(11003, 11270, "The script ended with return code %1."),
       // the submitting user's display profile
-      "INSERT INTO CI_DISP_PROF (DISP_PROF_CD, DT_DISP_FMT, TIME_FORMAT, DECIMAL_SYMBOL, NBR_GRP_SYMBOL, NBR_NEG_FMT_FLG,",
-      " CUR_NEG_FMT_FLG, VERSION) SELECT 'CMTEST', 'MM-dd-yyyy', 'hh:mma', '.', ',', '10', '10', 1 FROM DUAL",
-      " WHERE NOT EXISTS (SELECT 1 FROM SC_USER WHERE USER_ID = 'SYSUSER' AND DISP_PROF_CD > ' ');\n",
-      "UPDATE SC_USER SET DISP_PROF_CD = 'CMTEST' WHERE USER_ID = 'SYSUSER' AND (DISP_PROF_CD IS NULL OR DISP_PROF_CD = ' ');\n");
+      displayProfileOfSysuser());
 
   private ThinBatchRun run;
   private Path scripts;

@@ -49,6 +49,6 @@ class CheckDeploymentStatusTest {
     assertEquals(2, run.submit("F1-DPUTD", "DeploymentToKeep=1"), run.output());
 
     assertTrue(run.output().contains("The soft parameter PurgeDeploymentOlderThanXDays is required"), run.output());
-    assertEquals(Arrays.asList(), run.query("SELECT BATCH_CD FROM CI_BATCH_THD"));
+    assertEquals(Arrays.asList("30"), run.query("SELECT RUN_STATUS FROM CI_BATCH_RUN"));
   }
 }

@@ -8,8 +8,8 @@ import com.unboundid.ldif.LDIFException;
 
 /**
  * Test support: an LDAP directory in memory on a free port of the local host, with the entries of
- * the LDAP import's tests: group CMLDAP (members jsmith and mjones) under ou=groups and the two
- * users under ou=people of dc=example,dc=com.
+ * the LDAP import's tests under dc=example,dc=com: groups CMLDAP (members jsmith and mjones) and
+ * CMTEAM (no members) under ou=groups, the two users under ou=people.
  */
 public final class LdapDirectory implements AutoCloseable {
 
@@ -31,6 +31,7 @@ public final class LdapDirectory implements AutoCloseable {
         "givenName: Mary", "sn: Jones", "mail: mary.jones@example.com");
     server.add("dn: cn=CMLDAP,ou=groups," + BASE, "objectClass: groupOfNames", "cn: CMLDAP",
         "description: Imported from LDAP", "member: uid=jsmith,ou=people," + BASE, "member: uid=mjones,ou=people," + BASE);
+    server.add("dn: cn=CMTEAM,ou=groups," + BASE, "objectClass: groupOfNames", "cn: CMTEAM", "description: Team without members");
     server.startListening();
   }
 

@@ -15,8 +15,8 @@ import java.math.BigInteger;
 
 /**
  * Transitions the record of one work unit of a transition batch: the record's business object
- * moves it on through the statuses it reaches automatically (only those the batch is linked to,
- * when the batch is restricted to them).
+ * moves it on through the statuses it reaches automatically, as a transition that comes from the
+ * job's batch control.
  */
 public class StandardBOTransitionBatchWorkerHelper {
 
@@ -55,11 +55,15 @@ public class StandardBOTransitionBatchWorkerHelper {
 
   private BigInteger batchNumber;
 
+  /**
+   * The transitions come from the job's batch control, so records leave the statuses that this
+   * batch control moves on; whether the records are restricted to those statuses was decided when
+   * they were selected.
+   */
   public void initialize(MaintenanceObject_Id theMaintenanceObjectId, Bool shouldRestrictToBatch,
       StandardJobParameters parameters, BigInteger theBatchNumber) {
     this.maintenanceObjectId = theMaintenanceObjectId;
-    boolean restrict = shouldRestrictToBatch != null && shouldRestrictToBatch.isTrue();
-    this.restrictToBatchControlId = restrict ? parameters.getBatchControlId() : null;
+    this.restrictToBatchControlId = parameters.getBatchControlId();
     this.batchNumber = theBatchNumber;
   }
 

@@ -1,0 +1,34 @@
+-- The auto transition job of sync requests: its batch control, a business object whose status PENDING
+-- this batch control moves on, automatically, to its default next status SENT, and three sync
+-- requests (two pending, one sent).
+INSERT INTO CI_BATCH_CTRL (BATCH_CD, VERSION, F1_BATCH_CTRL_TYPE_FLG, F1_BATCH_CTGY_FLG, PGM_TYPE_FLG, PROGRAM_NAME,
+  NEXT_BATCH_NBR, ACCUM_ALL_INST_SW, BATCH_THREAD_CNT, MAX_COMMIT_RECS, TRC_PGM_STRT_SW, TRC_PGM_END_SW, TRC_SQL_SW,
+  TRC_STD_SW, OWNER_FLG) VALUES ('CMSRAUTO', 1, 'F1NR', 'F1PR', 'JAVA',
+  'com.norritec.base.domain.common.businessObject.batch.AutoTransitionBatchProcess', 1, 'N', 1, 100, 'N', 'N', 'N', 'N', 'CM');
+INSERT INTO CI_BATCH_CTRL_L (BATCH_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES ('CMSRAUTO', 'ENG', 1, 'Sync request auto transition', 'CM');
+INSERT INTO CI_BATCH_CTRL_P (BATCH_CD, SEQ_NUM, VERSION, BATCH_PARM_NAME, BATCH_PARM_VAL, REQUIRED_SW, OWNER_FLG) VALUES
+  ('CMSRAUTO', 10, 1, 'maintenanceObject', ' ', 'N', 'CM'), ('CMSRAUTO', 20, 1, 'isRestrictedByBatchCode', ' ', 'N', 'CM'),
+  ('CMSRAUTO', 30, 1, 'restrictToType', ' ', 'N', 'CM'), ('CMSRAUTO', 40, 1, 'restrictToBusinessObject', ' ', 'N', 'CM'),
+  ('CMSRAUTO', 50, 1, 'restrictToBOStatus', ' ', 'N', 'CM'), ('CMSRAUTO', 60, 1, 'sampleRecordNumber', ' ', 'N', 'CM'),
+  ('CMSRAUTO', 70, 1, 'restrictToDate', ' ', 'N', 'CM');
+INSERT INTO CI_BATCH_CTRL_P_L (BATCH_CD, SEQ_NUM, LANGUAGE_CD, VERSION, DESCR50) VALUES ('CMSRAUTO', 60, 'ENG', 1, 'Sample record number');
+INSERT INTO F1_BUS_OBJ (BUS_OBJ_CD, VERSION, OWNER_FLG, INSTANCE_CTRL_FLG, MAINT_OBJ_CD) VALUES ('CM-SyncReq', 1, 'CM', 'F1AL', 'F1-SYNC REQ');
+INSERT INTO F1_BUS_OBJ_L (BUS_OBJ_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES ('CM-SyncReq', 'ENG', 1, 'Sync request', 'CM');
+INSERT INTO F1_SCHEMA (SCHEMA_NAME, SCHEMA_TYPE_FLG, VERSION, OWNER_FLG, SCHEMA_DEFN) VALUES ('CM-SyncReq', 'F1BO', 1, 'CM',
+  '<schema><syncRequestId mapField="SYNC_REQ_ID"/><bo mapField="BUS_OBJ_CD"/><boStatus mapField="BO_STATUS_CD"/></schema>');
+INSERT INTO F1_BUS_OBJ_STATUS (BUS_OBJ_CD, BO_STATUS_CD, VERSION, OWNER_FLG, STATUS_REASON_FLG, BO_STATUS_COND_FLG, ACCESS_MODE,
+  BO_TRANSITORY_FLG, BO_ALERT_FLG, SORT_SEQ, BATCH_CD) VALUES
+  ('CM-SyncReq', 'PENDING', 1, 'CM', 'F1OT', 'F1IN', ' ', 'F1PS', 'F1NO', 10, 'CMSRAUTO'),
+  ('CM-SyncReq', 'SENT', 1, 'CM', 'F1OT', 'F1FL', ' ', 'F1PS', 'F1NO', 20, ' ');
+INSERT INTO F1_BUS_OBJ_STATUS_L (BUS_OBJ_CD, BO_STATUS_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES
+  ('CM-SyncReq', 'PENDING', 'ENG', 1, 'Pending', 'CM'), ('CM-SyncReq', 'SENT', 'ENG', 1, 'Sent', 'CM');
+INSERT INTO F1_BUS_OBJ_STATUS_OPT (BUS_OBJ_CD, BO_STATUS_CD, BO_OPT_FLG, SEQ_NUM, VERSION, OWNER_FLG, BO_OPT_VAL) VALUES
+  ('CM-SyncReq', 'PENDING', 'F1AT', 1, 1, 'CM', 'true');
+INSERT INTO F1_BUS_OBJ_STATUS_RULE (BUS_OBJ_CD, BO_STATUS_CD, BO_NEXT_STATUS_CD, VERSION, OWNER_FLG, BO_TR_ROLE_FLG, BO_TR_COND_FLG,
+  USE_AS_DEFAULT_SW) VALUES ('CM-SyncReq', 'PENDING', 'SENT', 1, 'CM', 'F1SY', 'F1OK', 'Y');
+INSERT INTO F1_BUS_OBJ_STATUS_RULE_L (BUS_OBJ_CD, BO_STATUS_CD, BO_NEXT_STATUS_CD, LANGUAGE_CD, VERSION, BO_NEXT_STATUS_LBL, OWNER_FLG)
+  VALUES ('CM-SyncReq', 'PENDING', 'SENT', 'ENG', 1, 'Send', 'CM');
+INSERT INTO F1_SYNC_REQ (SYNC_REQ_ID, VERSION, BO_STATUS_CD, PK_VALUE1, MAINT_OBJ_CD, BUS_OBJ_CD) VALUES
+  ('31111111111111', 1, 'PENDING', 'A1', 'F1-SYNC REQ', 'CM-SyncReq'),
+  ('32222222222222', 1, 'PENDING', 'A2', 'F1-SYNC REQ', 'CM-SyncReq'),
+  ('33333333333333', 1, 'SENT', 'A3', 'F1-SYNC REQ', 'CM-SyncReq');
