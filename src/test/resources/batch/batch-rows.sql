@@ -7,7 +7,7 @@
 -- 11003 (errors of a batch run); merged, as the start rows may hold some of them
 MERGE INTO CI_MSG_CATEGORY (MESSAGE_CAT_NBR, OWNER_FLG, VERSION) KEY (MESSAGE_CAT_NBR) VALUES (11001, 'F1', 1), (11002, 'F1', 1), (11003, 'F1', 1);
 MERGE INTO CI_MSG (MESSAGE_CAT_NBR, MESSAGE_NBR, OWNER_FLG, VERSION) KEY (MESSAGE_CAT_NBR, MESSAGE_NBR) VALUES
-  (11001, 402, 'F1', 1), (11001, 1309, 'F1', 1), (11001, 1310, 'F1', 1), (11001, 1314, 'F1', 1),
+  (11001, 402, 'F1', 1), (11001, 1309, 'F1', 1), (11001, 1310, 'F1', 1), (11001, 1311, 'F1', 1), (11001, 1314, 'F1', 1),
   (11002, 90001, 'F1', 1), (11002, 90002, 'F1', 1), (11002, 90003, 'F1', 1), (11002, 90004, 'F1', 1),
   (11003, 11267, 'F1', 1);
 MERGE INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, MESSAGE_TEXT, VERSION)
@@ -15,6 +15,7 @@ MERGE INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, MESSAGE_TEXT, VE
   (11001, 402, 'ENG', 'No %1 %2 was found.', 1),
   (11001, 1309, 'ENG', 'The batch job has no soft parameter %1.', 1),
   (11001, 1310, 'ENG', 'The batch control has no soft parameter %1.', 1),
+  (11001, 1311, 'ENG', 'A restart takes the thread count of the run it restarts (%2), not %1.', 1),
   (11001, 1314, 'ENG', 'The soft parameter %1 is required.', 1),
   (11002, 90001, 'ENG', 'Thread %1 of %2 started at %3.', 1),
   (11002, 90002, 'ENG', 'Thread %1 restarted at %2.', 1),

@@ -1,14 +1,7 @@
--- Rows of the batch worker's runs (README "Batch worker"), after batch-rows.sql: the display profile of
--- the user SYSUSER under whom queued jobs run, the application service that lets SYSUSER submit jobs
--- (checked when a job is queued), and two timed batch controls flushing the caches: TIMEDFLS, whose
--- timer came long ago, and TIMEDLTR, whose last job started now and whose timer comes in an hour.
-
--- display profile (where the start rows have none)
-MERGE INTO CI_DISP_PROF (DISP_PROF_CD, DT_DISP_FMT, TIME_FORMAT, DECIMAL_SYMBOL, NBR_GRP_SYMBOL, NBR_NEG_FMT_FLG,
-  CUR_NEG_FMT_FLG, VERSION) KEY (DISP_PROF_CD) VALUES ('DEFAULT', 'MM-dd-yyyy', 'hh:mma', '.', ',', '10', '10', 1);
-MERGE INTO CI_DISP_PROF_L (DISP_PROF_CD, LANGUAGE_CD, DESCR, VERSION) KEY (DISP_PROF_CD, LANGUAGE_CD)
-  VALUES ('DEFAULT', 'ENG', 'Default display profile', 1);
-UPDATE SC_USER SET DISP_PROF_CD = 'DEFAULT' WHERE USER_ID = 'SYSUSER' AND DISP_PROF_CD IS NULL;
+-- Rows of the batch worker's runs (README "Batch worker"), after batch-rows.sql: the application service
+-- that lets SYSUSER submit jobs (checked when a job is queued), and two timed batch controls flushing
+-- the caches: TIMEDFLS, whose timer came long ago, and TIMEDLTR, whose last job started now and whose
+-- timer comes in an hour.
 
 -- application service BATCHSUBMIT: the user group BATCH (SYSUSER) may execute it
 INSERT INTO SC_APP_SERVICE (APP_SVC_ID, OWNER_FLG, VERSION) VALUES ('BATCHSUBMIT', 'F1', 1);

@@ -22,9 +22,17 @@ INSERT INTO CI_INSTALL_PROD (INSTALL_OPT_ID, OWNER_FLG, RELEASE_ID, PRODUCT_NAME
   SELECT * FROM (VALUES ('11', 'F1', '1.0.0.0', 'Framework', 'Y', 1, 1))
   WHERE NOT EXISTS (SELECT * FROM CI_INSTALL_PROD);
 
--- the user
-INSERT INTO SC_USER (USER_ID, FIRST_NAME, LAST_NAME, LANGUAGE_CD, USER_ENABLE_FLG, OWNER_FLG, EXT_USER_ID, VERSION)
-  SELECT * FROM (VALUES ('SYSUSER', 'System', 'User', 'ENG', 'ENBL', 'F1', 'SYSUSER', 1))
+-- the user with its display profile (read by every request and batch run of the user)
+INSERT INTO CI_DISP_PROF (DISP_PROF_CD, DT_DISP_FMT, TIME_FORMAT, DECIMAL_SYMBOL, NBR_GRP_SYMBOL, NBR_NEG_FMT_FLG,
+  CUR_NEG_FMT_FLG, VERSION)
+  SELECT * FROM (VALUES ('DEFAULT', 'MM-dd-yyyy', 'hh:mma', '.', ',', '10', '10', 1))
+  WHERE NOT EXISTS (SELECT * FROM CI_DISP_PROF);
+INSERT INTO CI_DISP_PROF_L (DISP_PROF_CD, LANGUAGE_CD, DESCR, VERSION)
+  SELECT * FROM (VALUES ('DEFAULT', 'ENG', 'Default display profile', 1))
+  WHERE NOT EXISTS (SELECT * FROM CI_DISP_PROF_L);
+INSERT INTO SC_USER (USER_ID, FIRST_NAME, LAST_NAME, LANGUAGE_CD, USER_ENABLE_FLG, OWNER_FLG, EXT_USER_ID,
+  DISP_PROF_CD, VERSION)
+  SELECT * FROM (VALUES ('SYSUSER', 'System', 'User', 'ENG', 'ENBL', 'F1', 'SYSUSER', 'DEFAULT', 1))
   WHERE NOT EXISTS (SELECT * FROM SC_USER);
 
 -- the UI context fields lookup (UiContextFieldsLookup) and its value
@@ -44,7 +52,10 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
   SELECT * FROM (VALUES
     ('CI_ACC_GRP', 'accessGroup', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_ACC_GRP_ROLE', 'accessGroupToDoRole', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_ALG', 'algorithm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_ALG_PARM', 'algorithmParameter', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_ALG_TYPE', 'algorithmType', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_ALG_TYPE_PRM', 'algorithmTypeParameter', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_ALG_VER', 'algorithmVersion', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_BATCH_CTRL', 'batchControl', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_BATCH_CTRL_ALG', 'batchControlAlgorithm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -58,6 +69,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('CI_CHAR_TYPE', 'characteristicType', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_CURRENCY_CD', 'currency', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_DAR_USR', 'dataAccessUser', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_DISP_PROF', 'displayProfile', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_INSTALL_ALG', 'installationAlgorithm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_INSTALL_PROD', 'installationProduct', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_LANGUAGE', 'language', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -106,6 +118,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('CI_WFM', 'featureConfiguration', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_WFM_OPT', 'featureConfigurationOption', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_ENV_HNDL', 'xaiEnvelopeHandler', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_XAI_JNDI_SVR', 'xaiJndiServer', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_RCVR', 'xaiReceiver', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_RCVR_CTX', 'xaiReceiverContext', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_SNDR_CTX', 'senderContext', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -123,6 +136,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('F1_BUS_OBJ_STATUS_ALG', 'businessObjectStatusAlgorithm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_BUS_OBJ_STATUS_OPT', 'businessObjectStatusOption', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_BUS_OBJ_STATUS_RULE', 'businessObjectStatusTransitionRule', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_BUS_SVC', 'businessService', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_CALENDAR_D', 'calendarDimension', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_COLOR_OPT', 'colorOption', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_COLOR_OPT_ITEM', 'colorOptionItem', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -148,6 +162,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('F1_ERASURE_SCHED_LOG', 'objectErasureScheduleLog', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_ETL_MP_CTRL', 'etlMappingControl', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_EXTSYS_OUTMSG_PROF', 'outboundMessageProfile', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_EXT_LOOKUP_VAL', 'extendedLookupValue', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_FACT', 'fact', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_FILE_INT_REC', 'fileIntegrationRecord', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_FILE_INT_REC_ALG', 'fileIntegrationRecordAlgorithm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -180,10 +195,13 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('F1_MIGR_DATA_ST', 'migrationDataSet', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MIGR_DATA_ST_TBL', 'migrationDataSetTable', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MIGR_OBJ', 'migrationObject', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_MIGR_OBJ_LOG', 'migrationObjectLog', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_MIGR_OBJ_LOG_PARM', 'migrationObjectLogParm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MIGR_OBJ_SQL', 'migrationObjectSql', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MIGR_OBJ_SQL_PK', 'migrationObjectSqlPk', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MIGR_REQ_INCL_REQ', 'includedMigrationRequest', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MIGR_REQ_INSTR_ENTITY', 'migrationRequestInstructionEntity', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_MIGR_TRANS', 'migrationTransaction', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MKTCFG', 'marketConfiguration', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MKTCFG_CHAR', 'marketConfigurationCharacteristic', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MKTMSG_IN', 'inboundMarketMessage', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -256,6 +274,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('F1_STATS_SNPSHT_REL_OBJ', 'statisticsSnapshotRelatedObject', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_SYNC_REQ', 'syncRequest', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_SYNC_REQ_EXTRACT', 'syncRequestExtract', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_SYNC_REQ_IN', 'syncRequestInbound', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_TAG', 'entityTag', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_TAGGED_ENTITY', 'taggedEntity', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_TAG_CHAR', 'entityTagCharacteristic', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),

@@ -87,14 +87,13 @@ public abstract class SavepointExecutable<T> {
     try {
       execute(result);
     } catch (ApplicationError error) {
+      // the rollback also ends the savepoint
       session.rollbackToSavepoint(name);
-      session.removeSavepoint(name);
       result.setResult(null);
       result.setMessage(error.getServerMessage());
       return result;
     } catch (RuntimeException e) {
       session.rollbackToSavepoint(name);
-      session.removeSavepoint(name);
       throw e;
     }
     session.removeSavepoint(name);

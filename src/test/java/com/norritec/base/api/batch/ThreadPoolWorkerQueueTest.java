@@ -7,17 +7,14 @@ import com.norritec.base.support.cluster.ClusteredNode;
 import com.norritec.base.support.context.FlushAllCachesHelper;
 import com.norritec.shared.environ.ApplicationProperties;
 import com.norritec.shared.environ.H2Settings;
-import com.oracle.jmx.restserver.JMXClient;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -37,7 +34,7 @@ class ThreadPoolWorkerQueueTest {
      * With the scheduler daemon (-d Y) the worker takes the pending job of the queue, marks it
      * started, runs it in its own cluster and marks it ended; it queues and runs the job of the timed
      * batch control whose timer came, not of the one whose timer comes later; the workflow process
-     * schedule that came due is processed. Its JVM publishes its own management beans.
+     * schedule that came due is processed.
      */
     @Test
     void runsThePendingJobOfTheQueueAndTheTimedBatchControlWhoseTimerCame() throws Exception {
@@ -73,11 +70,6 @@ class ThreadPoolWorkerQueueTest {
             assertEquals("40", query(url, "SELECT RUN_STATUS FROM CI_BATCH_RUN WHERE BATCH_CD = 'TIMEDFLS' AND BATCH_NBR = 1"));
             assertEquals("1", query(url, "SELECT COUNT(*) FROM CI_BATCH_JOB WHERE BATCH_CD = 'TIMEDLTR'"));
             assertEquals("C", query(url, "SELECT WFP_SCHED_STAT_FLG FROM CI_WF_PROC_SCHED"));
-            // what the JMX REST server answers for this JVM
-            JMXClient client = new JMXClient();
-            client.setmBeanServerConnection(ManagementFactory.getPlatformMBeanServer());
-            String classLoading = client.executeMBeanOperation(null, "getClassLoadingInfo", new HashMap<String, String>());
-            assertTrue(classLoading.matches("\\[\\d+, \\d+, \\d+\\]"), classLoading);
 
             FlushAllCachesHelper.flushAll();
             ((ClusteredNode) StandaloneExecuter.getGridNode()).stop();

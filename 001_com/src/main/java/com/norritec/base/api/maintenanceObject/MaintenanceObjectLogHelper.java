@@ -157,15 +157,19 @@ public class MaintenanceObjectLogHelper<E extends BusinessEntity, L extends Busi
     if (message != null) {
       setColumn(dto, holder, "MESSAGE_CAT_NBR", message.getCategory());
       setColumn(dto, holder, "MESSAGE_NBR", message.getNumber());
+      setReference(dto, holder, "CI_MSG", new Message_Id(
+          new com.norritec.base.domain.common.message.MessageCategory_Id(message.getCategory()), message.getNumber()));
     }
     setColumn(dto, holder, "DESCRLONG", longDescription);
     String userId = SessionHolder.getSession().getRequestContext().getUserId();
     if (!StringUtilities.isBlankOrNull(userId)) {
       setColumn(dto, holder, "USER_ID", new User_Id(userId));
+      setReference(dto, holder, "SC_USER", new User_Id(userId));
     }
     setColumn(dto, holder, "BO_STATUS_CD", getEntityStatus());
     if (characteristicType != null) {
       setColumn(dto, holder, "CHAR_TYPE_CD", characteristicType.getId());
+      setReference(dto, holder, "CI_CHAR_TYPE", characteristicType.getId());
       for (int i = 0; i < characteristic.length && i < MAX_FK_VALUES; i++) {
         Object each = characteristic[i];
         if (each instanceof AdhocValue) {
@@ -225,6 +229,22 @@ public class MaintenanceObjectLogHelper<E extends BusinessEntity, L extends Busi
     Property property = DTOFieldAccess.findProperty(holder, column);
     if (property != null) {
       DTOFieldAccess.set(dto, property, value);
+    }
+  }
+
+  /**
+   * Sets the entity's reference (outside its key) to a row of the referenced table, where the entity
+   * holds that reference as a property (its column is then named by a constraint, not by the column).
+   */
+  private static void setReference(DataTransferObject<?> dto, PropertyHolder<?> holder, String referencedTable, Object id) {
+    for (Property<?> each : holder.getAllProperties()) {
+      if (each instanceof com.norritec.base.api.changehandling.ManyToOnePropertyValue
+          && !((com.norritec.base.api.changehandling.ManyToOnePropertyValue<?>) each).isPKForeignKeyProperty()
+          && referencedTable.equals(((com.norritec.base.api.changehandling.ManyToOnePropertyValue<?>) each)
+              .getReferencedTableName().trim())) {
+        DTOFieldAccess.set(dto, each, id);
+        return;
+      }
     }
   }
 

@@ -89,11 +89,12 @@ public class TableMD<E extends BusinessEntity> {
   }
 
   /**
-   * The key of the entity whose primary key fields hold the given text values, in key order.
+   * The key of the entity whose primary key fields hold the given text values, in key order; values
+   * beyond the key fields (the unused of the five key value slots of a record reference) are not read.
    */
   @SuppressWarnings("unchecked")
   public EntityId<E> getEntityId(List<String> pkValues) {
-    if (pkValues.size() != keyFields.size()) {
+    if (pkValues.size() < keyFields.size()) {
       throw new InvalidArgumentException("Table " + tableId + " has " + keyFields.size() + " key fields, not "
           + pkValues.size() + ": " + pkValues);
     }

@@ -3,6 +3,7 @@ package com.norritec.base.support.hibernate;
 import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.datatypes.SingleFieldId;
 import com.norritec.base.api.datatypes.StringId;
+import com.norritec.base.common.ClassUtils;
 import com.norritec.base.domain.database.table.Table;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.PropertyUtils;
@@ -39,6 +40,7 @@ public class ClusteringKeyGenerator extends AbstractThreadsafeGenerator implemen
   private static final int MAX_CLUSTERED_ATTEMPTS = 3;
 
   private String parentProperty;
+  private String entityClassName;
   private final Map<String, String> parameters = new HashMap<String, String>();
 
   @Override
@@ -47,6 +49,23 @@ public class ClusteringKeyGenerator extends AbstractThreadsafeGenerator implemen
       parameters.put(each, params.getProperty(each));
     }
     parentProperty = params.getProperty(PARENT_PROPERTY_PARAMETER);
+    entityClassName = params.getProperty(org.hibernate.id.IdentifierGenerator.ENTITY_NAME);
+  }
+
+  /**
+   * Without an entity (a key allocated before its entity exists) the key is worked out for a new,
+   * empty instance of the mapped entity.
+   */
+  @Override
+  public Serializable generate(SharedSessionContractImplementor session, Object entity) {
+    if (entity == null && entityClassName != null) {
+      try {
+        entity = ClassUtils.loadClass(entityClassName).getDeclaredConstructor().newInstance();
+      } catch (ReflectiveOperationException e) {
+        throw LoggedException.wrap(logger, "Unable to create an instance of " + entityClassName, e);
+      }
+    }
+    return super.generate(session, entity);
   }
 
   /**

@@ -373,8 +373,9 @@ public final class EntityMappingBuilder {
     /**
      * Maps the fields of the persistent class. A property on key columns only reads them. Where
      * several references fall on the same column (the key column of the referenced entity), the one
-     * named after the referenced entity keeps it and the others are left out; a property on a column
-     * of another property is left out.
+     * named after the referenced entity keeps it and the others are left out (where none is named so,
+     * each of them only reads it); a property on a column of another property is left out (a
+     * reference only reads it).
      */
     private void addFields(Element classElement) throws ReflectiveOperationException {
       List<PlannedProperty> planned = new ArrayList<PlannedProperty>();
@@ -405,10 +406,33 @@ public final class EntityMappingBuilder {
       for (PlannedProperty each : planned) {
         if (isKeyColumns(each.columns)) {
           each.addTo(classElement, true);
+        } else if (each.referencedEntityName != null && sharesWithoutKeeper(each, referencesByColumn)) {
+          each.addTo(classElement, true);
         } else if (each.referencedEntityName != null && ownsItsColumns(each, referencesByColumn)) {
           claim(each, classElement);
         }
       }
+    }
+
+    /**
+     * True for a reference on a column of other references none of which is named after the entity
+     * it references: none keeps the column, each of them reads it.
+     */
+    private boolean sharesWithoutKeeper(PlannedProperty property, Map<String, List<PlannedProperty>> referencesByColumn) {
+      for (ColumnSpec column : property.columns) {
+        List<PlannedProperty> sharing = referencesByColumn.get(column.name);
+        if (sharing.size() > 1) {
+          for (PlannedProperty each : sharing) {
+            if (each.isNamedAfterReference()) {
+              return false;
+            }
+          }
+          logger.debug("Entity " + data.getEntityName() + ": reference " + property.name + " read only, column "
+              + column.name + " is also the column of other references");
+          return true;
+        }
+      }
+      return false;
     }
 
     private boolean ownsItsColumns(PlannedProperty property, Map<String, List<PlannedProperty>> referencesByColumn) {
@@ -425,6 +449,13 @@ public final class EntityMappingBuilder {
 
     private void claim(PlannedProperty property, Element classElement) {
       for (ColumnSpec each : property.columns) {
+        if (usedColumns.contains(each.name) && property.referencedEntityName != null) {
+          // a reference on a column of another property (its owner column) only reads it
+          logger.debug("Entity " + data.getEntityName() + ": reference " + property.name + " read only, column "
+              + each.name + " is mapped by another property");
+          property.addTo(classElement, true);
+          return;
+        }
         if (usedColumns.contains(each.name)) {
           logger.warn("Entity " + data.getEntityName() + ": property " + property.name + " left unmapped, column "
               + each.name + " is mapped by another property");
@@ -623,7 +654,10 @@ public final class EntityMappingBuilder {
         }
         List<String> keys = childKeyColumns(child);
         if (keys == null) {
-          logSkipped(property, "no key of " + child.getEntityName() + " references it");
+          keys = childReferenceColumns(child);
+        }
+        if (keys == null) {
+          logSkipped(property, "no key or reference of " + child.getEntityName() + " references it");
           continue;
         }
         Element set = classElement.addElement("set").addAttribute("name", property)
@@ -657,12 +691,32 @@ public final class EntityMappingBuilder {
       return null;
     }
 
+    /**
+     * The columns of the child's reference to this entity outside its key (its field of this
+     * entity's id class: "tableId", or "_id_table" beside the association), as the child maps them.
+     */
+    private List<String> childReferenceColumns(ContainerRegisteredEntityData child) {
+      for (Field each : child.getEntityClass().getDeclaredFields()) {
+        if (idClass.equals(each.getType()) && !Modifier.isStatic(each.getModifiers())) {
+          String name = each.getName();
+          name = name.startsWith(ID_FIELD_PREFIX) ? name.substring(ID_FIELD_PREFIX.length()) + "Id" : name;
+          List<String> result = new ArrayList<String>();
+          for (ColumnSpec column : new EntityMapping(child, index, imports).referenceColumns(name, idClass)) {
+            result.add(column.name);
+          }
+          return result;
+        }
+      }
+      return null;
+    }
+
     private void addLanguageSet(Element classElement) {
       if (findField(persistentClass, LANGUAGE_ENTITIES) == null) {
         return;
       }
       Element set = classElement.addElement("set").addAttribute("name", LANGUAGE_ENTITIES)
-          .addAttribute("access", "field").addAttribute("inverse", "true").addAttribute("cascade", "all");
+          .addAttribute("access", "field").addAttribute("inverse", "true")
+          .addAttribute("cascade", "save-update,persist,merge,delete,lock,replicate,evict");
       Element key = set.addElement("key");
       for (EntityIdColumns.Column each : columns(idClass)) {
         key.addElement("column").addAttribute("name", each.getName());

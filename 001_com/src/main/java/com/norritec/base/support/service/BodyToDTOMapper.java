@@ -20,7 +20,8 @@ import org.dom4j.Element;
 /**
  * Builds the DTO of an entity from the values of a service body: each field of the entity's DTO
  * description ("name", the database field; "property", the DTO property) takes the body's value of
- * that name, converted to the property's type. The key fields make the DTO's id.
+ * that name, converted to the property's type. The key fields make the DTO's id, the columns of a
+ * reference ("foreignKey") the id of the entity it refers to.
  */
 public final class BodyToDTOMapper {
 
@@ -57,6 +58,10 @@ public final class BodyToDTOMapper {
       if (each == idElement) {
         continue;
       }
+      if ("foreignKey".equals(each.getName())) {
+        setReference(dto, each, body, idValues.keySet());
+        continue;
+      }
       String field = each.attributeValue("name");
       String property = each.attributeValue("property");
       if (field == null || property == null || !body.has(field.trim())) {
@@ -70,5 +75,29 @@ public final class BodyToDTOMapper {
       }
     }
     return dto;
+  }
+
+  /**
+   * Sets a reference of the DTO from the body's values of its columns ("field" children: "name", the
+   * column; "fkName", the key field of the referenced entity). A reference whose columns are the
+   * entity's own key columns is not mapped (the entity's DTO description names no column for it).
+   */
+  private static void setReference(DataTransferObject<?> dto, Element foreignKey, DynamicAttributeObject body,
+      java.util.Set<String> keyColumns) {
+    Map<String, Object> values = new HashMap<String, Object>();
+    for (Element each : foreignKey.elements()) {
+      String column = each.attributeValue("name").trim();
+      if (!body.has(column) || keyColumns.contains(column)) {
+        return;
+      }
+      values.put(each.attributeValue("fkName").trim(), body.get(column));
+    }
+    String property = foreignKey.attributeValue("property").trim();
+    try {
+      Class<?> idClass = PropertyUtils.getPropertyDescriptor(dto, property).getPropertyType();
+      PropertyUtils.setSimpleProperty(dto, property, IdHelper.createId(idClass, values));
+    } catch (NoSuchMethodException e) {
+      throw LoggedException.wrap(logger, "DTO " + dto + " has no property " + property, e);
+    }
   }
 }

@@ -31,7 +31,8 @@ import org.dom4j.Element;
  * lookups, dates and times, Boolean for switches, plain numbers for amounts).
  * <p>
  * The fields of the element's DTO rows (by their database field names, as their DTO descriptions
- * name them) go into the body too; the element's own attributes are put last, so they win.
+ * name them, keys and references by the names of their columns) go into the body too; the
+ * element's own attributes are put last, so they win.
  */
 public final class InternalToWebDatatypeConverter {
 
@@ -91,9 +92,32 @@ public final class InternalToWebDatatypeConverter {
         continue;
       }
       try {
+        if ("id".equals(each.getName()) || "foreignKey".equals(each.getName())) {
+          copyIdFields(PropertyUtils.getSimpleProperty(dto, property), each, body);
+          continue;
+        }
         body.put(field.trim(), toWeb(PropertyUtils.getSimpleProperty(dto, property)));
       } catch (NoSuchMethodException e) {
         throw LoggedException.wrap(logger, "DTO " + dto + " has no property " + property, e);
+      }
+    }
+  }
+
+  /**
+   * Puts the values of a key or reference under the names of its columns ("field" children: "name",
+   * the column; "fkName", the key field of the referenced entity). The entity's own key wins over a
+   * reference that names a column of it.
+   */
+  private static void copyIdFields(Object id, Element element, DynamicAttributeObject body) {
+    if (!(id instanceof EntityId)) {
+      return;
+    }
+    Map<String, Object> values = ((EntityId<?>) id).toMap();
+    for (Element each : element.elements()) {
+      String column = each.attributeValue("name").trim();
+      String keyField = each.attributeValue("fkName") == null ? column : each.attributeValue("fkName").trim();
+      if (values.containsKey(keyField) && ("id".equals(element.getName()) || !body.has(column))) {
+        body.put(column, toWeb(values.get(keyField)));
       }
     }
   }

@@ -4,6 +4,8 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldap.sdk.LDAPException;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.ModificationType;
 import com.unboundid.ldif.LDIFException;
 
 /**
@@ -38,6 +40,11 @@ public final class LdapDirectory implements AutoCloseable {
   /** The provider URL of the directory, {@code ldap://localhost:<port>}. */
   public String url() {
     return "ldap://localhost:" + server.getListenPort();
+  }
+
+  /** Gives an attribute of an entry (relative to {@link #BASE}) a new value. */
+  public void replace(String relativeDN, String attribute, String value) throws LDAPException {
+    server.modify(relativeDN + "," + BASE, new Modification(ModificationType.REPLACE, attribute, value));
   }
 
   @Override

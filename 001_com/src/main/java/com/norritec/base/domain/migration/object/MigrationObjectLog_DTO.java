@@ -171,6 +171,10 @@ public class MigrationObjectLog_DTO extends AbstractDataTransferObject<Migration
     this.characteristicTypeId = value;
   }
 
+  public com.norritec.base.domain.security.user.User fetchUser() {
+    return (userId == null || userId.isNull()) ? null : userId.getEntity();
+  }
+
   @Override
   public MigrationObjectLog newEntity() {
     return abstractNewEntity();

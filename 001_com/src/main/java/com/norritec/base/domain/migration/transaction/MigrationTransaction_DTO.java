@@ -161,6 +161,18 @@ public class MigrationTransaction_DTO extends AbstractDataTransferObject<Migrati
     this.migrationPlanId = value;
   }
 
+  public com.norritec.base.domain.migration.dataset.MigrationDataSet fetchMigrationDataSet() {
+    return (migrationDataSetId == null || migrationDataSetId.isNull()) ? null : migrationDataSetId.getEntity();
+  }
+
+  public com.norritec.base.domain.common.businessObject.BusinessObject fetchBusinessObject() {
+    return (businessObjectId == null || businessObjectId.isNull()) ? null : businessObjectId.getEntity();
+  }
+
+  public com.norritec.base.domain.common.maintenanceObject.MaintenanceObject fetchMaintenanceObject() {
+    return (maintenanceObjectId == null || maintenanceObjectId.isNull()) ? null : maintenanceObjectId.getEntity();
+  }
+
   @Override
   public MigrationTransaction newEntity() {
     return abstractNewEntity();
