@@ -427,14 +427,17 @@ public class QueryImpl<T> implements Query<T>, ListFilter<T> {
 
   /**
    * The Hibernate type a value of the framework's data types binds with, the one its columns are
-   * mapped with; a string binds as text (also where it is compared with a reference, whose column
-   * holds the key); null for other values, whose type Hibernate works out.
+   * mapped with; a string binds as text and a big integer as a number (also where it is compared with
+   * a reference, whose column holds the key); null for other values, whose type Hibernate works out.
    */
   @SuppressWarnings({"deprecation", "unchecked"})
   private Type parameterType(Object value) {
     TypeHelper types = session.getHibernateSession().getTypeHelper();
     if (value instanceof String) {
       return StandardBasicTypes.STRING;
+    }
+    if (value instanceof BigInteger) {
+      return StandardBasicTypes.BIG_INTEGER;
     }
     if (value instanceof Lookup) {
       return types.custom(LookupType.class, classParameter(LookupType.CLASS_PARAMETER, lookupInterface(value.getClass())));
