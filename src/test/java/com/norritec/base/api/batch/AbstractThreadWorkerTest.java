@@ -10,6 +10,8 @@ import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.SingleFieldId;
 import com.norritec.base.api.datatypes.StringId;
 import com.norritec.base.domain.common.generalProcess.GeneralProcess_Id;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.ThreadlocalStorage;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -81,6 +84,16 @@ class AbstractThreadWorkerTest {
             BigInteger low = parameters.getBatchThreadNumber().multiply(BigInteger.valueOf(100));
             return new BigInteger[] {low, low.add(BigInteger.valueOf(99))};
         }
+    }
+
+    /** The thread's holdable session, in which the worker runs its main query (no database here). */
+    @BeforeEach
+    void holdableSession() {
+        ThreadlocalStorage.getLinkedStorage().setHoldableSession(new FrameworkSession(null, null) {
+            @Override
+            public void initialize() {
+            }
+        });
     }
 
     private static SubmissionParameters thread(int number, int count, String... extraNamesAndValues) {

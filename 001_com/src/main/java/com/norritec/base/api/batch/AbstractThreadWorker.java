@@ -13,7 +13,11 @@ import com.norritec.base.domain.todo.toDoType.ToDoType;
 import com.norritec.base.support.batch.management.ActiveBatchResource;
 import com.norritec.base.support.batch.management.ActiveJavaBatchThread;
 import com.norritec.base.support.batch.management.BatchManagementRegistrar;
+import com.norritec.base.support.context.ContextHolder;
+import com.norritec.base.support.context.FrameworkSession;
+import com.norritec.base.support.context.Session;
 import com.norritec.base.support.context.SessionHolder;
+import com.norritec.base.support.context.ThreadlocalStorage;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.ServerMessage;
@@ -358,17 +362,45 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
      *         started)
      */
     public ThreadWorkUnit getNextWorkUnit(ThreadWorkUnit previousWorkUnit, boolean previousSuccessful) {
-        if (queryIterator == null && iteratorIdClass != null) {
-            queryIterator = invokeGetQueryIteratorForThread(thisLowId, thisHighId);
-        }
-        if (queryIterator == null || !queryIterator.hasNext()) {
+        if (queryIterator == null && iteratorIdClass == null) {
             return null;
         }
-        Object next = queryIterator.next();
+        Object next;
+        Session workSession = enterHoldableSession();
+        try {
+            if (queryIterator == null) {
+                queryIterator = invokeGetQueryIteratorForThread(thisLowId, thisHighId);
+            }
+            if (queryIterator == null || !queryIterator.hasNext()) {
+                return null;
+            }
+            next = resultRowIterator ? queryIterator.nextRow() : queryIterator.next();
+        } finally {
+            ThreadlocalStorage.getLinkedStorage().setSession(workSession);
+        }
         if (resultRowIterator) {
             return getNextWorkUnit((QueryResultRow) next);
         }
         return new ThreadWorkUnit((Id) next);
+    }
+
+    /**
+     * Makes the thread's holdable session (opened at the first use, beside the work's session)
+     * the current one: the main query runs in it, so the commits of the work leave it open.
+     *
+     * @return the work's session, to be made current again
+     */
+    private Session enterHoldableSession() {
+        ThreadlocalStorage storage = ThreadlocalStorage.getLinkedStorage();
+        Session workSession = storage.getSession();
+        if (storage.getHoldableSession() == null) {
+            FrameworkSession holdableSession = new FrameworkSession(ContextHolder.getContext(),
+                    ((FrameworkSession) workSession).getRequestContext());
+            holdableSession.isOnlineConnection(false);
+            storage.setHoldableSession(holdableSession);
+        }
+        storage.setSession(storage.getHoldableSession());
+        return workSession;
     }
 
     /**

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.norritec.base.domain.ThinBatchRun;
 
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,9 +20,6 @@ class MigrationApplyObjectsBatchProcessTest {
     ThinBatchRun run = new ThinBatchRun("migrationApplyObjects");
     run.runScript(MigrationApplyTransactionsBatchProcessTest.rows("migration/migration-objects.sql"));
     run.runScript(MigrationApplyTransactionsBatchProcessTest.rows("migration/apply-objects-rows.sql"));
-    // the units of a thread are committed together
-    Files.write(run.folder().resolve("conf/job.F1-MGOAP.properties"),
-        Collections.singletonList("com.norritec.batch.submitter.maximumCommitRecords=100"));
 
     assertEquals(0, run.submit("F1-MGOAP"), run.output());
 

@@ -7,9 +7,7 @@ import com.norritec.base.domain.ThinBatchRun;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,9 +28,6 @@ class MigrationApplyTransactionsBatchProcessTest {
     ThinBatchRun run = new ThinBatchRun("migrationApplyTransactions");
     run.runScript(rows("migration/migration-objects.sql"));
     run.runScript(rows("migration/apply-transactions-rows.sql"));
-    // the units of a thread are committed together
-    Files.write(run.folder().resolve("conf/job.F1-MGTAP.properties"),
-        Collections.singletonList("com.norritec.batch.submitter.maximumCommitRecords=100"));
     return run;
   }
 

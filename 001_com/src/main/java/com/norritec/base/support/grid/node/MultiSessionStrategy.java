@@ -57,6 +57,7 @@ public class MultiSessionStrategy {
         ThreadlocalStorage storage = ThreadlocalStorage.getLinkedStorage();
         previousSession = storage.getSession();
         session = new FrameworkSession(context, requestContext);
+        session.isOnlineConnection(false);
         storage.setSession(session);
         if (sessionAbortCommand != null) {
             session.abortSession(sessionAbortCommand);
@@ -99,6 +100,7 @@ public class MultiSessionStrategy {
         }
         sessionAbortCommand = null;
         session = new FrameworkSession(ContextHolder.getContext(), current.getRequestContext());
+        session.isOnlineConnection(false);
         session.setMessageLoggingStrategy(current.getMessageLoggingStrategy());
         session.setProcessDateTime(processDateTime);
         ThreadlocalStorage storage = ThreadlocalStorage.getLinkedStorage();

@@ -9,9 +9,7 @@ import com.norritec.base.domain.ThinBatchRun;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,9 +30,6 @@ class AutoTransitionBatchProcessTest {
     run.runScript(rows("syncRequest/extract-batch-rows.sql"));
     run.runScript(rows("businessObject/sync-request-objects.sql"));
     run.runScript(rows("businessObject/auto-transition-rows.sql"));
-    // the units of a thread are committed together
-    Files.write(run.folder().resolve("conf/job.CMSRAUTO.properties"),
-        Collections.singletonList("com.norritec.batch.submitter.maximumCommitRecords=100"));
     return run;
   }
 
