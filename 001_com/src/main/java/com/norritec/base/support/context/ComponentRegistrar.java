@@ -90,7 +90,7 @@ import javassist.bytecode.Opcode;
  * <li>code description queries: each class of that kind, under its name.</li>
  * </ul>
  */
-final class ComponentRegistrar {
+public final class ComponentRegistrar {
 
   private static final Logger logger = LoggerFactory.getLogger(ComponentRegistrar.class);
 
@@ -549,7 +549,7 @@ final class ComponentRegistrar {
    * The names of the classes and resources under the product's packages, in the directories and
    * jars of the class path.
    */
-  private static Set<String> scan(ClassLoader loader) {
+  public static Set<String> scan(ClassLoader loader) {
     Set<String> result = new TreeSet<String>();
     try {
       for (String root : ROOTS) {

@@ -1,13 +1,12 @@
 package com.norritec.base.support.management.util;
 
+import com.norritec.base.support.context.ComponentRegistrar;
 import com.norritec.base.support.management.ManagedResource;
 import com.norritec.base.support.management.ManagementRegistrar;
 import com.norritec.shared.context.ApplicationMode;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
-import java.io.File;
-import java.io.IOException;
 import java.lang.management.ClassLoadingMXBean;
 import java.lang.management.ManagementFactory;
 import java.lang.management.MemoryMXBean;
@@ -15,10 +14,7 @@ import java.lang.management.ThreadMXBean;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
@@ -97,49 +93,16 @@ public final class BaseMBeanRegistrar {
         }
     }
 
+    /**
+     * The classes of the management bean packages (named mbean or mbeans) on the class path.
+     */
     private static List<String> findManagementBeanClassNames() {
         List<String> classNames = new ArrayList<String>();
-        String classPath = System.getProperty("java.class.path", "");
-        for (String entry : classPath.split(File.pathSeparator)) {
-            File file = new File(entry);
-            if (file.isDirectory()) {
-                collectFromDirectory(file, "", classNames);
-            } else if (file.isFile() && entry.endsWith(".jar")) {
-                collectFromJar(file, classNames);
+        for (String path : ComponentRegistrar.scan(BaseMBeanRegistrar.class.getClassLoader())) {
+            if (path.endsWith(".class") && !path.contains("$") && (path.contains("/mbean/") || path.contains("/mbeans/"))) {
+                classNames.add(path.substring(0, path.length() - ".class".length()).replace('/', '.'));
             }
         }
         return classNames;
-    }
-
-    private static void collectFromDirectory(File directory, String packagePath, List<String> classNames) {
-        File[] children = directory.listFiles();
-        if (children == null) {
-            return;
-        }
-        for (File child : children) {
-            String path = packagePath.isEmpty() ? child.getName() : packagePath + "/" + child.getName();
-            if (child.isDirectory()) {
-                collectFromDirectory(child, path, classNames);
-            } else {
-                addIfManagementBean(path, classNames);
-            }
-        }
-    }
-
-    private static void collectFromJar(File jar, List<String> classNames) {
-        try (JarFile jarFile = new JarFile(jar)) {
-            Enumeration<JarEntry> entries = jarFile.entries();
-            while (entries.hasMoreElements()) {
-                addIfManagementBean(entries.nextElement().getName(), classNames);
-            }
-        } catch (IOException e) {
-            logger.debug("Unable to read " + jar + " for management beans: " + e.getMessage());
-        }
-    }
-
-    private static void addIfManagementBean(String path, List<String> classNames) {
-        if (path.endsWith(".class") && !path.contains("$") && (path.contains("/mbean/") || path.contains("/mbeans/"))) {
-            classNames.add(path.substring(0, path.length() - ".class".length()).replace('/', '.'));
-        }
     }
 }
