@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -101,11 +102,11 @@ public final class ComponentRegistrar {
   private static final String INFO = ".info.xml";
   private static final String GEN = "_Gen";
 
-  /** Services that the code calls by a name other than that of their class. */
-  private static final Map<String, String> SERVICE_NAMES = Map.of(
-      "F1-HEALTHCHECK", "com.norritec.base.domain.health.HealthCheckService",
-      "F1SystemInfo", "com.norritec.base.domain.web.SystemInfoService",
-      "F1-CLDIMPL", "com.norritec.base.domain.mobile.services.CheckIfCloudImplementation");
+  /**
+   * Service names that the code gives a class (e.g. "F1-HEALTHCHECK", named by ServiceHealthServlet):
+   * lines {@code NAME=class} of this resource. Every other service takes its class's simple name.
+   */
+  private static final String SERVICE_NAMES = "services/service-names.properties";
 
   private final ComponentContainer container;
   private final Set<String> names;
@@ -330,8 +331,12 @@ public final class ComponentRegistrar {
       logger.warn("Classes of different packages share the names " + ambiguous + ": no service takes these names");
       services.keySet().removeAll(ambiguous);
     }
-    for (Map.Entry<String, String> each : SERVICE_NAMES.entrySet()) {
-      services.put(each.getKey(), load(each.getValue()));
+    Properties serviceNames = new Properties();
+    try (InputStream in = ClassUtils.getClassLoader().getResourceAsStream(SERVICE_NAMES)) {
+      serviceNames.load(in);
+    }
+    for (String each : serviceNames.stringPropertyNames()) {
+      services.put(each, load(serviceNames.getProperty(each).trim()));
     }
     for (Map.Entry<String, Class<?>> each : services.entrySet()) {
       registerService(each.getKey(), each.getValue());

@@ -2,7 +2,9 @@
  * Host stand-in: the servlet container's part of running the web application, done with the
  * embeddable Tomcat 9 (the registry serves Tomcat only as a library). It deploys the built war or
  * a web application directory at the root path, turns on the container's naming (the env-entry
- * values of web.xml) and starts; the application's own start is its listeners'.
+ * values of web.xml), gives it the container's users (Tomcat's memory realm, reading
+ * conf/tomcat-users.xml of the container's base folder) and starts; the application's own start is
+ * its listeners'.
  */
 package com.norritec.base.web.host;
 
@@ -10,6 +12,7 @@ import java.io.File;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
+import org.apache.catalina.realm.MemoryRealm;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 
@@ -17,8 +20,9 @@ import org.apache.tomcat.util.scan.StandardJarScanner;
  * Arguments: {@code [-p port] [war file or web application directory]}. The port defaults to the
  * system property {@code port}, else 8080; the application to {@code 005_base/src/main/webapp},
  * whose classes then come from the class path. The container's work files go to
- * {@code catalina.base} (system property), else to {@code tomcat.<port>}. Runs until the process is
- * stopped (Ctrl-C), which stops the web application.
+ * {@code catalina.base} (system property), else to {@code tomcat.<port>}; the users who may log in
+ * are those of {@code conf/tomcat-users.xml} there. Runs until the process is stopped (Ctrl-C),
+ * which stops the web application.
  */
 public final class WebApplicationLauncher {
 
@@ -68,6 +72,8 @@ public final class WebApplicationLauncher {
     tomcat.setPort(port);
     tomcat.getConnector();
     tomcat.enableNaming();
+    // web.xml's form login checks the users of the container's conf/tomcat-users.xml
+    tomcat.getEngine().setRealm(new MemoryRealm());
     tomcat.getHost().getAppBaseFile().mkdirs();
     // The container's defaults are its static content servlet and the MIME types; the embeddable
     // Tomcat has no JSP engine, and the web application has no JSP page.
