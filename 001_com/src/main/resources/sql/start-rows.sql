@@ -1,6 +1,6 @@
 -- Rows that the web application's start reads, besides the tables of sql/schema.sql: one
--- installation, one user with the language of the installation, the language, the currency, the
--- UI context fields lookup with its value, and a table row (CI_MD_TBL) for each registered entity's
+-- installation, one user with the language of the installation and its access, the language, the currency, the
+-- message categories, the UI context fields lookup with its value, and a table row (CI_MD_TBL) for each registered entity's
 -- table with the entity's name. Each statement inserts its rows only into an empty table, so the
 -- script may run again on an existing database (as on every connection, when the connection URL
 -- runs it).
@@ -31,9 +31,49 @@ INSERT INTO CI_DISP_PROF_L (DISP_PROF_CD, LANGUAGE_CD, DESCR, VERSION)
   SELECT * FROM (VALUES ('DEFAULT', 'ENG', 'Default display profile', 1))
   WHERE NOT EXISTS (SELECT * FROM CI_DISP_PROF_L);
 INSERT INTO SC_USER (USER_ID, FIRST_NAME, LAST_NAME, LANGUAGE_CD, USER_ENABLE_FLG, OWNER_FLG, EXT_USER_ID,
-  DISP_PROF_CD, F1_SECURITY_HASH, VERSION)
-  SELECT * FROM (VALUES ('SYSUSER', 'System', 'User', 'ENG', 'ENBL', 'F1', 'SYSUSER', 'DEFAULT', ' ', 1))
+  DISP_PROF_CD, F1_SECURITY_HASH, TD_ENTRY_AGE_DAYS1, TD_ENTRY_AGE_DAYS2, VERSION)
+  SELECT * FROM (VALUES ('SYSUSER', 'System', 'User', 'ENG', 'ENBL', 'F1', 'SYSUSER', 'DEFAULT', ' ', 1, 2, 1))
   WHERE NOT EXISTS (SELECT * FROM SC_USER);
+
+-- the user's access: user group SYSADMIN (SYSUSER) holds every access mode of the user maintenance's
+-- application service CILTUSEP (the service's own name), as the page services check it
+-- (UserServiceSecurityCache: SC_ACCESS_CNTL through SC_USR_GRP_PROF and SC_USR_GRP_USR)
+INSERT INTO SC_APP_SERVICE (APP_SVC_ID, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES ('CILTUSEP', 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM SC_APP_SERVICE);
+INSERT INTO SC_APP_SERVICE_L (APP_SVC_ID, LANGUAGE_CD, DESCR, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES ('CILTUSEP', 'ENG', 'User', 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM SC_APP_SERVICE_L);
+INSERT INTO SC_USER_GROUP (USR_GRP_ID, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES ('SYSADMIN', 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM SC_USER_GROUP);
+INSERT INTO SC_USER_GROUP_L (USR_GRP_ID, LANGUAGE_CD, DESCR, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES ('SYSADMIN', 'ENG', 'System administrators', 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM SC_USER_GROUP_L);
+INSERT INTO SC_USR_GRP_USR (USR_GRP_ID, USER_ID, EXPIRATION_DT, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES ('SYSADMIN', 'SYSUSER', DATE '2100-12-31', 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM SC_USR_GRP_USR);
+INSERT INTO SC_USR_GRP_PROF (USR_GRP_ID, APP_SVC_ID, EXPIRATION_DT, VERSION)
+  SELECT * FROM (VALUES ('SYSADMIN', 'CILTUSEP', DATE '2100-12-31', 1))
+  WHERE NOT EXISTS (SELECT * FROM SC_USR_GRP_PROF);
+INSERT INTO SC_ACCESS_CNTL (USR_GRP_ID, APP_SVC_ID, ACCESS_MODE, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES ('SYSADMIN', 'CILTUSEP', 'A', 'F1', 1), ('SYSADMIN', 'CILTUSEP', 'C', 'F1', 1),
+    ('SYSADMIN', 'CILTUSEP', 'D', 'F1', 1), ('SYSADMIN', 'CILTUSEP', 'R', 'F1', 1),
+    ('SYSADMIN', 'CILTUSEP', 'ENBL', 'F1', 1), ('SYSADMIN', 'CILTUSEP', 'F1SU', 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM SC_ACCESS_CNTL);
+
+-- the categories of the framework's messages (11001) and of the batch messages (11003, which the batch control
+-- maintenance reads for a batch control's level of service), and the message of a read of a key that does not
+-- exist (11001/401), in the words the SPML executors look for
+INSERT INTO CI_MSG_CATEGORY (MESSAGE_CAT_NBR, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES (11001, 'F1', 1), (11003, 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM CI_MSG_CATEGORY);
+INSERT INTO CI_MSG (MESSAGE_CAT_NBR, MESSAGE_NBR, OWNER_FLG, VERSION)
+  SELECT * FROM (VALUES (11001, 401, 'F1', 1))
+  WHERE NOT EXISTS (SELECT * FROM CI_MSG);
+INSERT INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, MESSAGE_TEXT, VERSION)
+  SELECT * FROM (VALUES (11001, 401, 'ENG', 'There is nothing on the database that corresponds to the value entered', 1))
+  WHERE NOT EXISTS (SELECT * FROM CI_MSG_L);
 
 -- the UI context fields lookup (UiContextFieldsLookup) and its value
 INSERT INTO CI_LOOKUP_FIELD (FIELD_NAME, CUSTOM_SW, OWNER_FLG, VERSION)
@@ -67,6 +107,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('CI_BATCH_THD', 'batchThread', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_CAL_WORK', 'workCalendar', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_CHAR_TYPE', 'characteristicType', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_COUNTRY', 'country', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_CURRENCY_CD', 'currency', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_DAR_USR', 'dataAccessUser', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_DISP_PROF', 'displayProfile', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -117,10 +158,15 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('CI_USR_SCR', 'userScript', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_WFM', 'featureConfiguration', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_WFM_OPT', 'featureConfigurationOption', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_XAI_CLASS', 'xaiClass', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_ENV_HNDL', 'xaiEnvelopeHandler', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_XAI_JMS_CON', 'xaiJmsConnection', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_XAI_JMS_Q', 'xaiJmsQueue', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_JNDI_SVR', 'xaiJndiServer', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_XAI_OPTION', 'xaiOption', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_RCVR', 'xaiReceiver', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_RCVR_CTX', 'xaiReceiverContext', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_XAI_SENDER', 'xaiSender', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XAI_SNDR_CTX', 'senderContext', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_XML_STGUP', 'xmlUpload', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_ZONE', 'contentZone', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),

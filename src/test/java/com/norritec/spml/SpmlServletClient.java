@@ -3,15 +3,20 @@ package com.norritec.spml;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.KeyGenerator;
 import javax.servlet.ReadListener;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletInputStream;
@@ -141,6 +146,37 @@ public final class SpmlServletClient {
                 });
         servlet.service(request, response);
         return parse(new InputSource(new StringReader(out.toString(StandardCharsets.UTF_8.name()))));
+    }
+
+    /**
+     * Writes the system key store (an AES key "system"), with which the user change handler signs each
+     * new user's security hash, into the folder.
+     *
+     * @return the settings lines that name it
+     */
+    public static String systemKeyStore(Path folder) throws Exception {
+        KeyStore store = KeyStore.getInstance("JCEKS");
+        store.load(null, null);
+        KeyGenerator generator = KeyGenerator.getInstance("AES");
+        generator.init(256);
+        char[] password = "changeit".toCharArray();
+        store.setEntry("system", new KeyStore.SecretKeyEntry(generator.generateKey()),
+                new KeyStore.PasswordProtection(password));
+        Path file = folder.resolve("system.jceks");
+        try (OutputStream out = Files.newOutputStream(file)) {
+            store.store(out, password);
+        }
+        return "com.oracle.ouaf.system.keystore.type=JCEKS\ncom.oracle.ouaf.system.keystore.file=" + file
+                + "\ncom.oracle.ouaf.system.keystore.passwordFileName="
+                + Files.writeString(folder.resolve("system.pw"), "changeit")
+                + "\ncom.oracle.ouaf.system.keystore.alias=system";
+    }
+
+    /**
+     * @return the SOAP message of an answer's text
+     */
+    public static Document answer(String text) throws Exception {
+        return parse(new InputSource(new StringReader(text)));
     }
 
     /**

@@ -5,7 +5,6 @@ import static com.norritec.spml.SpmlServletClient.errorMessages;
 import static com.norritec.spml.SpmlServletClient.spmlResponse;
 import static com.norritec.spml.SpmlServletClient.values;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.api.service.ListBody;
@@ -29,12 +28,11 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * SPML requests POSTed to the /spml servlet of web.xml: SOAPDispatcher checks the caller with a
- * Ping to the XAI server, StoreExecutor carries the request out on the user page service.
+ * The rules of StoreExecutor and User behind /spml (the job itself runs in SpmlWebApplicationTest),
+ * with the servlet of web.xml on an in-memory user page service and a test XAI server.
  */
 public class StoreExecutorTest {
 
@@ -124,55 +122,6 @@ public class StoreExecutorTest {
     }
 
     @Test
-    void addCreatesTheUserAsTheCallerAndReturnsIt() throws Exception {
-        Element response = send("<addRequest " + NAMESPACES + " requestID='r1' returnData='everything'><data>"
-                + "<dsml:attr name='objectclass'><dsml:value>User</dsml:value></dsml:attr>"
-                + "<dsml:attr name='userId'><dsml:value>jsmith</dsml:value></dsml:attr>"
-                + "<dsml:attr name='firstName'><dsml:value>John</dsml:value></dsml:attr>"
-                + "<dsml:attr name='Group'><dsml:value>ADMIN,2030-01-01</dsml:value></dsml:attr>"
-                + "</data></addRequest>", "addResponse");
-
-        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
-        assertEquals("r1", response.getAttribute("requestID"));
-        Element psoID = (Element) response.getElementsByTagNameNS(SpmlServletClient.SPML_NS, "psoID").item(0);
-        assertEquals("User:JSMITH", psoID.getAttribute("ID"));
-        assertEquals("users", psoID.getAttribute("targetID"));
-        assertEquals(List.of("John"), values(response, "firstName"));
-        assertEquals(List.of("ADMIN,2030-01-01"), values(response, "Group"));
-        PageBody stored = InMemoryServiceDispatcher.PAGES.get("JSMITH");
-        assertEquals("John", stored.getString("FIRST_NAME"));
-        assertEquals("SYSUSER", InMemoryServiceDispatcher.lastContext.getUserId());
-        assertEquals("ENG", InMemoryServiceDispatcher.lastContext.getLanguageCode());
-    }
-
-    @Test
-    void lookupReturnsTheUser() throws Exception {
-        givenUser("JSMITH", "John", "ADMIN");
-
-        Element response = send("<lookupRequest " + NAMESPACES + " requestID='r2' returnData='everything'>"
-                + "<psoID ID='User:JSMITH' targetID='users'/></lookupRequest>", "lookupResponse");
-
-        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
-        assertEquals(List.of("JSMITH"), values(response, "userId"));
-        assertEquals(List.of("Smith"), values(response, "lastName"));
-        assertEquals(List.of("ADMIN,2030-01-01"), values(response, "Group"));
-    }
-
-    @Test
-    void modifyReplacesAValue() throws Exception {
-        givenUser("JSMITH", "John");
-
-        Element response = send("<modifyRequest " + NAMESPACES + " requestID='r3' returnData='everything'>"
-                + "<psoID ID='User:JSMITH' targetID='users'/><modification>"
-                + "<dsml:modification name='firstName' operation='replace'><dsml:value>Jack</dsml:value>"
-                + "</dsml:modification></modification></modifyRequest>", "modifyResponse");
-
-        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
-        assertEquals(List.of("Jack"), values(response, "firstName"));
-        assertEquals("Jack", InMemoryServiceDispatcher.PAGES.get("JSMITH").getString("FIRST_NAME"));
-    }
-
-    @Test
     void deleteOfAValueRemovesTheEntryOfAMultivaluedAttributeAndEmptiesASingleOne() throws Exception {
         givenUser("JSMITH", "John", "ADMIN", "USERS");
 
@@ -186,17 +135,6 @@ public class StoreExecutorTest {
         assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
         assertEquals(List.of("USERS,2030-01-01"), values(response, "Group"));
         assertEquals("", InMemoryServiceDispatcher.PAGES.get("JSMITH").getString("LAST_NAME"));
-    }
-
-    @Test
-    void deleteRemovesTheUser() throws Exception {
-        givenUser("JSMITH", "John");
-
-        Element response = send("<deleteRequest " + NAMESPACES + " requestID='r4'>"
-                + "<psoID ID='User:JSMITH' targetID='users'/></deleteRequest>", "deleteResponse");
-
-        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
-        assertFalse(InMemoryServiceDispatcher.PAGES.containsKey("JSMITH"));
     }
 
     @Test
@@ -239,13 +177,4 @@ public class StoreExecutorTest {
         assertTrue(InMemoryServiceDispatcher.PAGES.isEmpty());
     }
 
-    @Test
-    void aCallerTheXaiServerRefusesGetsAFaultAndNothingIsDone() throws Exception {
-        Document answer = client.post(soap("wrong", "<addRequest " + NAMESPACES + "><data>"
-                + "<dsml:attr name='objectclass'><dsml:value>User</dsml:value></dsml:attr>"
-                + "<dsml:attr name='userId'><dsml:value>jsmith</dsml:value></dsml:attr></data></addRequest>"));
-
-        assertEquals("Invalid credentials", answer.getElementsByTagName("faultstring").item(0).getTextContent());
-        assertTrue(InMemoryServiceDispatcher.PAGES.isEmpty());
-    }
 }

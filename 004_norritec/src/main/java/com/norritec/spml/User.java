@@ -344,6 +344,10 @@ public class User extends AbstractObject {
 		if (null != value) {
 			pb.put(new StringField("LAST_NAME"), value);
 		}
+		value = getAttributeFromAttributes("externalUserId");
+		if (null != value) {
+			pb.put(new StringField("EXT_USER_ID"), value);
+		}
 		value = getAttributeFromAttributes("emailAddress");
 		if (null != value) {
 			pb.put(new StringField("EMAILID"), value);

@@ -100,6 +100,19 @@ public final class ThinBatchRun {
    * holds what it printed.
    */
   public int submit(String batchCode, String... softParameters) throws IOException, InterruptedException {
+    List<String> options = new ArrayList<String>();
+    if (softParameters.length > 0) {
+      options.add("-x");
+      options.add(String.join(",", softParameters));
+    }
+    return submitWith(batchCode, options);
+  }
+
+  /**
+   * Submits the job as {@link #submit} does, with further options of SubmitBatch (such as
+   * {@code -B PROGRAM}, a batch helper program).
+   */
+  public int submitWith(String batchCode, List<String> options) throws IOException, InterruptedException {
     List<String> command = new ArrayList<String>();
     command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
     command.add("-Dorg.apache.logging.log4j.level=INFO");
@@ -111,10 +124,7 @@ public final class ThinBatchRun {
     command.add(folder.resolve("conf") + File.pathSeparator + System.getProperty("java.class.path"));
     command.add("com.norritec.base.api.batch.SubmitBatch");
     command.addAll(Arrays.asList("-e", "THIN", "-b", batchCode));
-    if (softParameters.length > 0) {
-      command.add("-x");
-      command.add(String.join(",", softParameters));
-    }
+    command.addAll(options);
     Path log = folder.resolve(batchCode + ".log");
     Process process = new ProcessBuilder(command).directory(folder.toFile()).redirectErrorStream(true)
         .redirectOutput(log.toFile()).start();

@@ -45,7 +45,7 @@ class WebApplicationStartTest {
         assertNotNull(context.findFilterConfig(each.getFilterName()), each.getFilterName());
       }
       Container[] servlets = context.findChildren();
-      assertEquals(50, servlets.length); // web.xml's 49 and the container's default servlet
+      assertEquals(51, servlets.length); // web.xml's 50 and the container's default servlet
       for (Container each : servlets) {
         Wrapper wrapper = (Wrapper) each;
         Servlet servlet = wrapper.allocate();

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the COBOL runtime's entry points (com.microfocus.cobol.RuntimeSystem). The COBOL
  * runtime is a host program that is not available to this build; this is a plain stand-in: the
- * calls that need COBOL programs or COBOL memory report that no COBOL runtime is present, and the
- * housekeeping calls (tidying threads and the runtime) have nothing to release.
+ * calls that need COBOL programs or COBOL memory report that no COBOL runtime is present; a COBOL
+ * thread can still be started (loading a COBOL class and the thread's first touch of COBOL do
+ * nothing), and the housekeeping calls (tidying threads and the runtime) have nothing to release.
  */
 package com.microfocus.cobol;
 
@@ -16,6 +17,9 @@ import java.nio.CharBuffer;
 public class RuntimeSystem {
 
   private static final String NO_RUNTIME = "No COBOL runtime is available in this installation; cannot call ";
+
+  /** The method by which a thread first touches COBOL, making itself known to the runtime. */
+  private static final String THREAD_TOUCH = "touchToCobol";
 
   /**
    * Calls a COBOL program without parameters and returns its return code.
@@ -51,18 +55,21 @@ public class RuntimeSystem {
   }
 
   /**
-   * Loads a COBOL class for the given Java class; returns 0 when loaded. Without a runtime nothing
-   * can be loaded.
+   * Loads a COBOL class for the given Java class; returns 0 when loaded. Without a runtime there is
+   * nothing to load, so the load succeeds doing nothing.
    */
   protected static int cobloadclass(String programName, String entryName, String javaClassName) {
-    return -1;
+    return 0;
   }
 
   /**
-   * Invokes a method of a loaded COBOL class.
+   * Invokes a method of a loaded COBOL class. A thread's first touch of COBOL does nothing without a
+   * runtime; any other method would run COBOL and is refused.
    */
   protected void cobinvoke_void(String methodName, Object[] parameters) throws CobolException {
-    throw new CobolException(NO_RUNTIME + methodName);
+    if (!THREAD_TOUCH.equals(methodName)) {
+      throw new CobolException(NO_RUNTIME + methodName);
+    }
   }
 
   /**

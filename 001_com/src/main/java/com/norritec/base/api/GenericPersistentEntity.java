@@ -96,15 +96,22 @@ public abstract class GenericPersistentEntity extends GenericBusinessObject impl
 
   /**
    * Checks that the values come from the current version of this object: a DTO read before
-   * another change was saved carries an older version, and applying it would lose that change.
-   * The session is marked dirty so that the new version is written.
+   * another change was saved carries an older version, and applying it would lose that change. An
+   * object that the session does not hold yet (being created from a DTO, such as the copy of
+   * another record) has no version to compare. The session is marked dirty so that the new version
+   * is written.
    */
   protected final void touchVersion(long dtoVersion) {
-    if (!beingAdded && dtoVersion != version) {
+    if (!beingAdded && dtoVersion != version && isHeldBySession()) {
       throw new ApplicationError(StandardMessages.concurrencyError((com.norritec.base.api.datatypes.EntityId) getAbstractId(),
           version, dtoVersion));
     }
     privateMarkDirty();
+  }
+
+  private boolean isHeldBySession() {
+    Session session = SessionHolder.getSession();
+    return !(session instanceof FrameworkSession) || ((FrameworkSession) session).getHibernateSession().contains(this);
   }
 
   /**

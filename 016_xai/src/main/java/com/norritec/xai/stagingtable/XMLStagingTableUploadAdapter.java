@@ -5,12 +5,17 @@ import com.norritec.mpl.server.IRequestProcessor;
 import com.norritec.mpl.server.MPLServer;
 import com.norritec.mpl.server.jdbc.IJDBCConnection;
 import com.norritec.mpl.server.jdbc.JDBCConnectionException;
+import com.norritec.xai.adapters.batchinterfacesinput.CSVFileRequestSource;
 import com.norritec.xai.common.XAI_Exception;
+import com.norritec.xai.externalparameters.IExternalParameters;
+import com.norritec.xai.schema.SchemaNode;
 import com.norritec.xai.server.ServerUtil;
+import com.norritec.xai.util.xml.XMLParsingException;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.io.File;
 import java.sql.SQLException;
 import java.util.function.Supplier;
 
@@ -45,6 +50,28 @@ public class XMLStagingTableUploadAdapter implements IRequestProcessor {
 		oJDBCConnectionName = pJDBCConnectionName;
 		oApplicationServiceName = pApplicationServiceName;
 		oSources = pSources;
+	}
+
+	/**
+	 * The upload service as the listener's settings define it: parameters jdbcConnection,
+	 * applicationService, requestSchema (the schema layout file of the upload's requests, see
+	 * {@link SchemaNode#fromLayout}), stagingFileType (e.g. CSV) and the optional encoding of the
+	 * files (UTF-8 when not given).
+	 */
+	public XMLStagingTableUploadAdapter(IExternalParameters pParameters, MPLServer pServer) throws XMLParsingException {
+		this(pServer.getServerUtil(), pParameters.getParameterValue("jdbcConnection"),
+				pParameters.getParameterValue("applicationService"),
+				csvSources(pServer.getServerUtil(), pParameters));
+	}
+
+	private static Supplier<IUploadedXMLRequestSource> csvSources(ServerUtil pServerUtil,
+			IExternalParameters pParameters) throws XMLParsingException {
+		SchemaNode schema = SchemaNode.fromLayout(pServerUtil.getXMLUtil()
+				.getDomDocumentFromUri(new File(pParameters.getParameterValue("requestSchema")).toURI().toString())
+				.getDocumentElement());
+		String fileType = pParameters.getParameterValue("stagingFileType");
+		String encoding = pParameters.getParameterValue("encoding");
+		return () -> new CSVFileRequestSource(pServerUtil, schema, null, null, fileType, encoding);
 	}
 
 	@Override

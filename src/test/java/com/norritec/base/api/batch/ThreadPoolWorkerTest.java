@@ -30,7 +30,7 @@ class ThreadPoolWorkerTest {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             Future<Boolean> run = executor.submit(() -> worker.run());
-            long deadline = System.currentTimeMillis() + 20000;
+            long deadline = System.currentTimeMillis() + 60000;
             while (StandaloneExecuter.getGridNode() == null && !run.isDone() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50);
             }

@@ -5,7 +5,6 @@ import static com.norritec.spml.SpmlServletClient.errorMessages;
 import static com.norritec.spml.SpmlServletClient.spmlResponse;
 import static com.norritec.spml.SpmlServletClient.values;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.api.businessObject.BusinessObjectAction;
@@ -21,8 +20,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * SPML v2 requests POSTed to the /spml2 servlet of web.xml, whose executors carry them out on the
- * user business object F1-IDMUser.
+ * The rules of the SPML v2 executors behind /spml2 (the job itself runs in Spml2WebApplicationTest),
+ * with the servlet of web.xml on an in-memory business object F1-IDMUser.
  */
 class RequestExecutorsTest {
 
@@ -51,46 +50,6 @@ class RequestExecutorsTest {
     }
 
     @Test
-    void addCreatesAnEnabledUserAndReturnsIt() throws Exception {
-        org.w3c.dom.Element response = send("<addRequest " + NAMESPACES + " requestID='r1' targetID='users'"
-                + " returnData='everything'><data>"
-                + "<dsml:attr name='objectclass'><dsml:value>User</dsml:value></dsml:attr>"
-                + "<dsml:attr name='userId'><dsml:value>JSMITH</dsml:value></dsml:attr>"
-                + "<dsml:attr name='firstName'><dsml:value>John</dsml:value></dsml:attr>"
-                + "<dsml:attr name='displayAllPremises'><dsml:value>1</dsml:value></dsml:attr>"
-                + "<dsml:attr name='Group'><dsml:value>ADMIN,2030-01-01</dsml:value><dsml:value>USERS,</dsml:value>"
-                + "</dsml:attr></data></addRequest>", "addResponse");
-
-        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
-        assertEquals("r1", response.getAttribute("requestID"));
-        org.w3c.dom.Element psoID =
-                (org.w3c.dom.Element) response.getElementsByTagNameNS(SpmlServletClient.SPML_NS, "psoID").item(0);
-        assertEquals("JSMITH", psoID.getAttribute("ID"));
-        assertEquals("users", psoID.getAttribute("targetID"));
-        assertEquals(List.of("John"), values(response, "firstName"));
-        assertEquals(List.of("1"), values(response, "displayAllPremises"));
-        assertEquals(List.of("ADMIN,2030-01-01", "USERS,"), values(response, "Group"));
-        Element stored = InMemoryServiceDispatcher.USERS.get("JSMITH");
-        assertEquals("ENBL", stored.elementText("userEnable"));
-        assertEquals("true", stored.elementText("displayAllPremises"));
-        assertEquals("SYSUSER", InMemoryServiceDispatcher.lastContext.getUserId());
-        assertEquals("ENG", InMemoryServiceDispatcher.lastContext.getLanguageCode());
-    }
-
-    @Test
-    void lookupReturnsTheUser() throws Exception {
-        givenUser("JSMITH");
-
-        org.w3c.dom.Element response = send("<lookupRequest " + NAMESPACES + " returnData='data'>"
-                + "<psoID ID='JSMITH'/></lookupRequest>", "lookupResponse");
-
-        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
-        assertEquals(List.of("User"), values(response, "objectclass"));
-        assertEquals(List.of("John"), values(response, "firstName"));
-        assertEquals(List.of("ADMIN,2030-01-01", "USERS,"), values(response, "Group"));
-    }
-
-    @Test
     void modifyAppliesEachModificationInItsMode() throws Exception {
         givenUser("JSMITH");
 
@@ -105,17 +64,6 @@ class RequestExecutorsTest {
         assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
         assertEquals(List.of("Jack"), values(response, "firstName"));
         assertEquals(List.of("USERS,"), values(response, "Group"));
-    }
-
-    @Test
-    void deleteRemovesTheUser() throws Exception {
-        givenUser("JSMITH");
-
-        org.w3c.dom.Element response =
-                send("<deleteRequest " + NAMESPACES + "><psoID ID='JSMITH'/></deleteRequest>", "deleteResponse");
-
-        assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
-        assertFalse(InMemoryServiceDispatcher.USERS.containsKey("JSMITH"));
     }
 
     @Test

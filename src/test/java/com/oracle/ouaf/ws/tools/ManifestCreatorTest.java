@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
+import java.util.jar.Attributes;
+import java.util.jar.Manifest;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -35,12 +37,13 @@ class ManifestCreatorTest {
 
         ManifestCreator.main(new String[] { "-j", jars.toString(), "-m", out.toString(), "-w", "WAS", "-s", "iws-stub.jar" });
 
-        List<String> lines = Files.readAllLines(out.resolve("MANIFEST.MF"), StandardCharsets.UTF_8);
-        assertEquals("Manifest-Version: 1.0", lines.get(0));
-        assertTrue(lines.contains("Implementation-Title: Inbound Webservices"));
-        String ignore = lines.get(lines.size() - 1);
-        assertTrue(ignore.startsWith("Ignore-Scanning-Archives:"));
-        String[] names = ignore.substring("Ignore-Scanning-Archives:".length()).replace(",", " ").trim().split("\\s+");
+        Attributes main;
+        try (InputStream in = Files.newInputStream(out.resolve("MANIFEST.MF"))) {
+            main = new Manifest(in).getMainAttributes();
+        }
+        assertEquals("1.0", main.getValue("Manifest-Version"));
+        assertEquals("Inbound Webservices", main.getValue("Implementation-Title"));
+        String[] names = main.getValue("Ignore-Scanning-Archives").replace(",", " ").trim().split("\\s+");
         assertEquals(new HashSet<>(Arrays.asList("a.jar", "b.jar")), new HashSet<>(Arrays.asList(names)));
     }
 

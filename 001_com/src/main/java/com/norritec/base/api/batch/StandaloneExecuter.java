@@ -16,6 +16,7 @@ import com.norritec.base.support.batch.BatchJobExecuter;
 import com.norritec.base.support.batch.management.cluster.JMXConnectorHelper;
 import com.norritec.base.support.cluster.ClusteredNode;
 import com.norritec.base.support.cluster.ExtendClientNode;
+import com.norritec.base.support.cobol.host.CobolHostStartup;
 import com.norritec.base.support.cobol.host.RmiHelper;
 import com.norritec.base.support.context.ApplicationContext;
 import com.norritec.base.support.context.ContextFactory;
@@ -100,6 +101,8 @@ public class StandaloneExecuter implements Stoppable {
 	// context.
 	private ApplicationContext context;
 
+	private final CobolHostStartup cobolHostStartup = new CobolHostStartup();
+
 	/**
 	 * Stopped in main's finally block.
 	 */
@@ -174,6 +177,7 @@ public class StandaloneExecuter implements Stoppable {
 			
 			// setup the context BEFORE starting the grid node
 			setupContext();
+			cobolHostStartup.startup();
 			
 			// extend client runs without a local grid node
 			if ( nodeConfiguration.isExtended() ) {
@@ -199,6 +203,7 @@ public class StandaloneExecuter implements Stoppable {
         finally 
         {
         	waitUntilStoppedLatch.release();
+        	cobolHostStartup.shutdown();
         	
         	if (this.context != null) {
 				this.context.shutdown();

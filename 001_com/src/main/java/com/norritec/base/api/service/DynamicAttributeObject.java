@@ -302,8 +302,15 @@ public abstract class DynamicAttributeObject implements IDynamicAttributeObject 
     put(field.getName(), value);
   }
 
+  /**
+   * @return the date of the field; a service answers dates as ISO text ("2030-01-01"), read as the date
+   */
   public Date get(DateField field) {
-    return (Date) get(field.getName());
+    Object value = get(field.getName());
+    if (value instanceof String) {
+      return ((String) value).trim().length() == 0 ? null : Date.fromIso(((String) value).trim());
+    }
+    return (Date) value;
   }
 
   public Date getRequired(DateField field) {

@@ -8,9 +8,10 @@ import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 
 /**
- * Writes a body or a list as XML: each attribute becomes an element holding its value as text, and
- * each list an element holding one listBody element per entry, with the entry's action flag as an
- * attribute.
+ * Writes a body or a list as XML: each attribute becomes a field element named by its name attribute
+ * and holding its value as text (<code>&lt;field name="X"&gt;value&lt;/field&gt;</code>, the shape the
+ * web tier reads back), and each list an element holding one listBody element per entry, with the
+ * entry's action flag as an attribute.
  */
 public final class DynamicAttributeObjectToXMLConverter {
   private DynamicAttributeObjectToXMLConverter() {
@@ -62,7 +63,7 @@ public final class DynamicAttributeObjectToXMLConverter {
 
   private static void addAttributes(Element element, Map<String, Object> attributes) {
     for (Map.Entry<String, Object> each : attributes.entrySet()) {
-      Element field = element.addElement(each.getKey());
+      Element field = element.addElement("field").addAttribute("name", each.getKey());
       if (each.getValue() != null) {
         field.setText(each.getValue().toString());
       }

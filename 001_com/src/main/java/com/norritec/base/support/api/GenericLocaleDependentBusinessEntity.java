@@ -43,10 +43,15 @@ public abstract class GenericLocaleDependentBusinessEntity<E extends BusinessEnt
   }
 
   /**
-   * The language row of the current user's language, or null when there is none.
+   * The language row of the current user's language, or null when there is none (also when the request has no
+   * language, as a system request context).
    */
   public LanguageBusinessObject fetchAbstractLanguageEntity() {
-    Language_Id languageId = getActiveContextLanguage().getId();
+    Language activeLanguage = getActiveContextLanguage();
+    if (activeLanguage == null) {
+      return null;
+    }
+    Language_Id languageId = activeLanguage.getId();
     for (LanguageBusinessObject each : languageEntities) {
       LanguageObjectId<?> id = each.getId();
       if (id != null && languageId.equals(id.getLanguageId())) {

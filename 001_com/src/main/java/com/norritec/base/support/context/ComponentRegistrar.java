@@ -26,10 +26,12 @@ import com.norritec.shared.environ.BatchJobDefinition;
 import com.norritec.shared.environ.BatchJobSoftParameterDefinition;
 import com.norritec.shared.environ.ChangeHandlerDefinition;
 import com.norritec.shared.environ.CodeDescriptionQueryDefinition;
+import com.norritec.shared.environ.DataElementDefinition;
 import com.norritec.shared.environ.ComponentDefinition;
 import com.norritec.shared.environ.EntityCodeDescriptionQueryDefinition;
 import com.norritec.shared.environ.EntityDefinition;
 import com.norritec.shared.environ.EntityPageMaintenanceDefinition;
+import com.norritec.shared.environ.ListDefinition;
 import com.norritec.shared.environ.LookupFieldDefinition;
 import com.norritec.shared.environ.PageMaintenanceDefinition;
 import com.norritec.shared.environ.SearchServiceDefinition;
@@ -41,6 +43,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -352,6 +355,9 @@ public final class ComponentRegistrar {
       EntityPageMaintenanceDefinition entityDefinition = new EntityPageMaintenanceDefinition();
       Class<?> entity = typeArgument(type, EntityPageMaintenance.class);
       entityDefinition.setEntity(entity == null ? null : properties(entity).getEntityName());
+      String structure = type.getName() + GEN + "$STRUCTURE";
+      entityDefinition.setBody(elementDefinition(new DataElementDefinition(), structure));
+      entityDefinition.setHasCopy(hasCopyToField(structure + "$HEADER"));
       definition = entityDefinition;
     } else if (AbstractPageMaintenance.class.isAssignableFrom(type)) {
       definition = new PageMaintenanceDefinition();
@@ -365,6 +371,41 @@ public final class ComponentRegistrar {
     definition.setService(service);
     definition.setClassName(type.getName());
     container.registerService(definition);
+  }
+
+  /**
+   * The lists of a page: each nested interface {@code list_NAME} of the structure (the _Gen's
+   * STRUCTURE) is the list NAME, with the lists nested in it.
+   */
+  private DataElementDefinition elementDefinition(DataElementDefinition definition, String structure)
+      throws ClassNotFoundException {
+    if (!has(structure)) {
+      return definition;
+    }
+    for (Class<?> each : load(structure).getDeclaredClasses()) {
+      if (each.isInterface() && each.getSimpleName().startsWith("list_")) {
+        ListDefinition list = new ListDefinition();
+        list.setName(each.getSimpleName().substring("list_".length()));
+        definition.addList((ListDefinition) elementDefinition(list, each.getName()));
+      }
+    }
+    return definition;
+  }
+
+  /**
+   * @return whether the page's header (the _Gen's STRUCTURE.HEADER) names the key of a copy
+   *         (COPY_TO_...), which the entity maintenance's copy reads
+   */
+  private boolean hasCopyToField(String header) throws ClassNotFoundException {
+    if (!has(header)) {
+      return false;
+    }
+    for (Field each : load(header).getDeclaredFields()) {
+      if (each.getName().startsWith("COPY_TO_")) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**

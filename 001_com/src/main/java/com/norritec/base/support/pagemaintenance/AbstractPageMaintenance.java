@@ -509,13 +509,14 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
 
   /**
    * Copies the entities of the list of the original owner that backs the page's list to the new
-   * owner (see {@link #copyUnmappedList}).
+   * owner (see {@link #copyUnmappedList}); a computed list has nothing to copy.
    */
   protected void privateCopyList(BusinessEntity originalOwner, BusinessEntity newOwner, Map<String, Object> parentIdFields,
       ListDefinition listDef) {
     SimpleEntityList<?> children = entityListFor(originalOwner, listDef.getName());
     if (children == null) {
-      throw LoggedException.raised(logger, "Entity " + originalOwner + " has no list " + listDef.getName());
+      // a computed list (see createList): the copy computes it again when it is read
+      return;
     }
     copyUnmappedList(originalOwner, children, parentIdFields, listDef);
   }
@@ -544,18 +545,21 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
   /**
    * The list of the owner entity that backs the named list of the page, or null for a computed
    * list. The list's type is the one the maintenance's own afterPopulateList_NAME hook takes (as
-   * the generated maintenances declare it), else the accessor named after the list (such as
+   * the generated maintenances declare it), else the list of the entities that its
+   * afterPopulateElement_NAME hook takes, else the accessor named after the list (such as
    * getOptionItems for OPTION_ITEMS).
    */
   protected SimpleEntityList<?> entityListFor(BusinessEntity owner, String listName) {
     Class<?> declared = declaredEntityListType(listName);
+    Class<?> element = (declared == null) ? declaredElementType(listName) : null;
     String wanted = "get" + listName.replace("_", "");
     for (Method each : owner.getClass().getMethods()) {
       Class<?> type = each.getReturnType();
       if (each.getParameterTypes().length != 0 || !SimpleEntityList.class.isAssignableFrom(type)) {
         continue;
       }
-      boolean matches = (declared != null) ? declared.isAssignableFrom(type) : each.getName().equalsIgnoreCase(wanted);
+      boolean matches = (declared != null) ? declared.isAssignableFrom(type)
+          : (element != null) ? element.equals(listElementType(type)) : each.getName().equalsIgnoreCase(wanted);
       if (matches) {
         try {
           return (SimpleEntityList<?>) each.invoke(owner);
@@ -580,6 +584,36 @@ public abstract class AbstractPageMaintenance extends GenericBusinessObject {
             && parameters[1] != SimpleEntityList.class) {
           return parameters[1];
         }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * @return the entity type that this maintenance's afterPopulateElement_NAME hook takes, or null
+   */
+  private Class<?> declaredElementType(String listName) {
+    String hook = "afterPopulateElement_" + listName;
+    for (Class<?> type = getClass(); type != null && type != AbstractPageMaintenance.class; type = type.getSuperclass()) {
+      for (Method each : type.getDeclaredMethods()) {
+        Class<?>[] parameters = each.getParameterTypes();
+        if (each.getName().equals(hook) && parameters.length == 2 && BusinessEntity.class.isAssignableFrom(parameters[1])) {
+          return parameters[1];
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * @return the entity type of an entity list interface (X of {@code SimpleEntityList<X>}), or null
+   */
+  private static Class<?> listElementType(Class<?> listType) {
+    for (java.lang.reflect.Type each : listType.getGenericInterfaces()) {
+      if (each instanceof java.lang.reflect.ParameterizedType
+          && SimpleEntityList.class.isAssignableFrom((Class<?>) ((java.lang.reflect.ParameterizedType) each).getRawType())) {
+        java.lang.reflect.Type argument = ((java.lang.reflect.ParameterizedType) each).getActualTypeArguments()[0];
+        return (argument instanceof Class) ? (Class<?>) argument : null;
       }
     }
     return null;

@@ -2,7 +2,10 @@ package com.norritec.base.support.service;
 
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.lookup.AccessModeLookup;
+import com.norritec.base.api.service.AbstractBody;
 import com.norritec.base.api.service.DataElement;
+import com.norritec.base.api.service.ItemList;
+import com.norritec.base.api.service.ListBody;
 import com.norritec.base.api.service.PageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.ServiceExecutionPolicy;
@@ -13,7 +16,14 @@ import com.norritec.base.domain.security.applicationService.ApplicationService_I
 import com.norritec.base.domain.security.user.User_Id;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.pagemaintenance.AbstractPageMaintenance;
+import com.norritec.base.support.service.metainfo.AbstractBodyField;
+import com.norritec.base.support.service.metainfo.Constants;
+import com.norritec.base.support.service.metainfo.IField;
+import com.norritec.base.support.service.metainfo.ListField;
 import com.norritec.base.support.service.metainfo.MetaInformationRepository;
+import com.norritec.base.support.service.metainfo.PageField;
+import com.norritec.base.support.service.metainfo.RowField;
+import com.norritec.base.support.service.metainfo.SingletonField;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.environ.EntityPageMaintenanceDefinition;
@@ -21,6 +31,8 @@ import com.norritec.shared.environ.PageMaintenanceDefinition;
 import com.norritec.shared.environ.ServiceDefinition;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
+
+import java.util.Iterator;
 
 /**
  * What the page services share: the service they run, its definition and execution policy, the
@@ -80,8 +92,33 @@ public abstract class AbstractPageService {
       throw LoggedException.wrap(logger, "Unable to create the page maintenance " + definition.getClassName()
           + " of service " + serviceName, e);
     }
+    if (inputHeader != null) {
+      completeHeader(inputHeader);
+    }
     maintenance.initialize(getPageDefinition(), inputHeader);
     return maintenance;
+  }
+
+  /**
+   * Gives the header each text or switch field of the service's page header (services/NAME.xml)
+   * that the caller left out, with its blank value ("" or false), as the maintenances read them.
+   */
+  private void completeHeader(PageHeader header) {
+    if (ClassUtils.getClassLoader().getResource("services/" + serviceName + ".xml") == null
+        || !(MetaInformationRepository.getMetaInformation(serviceName) instanceof PageField)) {
+      return;
+    }
+    for (IField each : ((PageField) MetaInformationRepository.getMetaInformation(serviceName)).getHeader()) {
+      if (!(each instanceof SingletonField) || header.get(((SingletonField<?>) each).getName()) != null) {
+        continue;
+      }
+      String type = ((SingletonField<?>) each).getType();
+      if (Constants.STRING.equals(type)) {
+        header.put(((SingletonField<?>) each).getName(), "");
+      } else if (Constants.BOOLEAN.equals(type)) {
+        header.put(((SingletonField<?>) each).getName(), Boolean.FALSE);
+      }
+    }
   }
 
   /**
@@ -97,7 +134,38 @@ public abstract class AbstractPageService {
         element.addRow(dto);
       }
     }
+    if (body.getMetaInfo() instanceof PageField) {
+      addListRows(body, ((PageField) body.getMetaInfo()).getBody(), element);
+    }
     return element;
+  }
+
+  /**
+   * Gives each element of a list whose metadata row names its entity ({@code <row entity="...">})
+   * the DTO of that entity, built from the list body's values, as its primary row.
+   */
+  private static void addListRows(AbstractBody body, AbstractBodyField bodyField, DataElement element) {
+    for (Iterator<String> names = body.listIterator(); names.hasNext();) {
+      String listName = names.next();
+      ListField listField = bodyField.getList(listName);
+      ItemList<DataElement> elements = element.getList(listName);
+      if (listField == null || elements == null) {
+        continue;
+      }
+      String entityName = null;
+      for (RowField each : listField.getBody().getRowFields()) {
+        if (each.getExplicitEntity() != null) {
+          entityName = each.getExplicitEntity().trim();
+        }
+      }
+      ItemList<ListBody> bodies = body.getList(listName);
+      for (int i = 0; i < bodies.size() && i < elements.size(); i++) {
+        if (entityName != null) {
+          elements.get(i).addRow(BodyToDTOMapper.buildDTO(bodies.get(i), entityName));
+        }
+        addListRows(bodies.get(i), listField.getBody(), elements.get(i));
+      }
+    }
   }
 
   protected PageBody toBody(DataElement element) {

@@ -6,7 +6,14 @@ import com.norritec.base.api.service.SearchHeader;
 import com.norritec.base.api.service.SearchList;
 import com.norritec.base.api.service.ServiceExecutionPolicy;
 import com.norritec.base.common.ClassUtils;
+import com.norritec.base.support.context.ContextHolder;
 import com.norritec.base.support.service.cobol.CobolSearchTransactionService;
+import com.norritec.base.support.service.metainfo.Constants;
+import com.norritec.base.support.service.metainfo.IField;
+import com.norritec.base.support.service.metainfo.MetaInformation;
+import com.norritec.base.support.service.metainfo.MetaInformationRepository;
+import com.norritec.base.support.service.metainfo.SearchField;
+import com.norritec.base.support.service.metainfo.SingletonField;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.environ.SearchServiceDefinition;
 import com.norritec.shared.logging.Logger;
@@ -36,6 +43,31 @@ public class SearchTransactionService extends AbstractPageService {
     } catch (ReflectiveOperationException e) {
       throw LoggedException.wrap(logger, "Unable to create the search of service " + getServiceName(), e);
     }
+    toInternal(searchHeader);
     return search.executeSearch(getServiceName(), searchHeader);
+  }
+
+  /**
+   * Gives the header's criteria the framework's types of the search's header fields (a blank lookup
+   * criterion is the lookup's blank value, which the searches test).
+   */
+  private void toInternal(SearchHeader searchHeader) {
+    MetaInformation metaInfo = MetaInformationRepository.getMetaInformation(getServiceName());
+    if (!(metaInfo instanceof SearchField)) {
+      return;
+    }
+    for (IField each : ((SearchField) metaInfo).getHeader()) {
+      if (!(each instanceof SingletonField) || !searchHeader.has(((SingletonField<?>) each).getName())) {
+        continue;
+      }
+      String name = ((SingletonField<?>) each).getName();
+      Object value = searchHeader.get(name);
+      if (Constants.LOOKUP.equals(((SingletonField<?>) each).getType()) && value instanceof String
+          && ((String) value).trim().length() == 0) {
+        searchHeader.put(name, ContextHolder.getContext().getContainer().getLookupFor(name, " "));
+      } else {
+        searchHeader.put(name, WebToInternalDatatypeConverter.toInternal((SingletonField<?>) each, name, value));
+      }
+    }
   }
 }

@@ -140,6 +140,9 @@ public final class WebToInternalDatatypeConverter {
     if (String.class.equals(type)) {
       return value.toString();
     }
+    if (long.class.equals(type) || Long.class.equals(type)) {
+      return Long.valueOf(text);
+    }
     return value;
   }
 }

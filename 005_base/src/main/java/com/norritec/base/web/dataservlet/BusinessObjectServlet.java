@@ -30,7 +30,7 @@ public class BusinessObjectServlet extends XMLBasedServlet {
 	protected String getResponseDocument(HttpServletRequest request, String requestDoc, IRequestContext requestContext) {
 		
     String actionParm = request.getParameter("action");
-    String boName = request.getParameter("");
+    String boName = request.getParameter("bo");
     
     BusinessObjectAction action = BusinessObjectAction.getMappedAction(actionParm);
     if (boName == null) {
@@ -46,7 +46,7 @@ public class BusinessObjectServlet extends XMLBasedServlet {
   @Override
   protected String getAction(HttpServletRequest request) {
     String actionParm = request.getParameter("action");
-    String boName = request.getParameter("");
+    String boName = request.getParameter("bo");
     return "BusinessObject " + boName + " " + actionParm;
   }
 }

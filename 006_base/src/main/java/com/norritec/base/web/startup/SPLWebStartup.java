@@ -3,6 +3,7 @@ package com.norritec.base.web.startup;
 import com.norritec.base.api.globalContext.GlobalContextHelper;
 import com.norritec.base.api.service.CreationHelper;
 import com.norritec.base.api.service.ServiceDispatcher;
+import com.norritec.base.support.cobol.host.CobolHostStartup;
 import com.norritec.base.support.cobol.host.RmiHelper;
 import com.norritec.base.support.cobol.host.SocketThreadPool;
 import com.norritec.base.support.context.ApplicationContext;
@@ -32,6 +33,7 @@ import javax.servlet.ServletContextListener;
 
 public class SPLWebStartup implements ServletContextListener {
   private static Logger logger = LoggerFactory.getLogger(SPLWebStartup.class);
+  private final CobolHostStartup cobolHostStartup = new CobolHostStartup();
 
   /////////////////////////////////////////////////////////////////////////////
   // Class ServletContextListener Implementation
@@ -55,6 +57,7 @@ public class SPLWebStartup implements ServletContextListener {
       GlobalContextHelper.initialize();
     }
     RemoteReadServiceInvoker.setStrategy(new RemoteServiceInvocationStrategy());
+    cobolHostStartup.startup();
     PreloadLoginInfo.execute(event.getServletContext());
     enableServiceRecording();
     startRMIRegistry();
@@ -165,6 +168,7 @@ public class SPLWebStartup implements ServletContextListener {
   public void contextDestroyed(ServletContextEvent event) {
     // Shut down the grid node if it was started
     OnlineGridNode.shutdownIfStarted();
+    cobolHostStartup.shutdown();
     // Shutdown the JMX Connectors
     logger.info("Shutting Down the JMX Connectors...");
     // A failure here is rethrown, so the application context below is not shut down.

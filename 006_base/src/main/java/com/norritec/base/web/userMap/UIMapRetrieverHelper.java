@@ -20,9 +20,14 @@ public class UIMapRetrieverHelper {
   /**
    * Factory method
    */
-  public static UiMapDescriptor fetchUIMap(String mapCode) {
-    UIMapRetrieverHelper me = new UIMapRetrieverHelper();
-    return me.fetchMap(mapCode);
+  public static UiMapDescriptor fetchUIMap(final String mapCode) {
+    // callers in the web tier may run outside a session: the read then takes one of its own
+    return new SessionExecutable<UiMapDescriptor>() {
+      @Override
+      public UiMapDescriptor execute() {
+        return new UIMapRetrieverHelper().fetchMap(mapCode);
+      }
+    }.doAsReadOnlyInCurrentSessionIfAvailable(UIMapRetrieverHelper.class.getSimpleName());
   }
 
   /**
@@ -53,9 +58,13 @@ public class UIMapRetrieverHelper {
   /**
    * Also filters on map type. With isOptional true, a missing map returns null instead of raising.
    */
-  public static UiMapDescriptor fetchUIMap(String mapCode, String mapType, boolean isOptional) {
-    UIMapRetrieverHelper me = new UIMapRetrieverHelper();
-    return me.fetchMap(mapCode, mapType, isOptional);
+  public static UiMapDescriptor fetchUIMap(final String mapCode, final String mapType, final boolean isOptional) {
+    return new SessionExecutable<UiMapDescriptor>() {
+      @Override
+      public UiMapDescriptor execute() {
+        return new UIMapRetrieverHelper().fetchMap(mapCode, mapType, isOptional);
+      }
+    }.doAsReadOnlyInCurrentSessionIfAvailable(UIMapRetrieverHelper.class.getSimpleName());
   }
 
   private UiMapDescriptor fetchMap(String id, String mapType, boolean isOptional) {

@@ -1,5 +1,6 @@
 package com.norritec.xai.adapters.LDAPImport;
 
+import com.norritec.base.domain.StandardMessages;
 import com.norritec.mpl.request.IRequest;
 import com.norritec.mpl.request.Request;
 import com.norritec.mpl.server.IRequestProcessor;
@@ -315,7 +316,8 @@ public class LDAPImportAdapter implements IRequestProcessor {
 					pResult.updated++;
 				} catch (XAI_Exception e) {
 					CorDaptixMessage message = e.getCorDaptixMessage();
-					if (message == null || !entity.isNotExistResponse(message.getCategory(), message.getNumber())) {
+					if (message == null || !(entity.isNotExistResponse(message.getCategory(), message.getNumber())
+							|| isRecordNotFound(message))) {
 						throw e;
 					}
 					info.setDefinedInCDX(false);
@@ -328,6 +330,15 @@ public class LDAPImportAdapter implements IRequestProcessor {
 				logger.error("Import of " + info.getName() + " failed: " + e.getMessage());
 			}
 		}
+	}
+
+	/**
+	 * The framework's page maintenance answers a read of a record that does not exist with its
+	 * "record not found" message.
+	 */
+	private static boolean isRecordNotFound(CorDaptixMessage pMessage) {
+		return pMessage.getCategory() == StandardMessages.MESSAGE_CATEGORY
+				&& pMessage.getNumber() == StandardMessages.RECORD_NOT_FOUND;
 	}
 
 	private void send(String pRequestXML, String pUserId) throws XAI_Exception {

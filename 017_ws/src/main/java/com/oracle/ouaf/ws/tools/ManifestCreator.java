@@ -129,6 +129,7 @@ public final class ManifestCreator {
 				headers.append(" " + file.getName() + ",");
 			}
 		}
+		headers.append("\n");
 	}
 
 	private static void writeManifestFile(StringBuilder headers) {

@@ -4,30 +4,68 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norritec.base.domain.ThinBatchRun;
 import com.norritec.base.support.cobol.host.command.CallCobolCommand;
 import com.norritec.base.support.cobol.host.command.PingCommand;
 import com.norritec.shared.common.LoggedException;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The child JVM that runs COBOL calls, started as the parent starts it: the factory launches
- * RemoteJVM with its four arguments, registers itself with it and talks to it through the RMI
- * strategy (the socket strategy runs every request on a COBOL thread, which needs the COBOL
- * runtime).
+ * The child JVMs that run COBOL calls: started by a batch run that calls a COBOL program, as a user
+ * submits it (default optimized socket strategy), and by the factory itself, talking to its child
+ * through the RMI strategy, which carries the child's refusal back.
  */
 class RemoteJVMTest {
 
     private static final int START_PORT = 46000 + (int) (ProcessHandle.current().pid() % 1000);
+
+    @Test
+    void aBatchRunStartsTwoChildJvmsWhichRefuseItsCobolCallAndEndWithTheRun() throws Exception {
+        ThinBatchRun run = new ThinBatchRun("cobolHost");
+        run.runScript(resource("batch/batch-rows.sql"));
+        run.setting("spl.runtime.cobol.remote.jvm", "true");
+        run.setting("spl.runtime.cobol.remote.jvmcount", "2");
+        run.setting("spl.runtime.cobol.remote.rmiStartPort", String.valueOf(START_PORT + 10));
+        run.setting("spl.runtime.cobol.remote.jvmoptions", "-cp " + classPath());
+
+        // batch helper program CIPZTEST: a COBOL call through the gateway program CIPZCJPW
+        assertEquals(2, run.submitWith("FLUSHALL", Arrays.asList("-B", "CIPZTEST")), run.output());
+
+        String output = run.output();
+        List<String> registered = new ArrayList<String>();
+        List<Long> pids = new ArrayList<Long>();
+        for (Matcher each = Pattern.compile("Remote JVM (\\d+) registered with PID (\\d+)").matcher(output); each.find();) {
+            registered.add(each.group(1));
+            pids.add(Long.valueOf(each.group(2)));
+        }
+        // a child shunned after the refused call may be replaced by a third before the run ends
+        assertEquals(Arrays.asList("1", "2"), registered.stream().limit(2).collect(Collectors.toList()), output);
+        // refused in a child (its output is copied into the run's log as "JVM n out: ...")
+        assertTrue(Pattern.compile("JVM \\d+ out: .*cannot call CIPZCJPW").matcher(output).find(), output);
+        assertTrue(output.contains("An exception occurred calling cobol program CIPZTEST"), output);
+        // the children end with the run: told so by the answer to their ping, or finding it gone
+        for (Long each : pids) {
+            for (ProcessHandle child : ProcessHandle.of(each).stream().collect(Collectors.toList())) {
+                child.onExit().get(60, TimeUnit.SECONDS);
+            }
+        }
+    }
 
     @Test
     void answersPingsRefusesCobolAndShutsDownWhenShunned() throws Exception {
@@ -60,6 +98,12 @@ class RemoteJVMTest {
         } finally {
             factory.privateShutdown();
             RemoteInvocationStrategy.setStrategy(strategy);
+        }
+    }
+
+    private static String resource(String name) throws Exception {
+        try (InputStream in = RemoteJVMTest.class.getClassLoader().getResourceAsStream(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -5,6 +5,7 @@ import com.norritec.base.api.Query;
 import com.norritec.base.api.datatypes.Lookup;
 import com.norritec.base.api.lookup.ExternalSystemTypeLookup;
 import com.norritec.base.support.context.ContextHolder;
+import com.norritec.base.support.context.SessionExecutable;
 import com.norritec.base.support.context.SessionHolder;
 
 import java.util.ArrayList;
@@ -82,7 +83,13 @@ public final class FeatureConfigurationOptionsCache implements ApplicationCache 
 
 	private synchronized Map<String, FeatureConfigurationInfo> privateGetInfos() {
 		if (infoByFeatureType == null) {
-			infoByFeatureType = Collections.unmodifiableMap(fetchInfos());
+			// the web tier asks outside any session (user maps): the read then runs in a session of its own
+			infoByFeatureType = Collections.unmodifiableMap(new SessionExecutable<Map<String, FeatureConfigurationInfo>>() {
+				@Override
+				public Map<String, FeatureConfigurationInfo> execute() {
+					return fetchInfos();
+				}
+			}.doAsReadOnlyInCurrentSessionIfAvailable(CACHE_NAME));
 		}
 		return infoByFeatureType;
 	}

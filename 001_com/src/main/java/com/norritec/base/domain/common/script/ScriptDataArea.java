@@ -38,6 +38,9 @@ public interface ScriptDataArea extends CompositeKeyedBusinessEntity<ScriptDataA
 
 		public final com.norritec.base.api.changehandling.StringProperty dataAreaName = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "dataAreaName", "CI_SCR_DA                     ", "DATA_AREA_NAME                ", true, 30, 0));
 
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "CI_SCR_DA                     ", "OWNER_FLG                     ", false, 4, 0));
+		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.DataAreaTypeLookup> dataAreaType = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.DataAreaTypeLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "dataAreaType", "CI_SCR_DA                     ", "DA_TYPE_FLG                   ", false, 4, 0));
+		public final com.norritec.base.domain.common.schema.Schema.EntityProperties.ReferenceProperty schemaId = new com.norritec.base.domain.common.schema.Schema.EntityProperties.ReferenceProperty(this, "schemaId", "CI_SCR_DA                     ", "CI_SCR_DA_R02", "F1  ", false, true);
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "CI_SCR_DA                     ");
 
 		public final com.norritec.base.api.changehandling.IdProperty<ScriptDataArea> id = new com.norritec.base.api.changehandling.IdProperty<ScriptDataArea>(this, "CI_SCR_DA                     ", "CI_SCR_DP0  ", "F1  ");
@@ -93,7 +96,7 @@ public interface ScriptDataArea extends CompositeKeyedBusinessEntity<ScriptDataA
 		/**
 		 * Must stay below the fields it lists: instance initializers run in text order.
 		 */
-		private final Property[] ALL_PROPERTIES = new Property[] {script, dataAreaName, version, id};
+		private final Property[] ALL_PROPERTIES = new Property[] {script, dataAreaName, customizationOwner, dataAreaType, schemaId, version, id};
 	}
 
 	public static final EntityProperties properties = new EntityProperties();

@@ -9,6 +9,9 @@ import com.norritec.base.support.impl.AbstractDataTransferObject;
 public class ScriptDataArea_DTO extends AbstractDataTransferObject<ScriptDataArea> implements Versioned {
 
 	private long version;
+	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner;
+	private com.norritec.base.api.lookup.DataAreaTypeLookup dataAreaType;
+	private com.norritec.base.domain.common.schema.Schema_Id schemaId;
 
 	@Override
 	public String entityName() {
@@ -27,6 +30,30 @@ public class ScriptDataArea_DTO extends AbstractDataTransferObject<ScriptDataAre
 
 	public void setVersion(long newVersion) {
 		this.version = newVersion;
+	}
+
+	public com.norritec.base.api.lookup.CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(com.norritec.base.api.lookup.CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
+	}
+
+	public com.norritec.base.api.lookup.DataAreaTypeLookup getDataAreaType() {
+		return dataAreaType;
+	}
+
+	public void setDataAreaType(com.norritec.base.api.lookup.DataAreaTypeLookup value) {
+		this.dataAreaType = value;
+	}
+
+	public com.norritec.base.domain.common.schema.Schema_Id getSchemaId() {
+		return schemaId;
+	}
+
+	public void setSchemaId(com.norritec.base.domain.common.schema.Schema_Id value) {
+		this.schemaId = value;
 	}
 
 	@Override

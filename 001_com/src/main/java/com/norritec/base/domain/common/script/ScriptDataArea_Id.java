@@ -16,6 +16,8 @@ public class ScriptDataArea_Id extends EntityCompositeId<ScriptDataArea> {
 
 	private static Collection<String> constructorFields = new ArrayList<String>();
 
+	public final static ScriptDataArea_Id NULL = new ScriptDataArea_Id(Script_Id.NULL, "");
+
 	static {
 		constructorFields.add("SCR_CD");
 		constructorFields.add("DATA_AREA_NAME");

@@ -36,8 +36,8 @@ public final class UserDef {
         multivalue.put("FavoriteLink", Arrays.asList("navOptionId", "sequence"));
         MULTIVALUE = Collections.unmodifiableMap(multivalue);
 
-        List<String> attributes = new ArrayList<String>(Arrays.asList(KEY_FIELD, "firstName",
-                "lastName", "emailAddress", "languageCd", "accessGroup", "displayProfile",
+        List<String> attributes = new ArrayList<String>(Arrays.asList(KEY_FIELD, "externalUserId",
+                "firstName", "lastName", "emailAddress", "languageCd", "accessGroup", "displayProfile",
                 "homeNavigationOption", "templateUser", "toDoEntriesAge1", "toDoEntriesAge2",
                 "displayAllPremises", "tenderSource", "portalsProfileUser", "favoritesProfileUser",
                 "dashboardWidth", ENBL_FLG_FLD));

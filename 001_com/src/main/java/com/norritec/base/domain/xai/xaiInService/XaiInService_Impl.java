@@ -1,0 +1,4 @@
+package com.norritec.base.domain.xai.xaiInService;
+
+public abstract class XaiInService_Impl extends XaiInService_Gen implements XaiInService {
+}

@@ -1,0 +1,236 @@
+package com.norritec.base.web;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.norritec.base.web.DeployedWebApplication.Response;
+import com.norritec.base.web.DeployedWebApplication.Session;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The page, portal, file and XAI screen handlers of web.xml, each asked once through the started web
+ * application as SYSUSER (README, "Web application: pages, portal, files and XAI screens"), with the rows of
+ * web/portal-rows.sql: a portal with one zone and one UI map.
+ */
+class PortalHandlersTest {
+
+  private static DeployedWebApplication application;
+
+  private static Session session;
+
+  private static Path batchLogs;
+
+  private static String token;
+
+  @BeforeAll
+  static void start() throws Exception {
+    batchLogs = Files.createTempDirectory("batchLogs");
+    application = new DeployedWebApplication().sql("web/portal-rows.sql")
+        .settings("ouaf.batch.onlineLogDir=" + batchLogs).start();
+    session = application.login(DeployedWebApplication.USER, DeployedWebApplication.PASSWORD);
+    token = session.get("/restSecurityToken").body;
+  }
+
+  @AfterAll
+  static void stop() throws Exception {
+    application.close();
+  }
+
+  @Test
+  void requestWithoutLoginGetsTheLoginPage() throws Exception {
+    Response response = application.session().get("/Portal?type=portal");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("j_security_check"), response.body);
+  }
+
+  @Test
+  void stringSortAnswersTheIndexesInTheLocalesOrder() throws Exception {
+    Response response = session.get("/StringSort?locale=en_US&v0=pear&v1=Apple&v2=banana");
+    assertEquals("var sortResult = [1,2,0]", response.body);
+  }
+
+  @Test
+  void restSecurityTokenIsIssuedOncePerSession() throws Exception {
+    Session other = application.login(DeployedWebApplication.USER, DeployedWebApplication.PASSWORD);
+    Response token = other.get("/restSecurityToken");
+    assertEquals(200, token.status);
+    assertEquals(token.body, token.header("OUAF-Security-Token"));
+    assertTrue(token.body.length() > 20, token.body);
+    assertEquals(403, other.get("/restSecurityToken").status);
+  }
+
+  @Test
+  void externalFileServesTheConfiguredFolderOnly() throws Exception {
+    Files.writeString(application.files().resolve("hello.txt"), "hello");
+    Files.writeString(application.files().getParent().resolve("secret.txt"), "secret");
+    Response served = session.get("/ExternalFile/hello.txt");
+    assertEquals(200, served.status);
+    assertEquals("hello", served.body);
+    assertEquals(400, session.get("/ExternalFile/..%5Csecret.txt").status);
+    assertEquals(404, session.get("/ExternalFile/missing.txt").status);
+  }
+
+  @Test
+  void moduleWithoutDefinitionAnswersEmptyScript() throws Exception {
+    Response response = session.get("/framework.oumodule?type=js");
+    assertEquals(200, response.status);
+    assertTrue(response.header("Content-Type").startsWith("text/javascript"), response.header("Content-Type"));
+    assertEquals("", response.body);
+  }
+
+  @Test
+  void batchLogServletRefusesEveryNamedFile() throws Exception {
+    Files.write(batchLogs.resolve("run.log.gz"), new byte[0]);
+    assertEquals(400, session.get("/BatchLogServlet/run.log.gz").status);
+  }
+
+  @Test
+  void dataExportAnswersWithTheZoneRows() throws Exception {
+    Response response = session.get("/DataExportServlet?ZONE_CD=CM_OPENORD&FILTER_CRITERIA=CM_"
+        + "&OUTPUTCLASSNAME=com.norritec.base.web.dataExplorer.ZoneDescriptionExporter");
+    assertEquals(200, response.status);
+    assertEquals("attachment; filename=CM_OPENORD.xls", response.header("Content-Disposition"));
+    assertEquals("\ufeffCM_OPENORD\tOpen orders\n", response.body.replace("\r\n", "\n").replaceAll("\n+$", "\n"));
+  }
+
+  @Test
+  void userMapRendersTheUiMapRowWithItsSchema() throws Exception {
+    Response response = session.post("/UserMap", "application/x-www-form-urlencoded", "MAP_CD=CM-ORDER");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("<body onload=\"oraInitializeUserMap();\" >"), response.body);
+    assertTrue(response.body.contains("var oraSchemaInfo={name:'CM-ORDER',type:'F1MP',children:[{name:'orderId',"
+        + "label:'Order',dataType:'string'},{name:'status',label:'Status',dataType:'string'}]}"), response.body);
+    assertTrue(response.body.contains("<div oraField=\"orderId\"></div><textarea id=\"oraDataIslandTextArea\""),
+        response.body);
+  }
+
+  @Test
+  void userMapOfNoRowAnswersTheErrorWithItsLabels() throws Exception {
+    Response response = session.post("/UserMap", "application/x-www-form-urlencoded", "MAP_CD=CM-NONE");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("<span id=\"zoneMapErrorMessage\" class=\"oraErrorText\">"), response.body);
+    assertTrue(response.body.contains("Record not found for UI Map: [CM-NONE]"), response.body);
+  }
+
+  @Test
+  void uiPageOfAnUnknownNavigationKeyAnswersTheError() throws Exception {
+    Response response = session.get("/uiPage/CM_NONE");
+    assertEquals(200, response.status);
+    assertEquals("Error getting navigation info for navigation key CM_NONE", response.body);
+  }
+
+  @Test
+  void xaiPageReadAnswersTheInboundServiceWithItsAdapterAndParameters() throws Exception {
+    Response response = form("/XAIPageRead", "service", "CILXAIIP", "XAI_IN_SVC_ID", "CMORDER");
+    assertEquals(200, response.status);
+    assertTrue(response.body.startsWith("while(1);{\"resultCode\": \"\", \"pageBody\": {"), response.body);
+    assertTrue(response.body.contains("\"XAI_IN_SVC_NAME\": \"CMOrderAdd\""), response.body);
+    assertTrue(response.body.contains("\"ADAPTER_DESCR\": \"Order adapter\""), response.body);
+    assertTrue(response.body.contains("\"XAI_SVC_PARM\": \"timeout\",\n\t\t\t\t\"PARM_VAL\": \"30\""), response.body);
+  }
+
+  @Test
+  void xaiPageChangeChangesTheInboundService() throws Exception {
+    String pageBody = exported("CMORDER").replace("<field name=\"DESCRLONG\">Adds an order sent from outside</field>",
+        "<field name=\"DESCRLONG\">Adds or changes an order</field>")
+        .replace("<pageBody>", "<pageBody><field name=\"PARMS_COLL_DELETED\">false</field>");
+    Response response = form("/XAIPageChange", "service", "CILXAIIP", "pageBody", pageBody);
+    assertTrue(response.body.contains("\"DESCRLONG\": \"Adds or changes an order\""), response.body);
+    assertTrue(exported("CMORDER").contains("<field name=\"DESCRLONG\">Adds or changes an order</field>"));
+  }
+
+  @Test
+  void xaiServiceExporterAnswersTheServicesAsAFile() throws Exception {
+    Response response = session.get("/XaiServiceExporter?services=CMORDER");
+    assertEquals("attachment;filename=XaiServiceExporter.xml", response.header("Content-disposition"));
+    assertTrue(response.body.startsWith("<root>"), response.body);
+    assertTrue(response.body.contains("<field name=\"XAI_IN_SVC_NAME\">CMOrderAdd</field>"), response.body);
+    assertTrue(response.body.contains("<list name=\"XAI_SVC_PARMS\">"), response.body);
+  }
+
+  @Test
+  void xaiServiceImportFileReadAnswersTheServicesOfTheFile() throws Exception {
+    String boundary = "----portal";
+    String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"ouafSecurityToken\"\r\n\r\n" + token
+        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"success\"\r\n\r\nimported()"
+        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"services.xml\"\r\n"
+        + "Content-Type: text/xml\r\n\r\n" + session.get("/XaiServiceExporter?services=CMORDER").body
+        + "\r\n--" + boundary + "--\r\n";
+    Response response = session.post("/XaiServiceImportFileRead", "multipart/form-data; boundary=" + boundary, body);
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("<body onLoad=imported()>"), response.body);
+    assertTrue(response.body.contains("list: [{XAI_IN_SVC_NAME: \\'CMOrderAdd\\', XAI_IN_SVC_ID: \\'CMORDER   \\'"),
+        response.body);
+  }
+
+  @Test
+  void xaiServiceImporterAddsTheServicesOfTheFile() throws Exception {
+    String copy = exported("CMORDER").replace(">CMORDER   <", ">CMCOPY<").replace(">CMOrderAdd<", ">CMOrderCopy<");
+    Response response = form("/XaiServiceImporter", "pageBody", "<root><overwrite>false</overwrite>" + copy + "</root>");
+    assertTrue(response.body.startsWith("while(1);{\"resultCode\": \"\", \"rawData\":  [{\"XAI_IN_SVC_ID\": \"CMCOPY\", \n"
+        + "\"SUCCEED\": true}"), response.body);
+    assertTrue(exported("CMCOPY").contains("<field name=\"XAI_IN_SVC_NAME\">CMOrderCopy</field>"));
+  }
+
+  @Test
+  void csvToXmlAnswersInItsUiMapTheErrorOfTheHiddenCsvPattern() throws Exception {
+    String boundary = "----portal";
+    String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"ouafSecurityToken\"\r\n\r\n" + token
+        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"path\"\r\n\r\nroot/orders"
+        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"orders.csv\"\r\n"
+        + "Content-Type: text/csv\r\n\r\nOrder Id,Status\nO1,OPEN\n\r\n--" + boundary + "--\r\n";
+    Response response = session.post("/CSVToXMLDataServlet", "multipart/form-data; boundary=" + boundary, body);
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("<div oraField=\"f1FileUploadStatus\"></div>"), response.body);
+    assertTrue(response.body.contains("&lt;f1FileUploadError&gt;Unexpected error"), response.body);
+  }
+
+  @Test
+  void xmlToCsvAnswersTheListAsCsvFile() throws Exception {
+    String boundary = "----portal";
+    String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"listName\"\r\n\r\nlines"
+        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"dataXML\"\r\n\r\n<root><orders/></root>"
+        + "\r\n--" + boundary + "--\r\n";
+    Response response = session.post("/XMLToCSVDataServlet", "multipart/form-data; boundary=" + boundary, body);
+    assertEquals("attachment; filename=Lines.csv", response.header("Content-Disposition"));
+    assertEquals("\ufeff\n", response.body);
+  }
+
+  @Test
+  void zoneMapAnswersThatItsZoneMetadataCannotBeRead() throws Exception {
+    Response response = session.post("/ZoneMap", "application/x-www-form-urlencoded", "ZONE_CD=CM_OPENORD");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("Error caching zone metainfo"), response.body);
+  }
+
+  @Test
+  void xaiUploadScreenAnswersThatItsPageStylesheetIsMissing() throws Exception {
+    Response response = session.get("/XaiUploadUIServlet?service=CMOrderAdd&pageType=page");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("Unable to parse XSL &#39;/WEB-INF/uiXSL/tabPage2.xsl&#39;"), response.body);
+  }
+
+  /** The page body of an inbound service as XaiServiceExporter writes it. */
+  private static String exported(String service) throws Exception {
+    String file = session.get("/XaiServiceExporter?services=" + service).body;
+    return file.substring(file.indexOf("<pageBody>"), file.indexOf("</pageBody>") + "</pageBody>".length());
+  }
+
+  /** A form post with the session's security token. */
+  private static Response form(String path, String... namesAndValues) throws Exception {
+    StringBuilder body = new StringBuilder("ouafSecurityToken=" + URLEncoder.encode(token, StandardCharsets.UTF_8));
+    for (int i = 0; i < namesAndValues.length; i += 2) {
+      body.append('&').append(namesAndValues[i]).append('=')
+          .append(URLEncoder.encode(namesAndValues[i + 1], StandardCharsets.UTF_8));
+    }
+    return session.post(path, "application/x-www-form-urlencoded", body.toString());
+  }
+}
