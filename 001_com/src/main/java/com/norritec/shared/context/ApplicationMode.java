@@ -64,11 +64,11 @@ public final class ApplicationMode {
 	/**
 	 * @return true when this is a web application that calls the services through the service
 	 *         bean, rather than running them in its own process: the service bean's name is set
-	 *         (in any servlet container; the inbound web services' application, which creates no
-	 *         application context of its own, reaches the services only so)
+	 *         and the process does not run in Tomcat, where the web application runs the services
+	 *         itself
 	 */
 	public static boolean isEJBClient() {
-		if (runMode != ApplicationRunMode.WEB_APP) {
+		if (runMode != ApplicationRunMode.WEB_APP || isTomcat()) {
 			return false;
 		}
 		String jndiName = ApplicationProperties.getNullableProperty(SERVICE_BEAN_JNDI_NAME_PROPERTY);

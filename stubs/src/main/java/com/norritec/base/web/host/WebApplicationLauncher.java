@@ -12,6 +12,8 @@ import java.io.File;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
+import org.apache.catalina.authenticator.FormAuthenticator;
+import org.apache.catalina.connector.Request;
 import org.apache.catalina.realm.MemoryRealm;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.tomcat.util.scan.StandardJarScanner;
@@ -79,6 +81,17 @@ public final class WebApplicationLauncher {
     // Tomcat has no JSP engine, and the web application has no JSP page.
     tomcat.setAddDefaultWebXmlToWebapp(false);
     Context context = tomcat.addWebapp("", webApplication.getAbsolutePath());
+    // Redirects name the whole URL, as the mobile login servlet reads the login's answer.
+    context.setUseRelativeRedirects(false);
+    // The form login takes a request to a path ending in j_security_check as a login only when it
+    // carries the form's user name; the mobile login servlet (/mobile/j_security_check) answers the
+    // others itself and posts the form in their place.
+    context.getPipeline().addValve(new FormAuthenticator() {
+      @Override
+      protected boolean isContinuationRequired(Request request) {
+        return super.isContinuationRequired(request) && request.getParameter("j_username") != null;
+      }
+    });
     Tomcat.addServlet(context, "default", "org.apache.catalina.servlets.DefaultServlet").setLoadOnStartup(1);
     context.addServletMappingDecoded("/", "default");
     Tomcat.addDefaultMimeTypeMappings(context);
