@@ -1,15 +1,8 @@
--- Rows of the LDAP import through the listener: the display profile the imported users get, the XAI inbound
--- service LDAPImport that the staging control rows name, and the run's user SYSUSER's access (through its
--- group SYSADMIN of sql/start-rows.sql) to the user group maintenance CILTUSGP. Each runs again safely.
+-- Rows of the LDAP import through the listener: the display profile the imported users get and the XAI inbound
+-- service LDAPImport that the staging control rows name (the run's user SYSUSER may maintain users and user
+-- groups through sql/start-rows.sql). Each runs again safely.
 INSERT INTO CI_DISP_PROF (DISP_PROF_CD, VERSION, DT_DISP_FMT, TIME_FORMAT, DECIMAL_SYMBOL, NBR_GRP_SYMBOL, NBR_NEG_FMT_FLG, CUR_NEG_FMT_FLG)
   SELECT 'CM-DEFAULT', 1, 'MM-dd-yyyy', 'hh:mma', '.', ',', '10', '10' FROM DUAL
   WHERE NOT EXISTS (SELECT 1 FROM CI_DISP_PROF WHERE DISP_PROF_CD = 'CM-DEFAULT');
 INSERT INTO CI_XAI_IN_SVC (XAI_IN_SVC_ID, XAI_IN_SVC_NAME) SELECT 'CMLDAPIMP', 'LDAPImport' FROM DUAL
   WHERE NOT EXISTS (SELECT 1 FROM CI_XAI_IN_SVC WHERE XAI_IN_SVC_ID = 'CMLDAPIMP');
-INSERT INTO SC_APP_SERVICE (APP_SVC_ID, OWNER_FLG, VERSION) SELECT 'CILTUSGP', 'F1', 1 FROM DUAL
-  WHERE NOT EXISTS (SELECT 1 FROM SC_APP_SERVICE WHERE APP_SVC_ID = 'CILTUSGP');
-INSERT INTO SC_USR_GRP_PROF (USR_GRP_ID, APP_SVC_ID, EXPIRATION_DT, VERSION) SELECT 'SYSADMIN', 'CILTUSGP', DATE '2100-12-31', 1 FROM DUAL
-  WHERE NOT EXISTS (SELECT 1 FROM SC_USR_GRP_PROF WHERE USR_GRP_ID = 'SYSADMIN' AND APP_SVC_ID = 'CILTUSGP');
-INSERT INTO SC_ACCESS_CNTL (USR_GRP_ID, APP_SVC_ID, ACCESS_MODE, OWNER_FLG, VERSION)
-  SELECT 'SYSADMIN', 'CILTUSGP', MODE_FLG, 'F1', 1 FROM (VALUES ('A'), ('C'), ('D'), ('R')) AS M(MODE_FLG)
-  WHERE NOT EXISTS (SELECT 1 FROM SC_ACCESS_CNTL WHERE USR_GRP_ID = 'SYSADMIN' AND APP_SVC_ID = 'CILTUSGP');

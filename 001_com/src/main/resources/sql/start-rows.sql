@@ -36,13 +36,14 @@ INSERT INTO SC_USER (USER_ID, FIRST_NAME, LAST_NAME, LANGUAGE_CD, USER_ENABLE_FL
   WHERE NOT EXISTS (SELECT * FROM SC_USER);
 
 -- the user's access: user group SYSADMIN (SYSUSER) holds every access mode of the user maintenance's
--- application service CILTUSEP (the service's own name), as the page services check it
+-- application service CILTUSEP and those of the user group maintenance's CILTUSGP (the services' own names),
+-- as the page services check it
 -- (UserServiceSecurityCache: SC_ACCESS_CNTL through SC_USR_GRP_PROF and SC_USR_GRP_USR)
 INSERT INTO SC_APP_SERVICE (APP_SVC_ID, OWNER_FLG, VERSION)
-  SELECT * FROM (VALUES ('CILTUSEP', 'F1', 1))
+  SELECT * FROM (VALUES ('CILTUSEP', 'F1', 1), ('CILTUSGP', 'F1', 1))
   WHERE NOT EXISTS (SELECT * FROM SC_APP_SERVICE);
 INSERT INTO SC_APP_SERVICE_L (APP_SVC_ID, LANGUAGE_CD, DESCR, OWNER_FLG, VERSION)
-  SELECT * FROM (VALUES ('CILTUSEP', 'ENG', 'User', 'F1', 1))
+  SELECT * FROM (VALUES ('CILTUSEP', 'ENG', 'User', 'F1', 1), ('CILTUSGP', 'ENG', 'User group', 'F1', 1))
   WHERE NOT EXISTS (SELECT * FROM SC_APP_SERVICE_L);
 INSERT INTO SC_USER_GROUP (USR_GRP_ID, OWNER_FLG, VERSION)
   SELECT * FROM (VALUES ('SYSADMIN', 'F1', 1))
@@ -54,12 +55,14 @@ INSERT INTO SC_USR_GRP_USR (USR_GRP_ID, USER_ID, EXPIRATION_DT, OWNER_FLG, VERSI
   SELECT * FROM (VALUES ('SYSADMIN', 'SYSUSER', DATE '2100-12-31', 'F1', 1))
   WHERE NOT EXISTS (SELECT * FROM SC_USR_GRP_USR);
 INSERT INTO SC_USR_GRP_PROF (USR_GRP_ID, APP_SVC_ID, EXPIRATION_DT, VERSION)
-  SELECT * FROM (VALUES ('SYSADMIN', 'CILTUSEP', DATE '2100-12-31', 1))
+  SELECT * FROM (VALUES ('SYSADMIN', 'CILTUSEP', DATE '2100-12-31', 1), ('SYSADMIN', 'CILTUSGP', DATE '2100-12-31', 1))
   WHERE NOT EXISTS (SELECT * FROM SC_USR_GRP_PROF);
 INSERT INTO SC_ACCESS_CNTL (USR_GRP_ID, APP_SVC_ID, ACCESS_MODE, OWNER_FLG, VERSION)
   SELECT * FROM (VALUES ('SYSADMIN', 'CILTUSEP', 'A', 'F1', 1), ('SYSADMIN', 'CILTUSEP', 'C', 'F1', 1),
     ('SYSADMIN', 'CILTUSEP', 'D', 'F1', 1), ('SYSADMIN', 'CILTUSEP', 'R', 'F1', 1),
-    ('SYSADMIN', 'CILTUSEP', 'ENBL', 'F1', 1), ('SYSADMIN', 'CILTUSEP', 'F1SU', 'F1', 1))
+    ('SYSADMIN', 'CILTUSEP', 'ENBL', 'F1', 1), ('SYSADMIN', 'CILTUSEP', 'F1SU', 'F1', 1),
+    ('SYSADMIN', 'CILTUSGP', 'A', 'F1', 1), ('SYSADMIN', 'CILTUSGP', 'C', 'F1', 1), ('SYSADMIN', 'CILTUSGP', 'D', 'F1', 1),
+    ('SYSADMIN', 'CILTUSGP', 'R', 'F1', 1))
   WHERE NOT EXISTS (SELECT * FROM SC_ACCESS_CNTL);
 
 -- the categories of the framework's messages (11001) and of the batch messages (11003, which the batch control
@@ -111,6 +114,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('CI_CURRENCY_CD', 'currency', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_DAR_USR', 'dataAccessUser', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_DISP_PROF', 'displayProfile', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_FUNC', 'function', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_INSTALL_ALG', 'installationAlgorithm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_INSTALL_PROD', 'installationProduct', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_LANGUAGE', 'language', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -149,6 +153,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('CI_ROLE', 'role', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_ROLE_USER', 'roleUser', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_SCR', 'script', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_SCR_DA', 'scriptDataArea', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_SCR_STEP', 'scriptStep', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_TD_DRLKEY', 'toDoDrillKeyValue', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_TD_ENTRY', 'toDoEntry', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -209,6 +214,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('F1_ETL_MP_CTRL', 'etlMappingControl', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_EXTSYS_OUTMSG_PROF', 'outboundMessageProfile', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_EXT_LOOKUP_VAL', 'extendedLookupValue', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_EXT_LOOKUP_VAL_CHAR', 'extendedLookupValueCharacteristic', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_FACT', 'fact', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_FILE_INT_REC', 'fileIntegrationRecord', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_FILE_INT_REC_ALG', 'fileIntegrationRecordAlgorithm', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
@@ -291,6 +297,8 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('F1_MOB_COMP_CHAR', 'f1MobileComponentCharacteristic', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MOB_COMP_CNT', 'f1MobileComponentContent', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_MST_CONFIG', 'masterConfiguration', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_OUTMSG', 'outboundMessage', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('F1_OUTMSG_ERRPARM', 'outboundMessageMessageParameter', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_OUTMSG_TYPE', 'outboundMessageType', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_PERF_TGT', 'performanceTarget', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('F1_PERF_TGT_CHAR', 'performanceTargetCharacteristic', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),

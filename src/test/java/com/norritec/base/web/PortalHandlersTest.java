@@ -52,6 +52,32 @@ class PortalHandlersTest {
   }
 
   @Test
+  void portalRendersWithTheOptionsOfItsRows() throws Exception {
+    Response response = session.post("/Portal", "application/x-www-form-urlencoded",
+        "type=portal&preferences=" + URLEncoder.encode("<portal name=\"CM_ORDERS\"/>", StandardCharsets.UTF_8));
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("var portalOptions={\"F1RP\": [\"CI_ACCOUNT\"]};"), response.body);
+    assertTrue(response.body.contains("<ou-portal data-portalType=\"portal\""), response.body);
+  }
+
+  @Test
+  void attachmentViewAnswersTheAttachmentAsItsFile() throws Exception {
+    Response response = session.get("/AttachmentView?ATTACHMENT_ID=CMATT0000001");
+    assertEquals(200, response.status);
+    assertTrue(response.header("Content-Type").startsWith("text/plain"), response.header("Content-Type"));
+    assertEquals("attachment; filename=\"note.txt\";", response.header("Content-Disposition"));
+    assertEquals("Order O1 is late.", response.body);
+  }
+
+  @Test
+  void redirectionToATargetWithoutConfigurationAnswersItsError() throws Exception {
+    Response response = session.get("/AuthenticateAndRedirectToTarget?target=F1DS&webUserId=U1&relatedObject=X");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("<span id=\"zoneMapErrorMessage\" class=\"oraErrorText\">"), response.body);
+    assertTrue(response.body.contains("11001<br>: 1861"), response.body);
+  }
+
+  @Test
   void stringSortAnswersTheIndexesInTheLocalesOrder() throws Exception {
     Response response = session.get("/StringSort?locale=en_US&v0=pear&v1=Apple&v2=banana");
     assertEquals("var sortResult = [1,2,0]", response.body);
@@ -196,12 +222,13 @@ class PortalHandlersTest {
   @Test
   void xmlToCsvAnswersTheListAsCsvFile() throws Exception {
     String boundary = "----portal";
-    String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"listName\"\r\n\r\nlines"
-        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"dataXML\"\r\n\r\n<root><orders/></root>"
-        + "\r\n--" + boundary + "--\r\n";
+    String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"listName\"\r\n\r\norders"
+        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"dataXML\"\r\n\r\n<root><orders>"
+        + "<orderId label=\"Order\">O1</orderId><status>OPEN</status></orders><orders><orderId>O2</orderId>"
+        + "<status>DONE</status></orders></root>\r\n--" + boundary + "--\r\n";
     Response response = session.post("/XMLToCSVDataServlet", "multipart/form-data; boundary=" + boundary, body);
-    assertEquals("attachment; filename=Lines.csv", response.header("Content-Disposition"));
-    assertEquals("\ufeff\n", response.body);
+    assertEquals("attachment; filename=Orders.csv", response.header("Content-Disposition"));
+    assertEquals("\ufeff\"Order\",\"Status\"\n\"O1\",\"OPEN\"\n\"O2\",\"DONE\"\n", response.body);
   }
 
   @Test

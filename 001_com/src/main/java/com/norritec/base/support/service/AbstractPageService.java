@@ -14,6 +14,7 @@ import com.norritec.base.domain.StandardMessages;
 import com.norritec.base.domain.security.applicationService.ApplicationServiceHelper;
 import com.norritec.base.domain.security.applicationService.ApplicationService_Id;
 import com.norritec.base.domain.security.user.User_Id;
+import com.norritec.base.support.context.FrameworkSession;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.base.support.pagemaintenance.AbstractPageMaintenance;
 import com.norritec.base.support.service.metainfo.AbstractBodyField;
@@ -100,8 +101,9 @@ public abstract class AbstractPageService {
   }
 
   /**
-   * Gives the header each text or switch field of the service's page header (services/NAME.xml)
-   * that the caller left out, with its blank value ("" or false), as the maintenances read them.
+   * Gives the header's values the framework's types of the service's page header fields
+   * (services/NAME.xml), and each text or switch field that the caller left out its blank value ("" or
+   * false), as the maintenances read them.
    */
   private void completeHeader(PageHeader header) {
     if (ClassUtils.getClassLoader().getResource("services/" + serviceName + ".xml") == null
@@ -109,7 +111,13 @@ public abstract class AbstractPageService {
       return;
     }
     for (IField each : ((PageField) MetaInformationRepository.getMetaInformation(serviceName)).getHeader()) {
-      if (!(each instanceof SingletonField) || header.get(((SingletonField<?>) each).getName()) != null) {
+      if (!(each instanceof SingletonField)) {
+        continue;
+      }
+      String name = ((SingletonField<?>) each).getName();
+      Object value = header.get(name);
+      if (value != null) {
+        header.put(name, WebToInternalDatatypeConverter.toInternal((SingletonField<?>) each, name, value));
         continue;
       }
       String type = ((SingletonField<?>) each).getType();
@@ -165,6 +173,16 @@ public abstract class AbstractPageService {
         }
         addListRows(bodies.get(i), listField.getBody(), elements.get(i));
       }
+    }
+  }
+
+  /**
+   * Writes the session's changes, so that the page read again after an add, change or copy shows the
+   * record as it was saved (with its new version).
+   */
+  protected static void flushChanges() {
+    if (SessionHolder.getSession() instanceof FrameworkSession) {
+      ((FrameworkSession) SessionHolder.getSession()).flush("Read the saved page");
     }
   }
 

@@ -62,6 +62,7 @@ public class PageAddService extends AbstractPageService {
   }
 
   protected PageBody read(PageHeader header) {
+    flushChanges();
     return PageReadService.execute(getServiceName(), getPageDefinition(), header, getPolicy());
   }
 

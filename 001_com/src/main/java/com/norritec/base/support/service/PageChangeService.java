@@ -79,6 +79,7 @@ public class PageChangeService extends AbstractPageService {
   }
 
   protected PageBody read(PageHeader header) {
+    flushChanges();
     return PageReadService.execute(getServiceName(), getPageDefinition(), header, getPolicy());
   }
 

@@ -37,6 +37,7 @@ public class PageCopyService extends AbstractPageService {
   }
 
   protected PageBody read(PageHeader header) {
+    flushChanges();
     return PageReadService.execute(getServiceName(), getPageDefinition(), header, getPolicy());
   }
 

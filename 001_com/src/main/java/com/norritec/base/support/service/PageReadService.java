@@ -30,9 +30,14 @@ public class PageReadService extends AbstractPageService {
     checkAccess(AccessModeLookup.constants.INQUIRE);
   }
 
+  /**
+   * The maintenance reads a copy of the header, in the framework's types; the caller's header stays
+   * as it was given.
+   */
   protected PageBody read(PageHeader header) {
-    AbstractPageMaintenance maintenance = createMaintenance(header);
-    DataElement result = maintenance.executeRead(header);
+    PageHeader internalHeader = header.asCopy();
+    AbstractPageMaintenance maintenance = createMaintenance(internalHeader);
+    DataElement result = maintenance.executeRead(internalHeader);
     return toBody(result);
   }
 }

@@ -6,9 +6,7 @@ import com.norritec.base.api.service.SearchHeader;
 import com.norritec.base.api.service.SearchList;
 import com.norritec.base.api.service.ServiceExecutionPolicy;
 import com.norritec.base.common.ClassUtils;
-import com.norritec.base.support.context.ContextHolder;
 import com.norritec.base.support.service.cobol.CobolSearchTransactionService;
-import com.norritec.base.support.service.metainfo.Constants;
 import com.norritec.base.support.service.metainfo.IField;
 import com.norritec.base.support.service.metainfo.MetaInformation;
 import com.norritec.base.support.service.metainfo.MetaInformationRepository;
@@ -61,13 +59,7 @@ public class SearchTransactionService extends AbstractPageService {
         continue;
       }
       String name = ((SingletonField<?>) each).getName();
-      Object value = searchHeader.get(name);
-      if (Constants.LOOKUP.equals(((SingletonField<?>) each).getType()) && value instanceof String
-          && ((String) value).trim().length() == 0) {
-        searchHeader.put(name, ContextHolder.getContext().getContainer().getLookupFor(name, " "));
-      } else {
-        searchHeader.put(name, WebToInternalDatatypeConverter.toInternal((SingletonField<?>) each, name, value));
-      }
+      searchHeader.put(name, WebToInternalDatatypeConverter.toInternal((SingletonField<?>) each, name, searchHeader.get(name)));
     }
   }
 }

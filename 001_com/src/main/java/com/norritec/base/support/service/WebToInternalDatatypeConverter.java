@@ -10,6 +10,7 @@ import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListBody;
 import com.norritec.base.api.service.PageBody;
 import com.norritec.base.support.context.ContextHolder;
+import com.norritec.base.support.context.NoLookupClassForFieldException;
 import com.norritec.base.support.service.metainfo.AbstractBodyField;
 import com.norritec.base.support.service.metainfo.Constants;
 import com.norritec.base.support.service.metainfo.ListField;
@@ -75,7 +76,7 @@ public final class WebToInternalDatatypeConverter {
     if (value instanceof String) {
       String text = ((String) value).trim();
       if (Constants.LOOKUP.equals(type)) {
-        return text.length() == 0 ? null : ContextHolder.getContext().getContainer().getLookupFor(name, text);
+        return text.length() == 0 ? blankLookup(name) : ContextHolder.getContext().getContainer().getLookupFor(name, text);
       }
       if (text.length() == 0 && (Constants.DATE.equals(type) || Constants.DATE_TIME.equals(type) || Constants.TIME.equals(type))) {
         return null;
@@ -97,6 +98,18 @@ public final class WebToInternalDatatypeConverter {
   }
 
   /**
+   * @return the blank value of the lookup of the field (as an entity reads a blank lookup column), or
+   *         null for a field that names no lookup
+   */
+  private static Object blankLookup(String name) {
+    try {
+      return ContextHolder.getContext().getContainer().getLookupFor(name, " ");
+    } catch (NoLookupClassForFieldException e) {
+      return null;
+    }
+  }
+
+  /**
    * @return the web value converted to the type of the DTO property
    */
   static Object toInternalForProperty(Object dto, String property, String name, Object value) {
@@ -114,7 +127,9 @@ public final class WebToInternalDatatypeConverter {
     }
     String text = value.toString().trim();
     if (com.norritec.base.api.datatypes.Lookup.class.isAssignableFrom(type)) {
-      return text.length() == 0 ? null : ContextHolder.getContext().getContainer().getLookupFor(name, text);
+      return text.length() == 0
+          ? ContextHolder.getContext().getContainer().getLookupFor(type.asSubclass(com.norritec.base.api.datatypes.Lookup.class), " ")
+          : ContextHolder.getContext().getContainer().getLookupFor(name, text);
     }
     if (text.length() == 0) {
       return null;

@@ -19,6 +19,9 @@ import java.util.Map;
  */
 public class PortalOption_Id extends EntityCompositeId<PortalOption> {
 
+  public static final PortalOption_Id NULL = new PortalOption_Id(PortalPage_Id.NULL,
+      LookupHelper.getLookupInstance(PortalOptionTypeLookup.class, ""), BigInteger.ZERO);
+
   private static Collection<String> constructorFields = new ArrayList<String>();
 
   static {

@@ -44,6 +44,8 @@ public interface PortalPage extends SimpleKeyedBusinessEntity<PortalPage>,
 
 	PortalPageZones getZones();
 
+	PortalPageOptions getOptions();
+
 	PortalPage_DTO getDTO();
 
 	PortalPage_Language fetchLanguageEntity();

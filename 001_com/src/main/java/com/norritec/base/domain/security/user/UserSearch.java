@@ -1,11 +1,4 @@
-/*
- * Stand-in for the framework's user search service CILTUSES, which the first commit calls
- * (com.norritec.spml.User, before each add, change and delete of a user) but does not hold: a search
- * of the framework's own, not a class of the build. This is its plainest working form: the users
- * whose id starts with the criterion USER_ID, in id order. Registered under the name CILTUSES
- * (services/service-names.properties), with its fields in services/CILTUSES.xml.
- */
-package com.norritec.spml.host;
+package com.norritec.base.domain.security.user;
 
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.SearchHeader;
@@ -15,7 +8,9 @@ import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.support.service.AbstractSearchService;
 
 /**
- * Criterion: USER_ID (any search type, e.g. the "MN" that the callers give); result: USER_ID of each
+ * The user search CILTUSES, which the SPML provider (com.norritec.spml.User) runs before each add,
+ * change and delete of a user: the users whose id starts with the criterion. Criterion: USER_ID
+ * (any search type, e.g. the "MN" that the callers give); result: USER_ID of each
  * user found, without the padding of its column, at most {@link #MAXIMUM_ROWS} users.
  */
 public class UserSearch extends AbstractSearchService {
