@@ -149,6 +149,21 @@ class PageServletsTest {
     assertTrue(body.contains("\"category\": \"11001\",\"number\": \"801\""), body);
   }
 
+  @Test
+  void invokeApplicationFunctionAnswersTheFunctionsReceiveFields() throws Exception {
+    String body = post("/InvokeApplicationFunction", "", "function", "USERNAME", "USER_ID", "SYSUSER");
+    assertEquals("while(1);{\"resultCode\": \"\", \"resultMap\": {\"FIRST_NAME\": \"System\", \"LAST_NAME\": \"User\"}}", body);
+  }
+
+  @Test
+  void listReadListsTheInstancesOfTheBatchThread() throws Exception {
+    String body = post("/ListRead", "ThreadInstanceListInquiry", "BATCH_CD", "CM-LST", "BATCH_NBR", "1", "BATCH_RERUN_NBR", "0",
+        "BATCH_THREAD_NBR", "1");
+    assertTrue(body.contains("\"SCHEDULER_ID\": \"101\",\n\t\t\"REC_PROC_CNT\": \"7\",\n\t\t\"REC_ERR_CNT\": \"1\""), body);
+    assertTrue(body.contains("\"SCHEDULER_ID\": \"102\""), body);
+    assertTrue(body.contains("\"END_DTTM_STR\": \" \""), body);
+  }
+
   private static String post(String servlet, String service, String... namesAndValues) throws Exception {
     StringBuilder form = new StringBuilder("service=").append(service).append("&ouafSecurityToken=")
         .append(URLEncoder.encode(token, StandardCharsets.UTF_8));

@@ -111,6 +111,8 @@ public final class ComponentRegistrar {
    */
   private static final String SERVICE_NAMES = "services/service-names.properties";
 
+  private static final String LIST_QUERIES = "services/list-queries.properties";
+
   private final ComponentContainer container;
   private final Set<String> names;
 
@@ -349,7 +351,7 @@ public final class ComponentRegistrar {
   /**
    * Registers a page, list or search maintenance under the service name.
    */
-  private void registerService(String service, Class<?> type) throws ReflectiveOperationException {
+  private void registerService(String service, Class<?> type) throws ReflectiveOperationException, IOException {
     ServiceDefinition definition;
     if (EntityPageMaintenance.class.isAssignableFrom(type) || EntityListMaintenance.class.isAssignableFrom(type)) {
       EntityPageMaintenanceDefinition entityDefinition = new EntityPageMaintenanceDefinition();
@@ -364,7 +366,10 @@ public final class ComponentRegistrar {
     } else if (AbstractSearchService.class.isAssignableFrom(type)) {
       definition = new SearchServiceDefinition();
     } else if (AbstractListMaintenance.class.isAssignableFrom(type)) {
-      definition = new ServiceDefinition();
+      PageMaintenanceDefinition listDefinition = new PageMaintenanceDefinition();
+      listDefinition.setBody(elementDefinition(new DataElementDefinition(), type.getName() + GEN + "$STRUCTURE"));
+      addListQueries(type.getSimpleName(), listDefinition.getBody());
+      definition = listDefinition;
     } else {
       return;
     }
@@ -390,6 +395,28 @@ public final class ComponentRegistrar {
       }
     }
     return definition;
+  }
+
+  /**
+   * The query of each list of a list inquiry that {@code services/list-queries.properties} holds
+   * ({@code SERVICE.LIST}, the "from" clause; {@code SERVICE.LIST.FIELD}, the result filling the field).
+   */
+  private void addListQueries(String service, DataElementDefinition body) throws IOException {
+    Properties queries = new Properties();
+    try (InputStream in = ClassUtils.getClassLoader().getResourceAsStream(LIST_QUERIES)) {
+      if (in != null) {
+        queries.load(in);
+      }
+    }
+    for (ListDefinition each : body.getLists()) {
+      String key = service + "." + each.getName();
+      each.setQuery(queries.getProperty(key));
+      for (String name : new TreeSet<String>(queries.stringPropertyNames())) {
+        if (name.startsWith(key + ".")) {
+          each.addResult(name.substring(key.length() + 1), queries.getProperty(name).trim());
+        }
+      }
+    }
   }
 
   /**

@@ -55,6 +55,7 @@ public class ListService extends AbstractPageService {
     String listName = (metaInfo != null && metaInfo.hasName()) ? metaInfo.getName() : getServiceName();
     ItemList<DataElement> list = maintenance.executeList(listName, null);
     ItemList<ListBody> result = new ItemList<ListBody>(listName);
+    result.setMetaInfoKey(getServiceName());
     for (DataElement each : list) {
       ListBody body = new ListBody();
       for (java.util.Map.Entry<String, Object> value : InternalToWebDatatypeConverter.convert(each, getServiceName())
