@@ -1,6 +1,7 @@
 package com.norritec.base.web.dataservlet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.web.DeployedWebApplication;
@@ -123,6 +124,13 @@ class PageServletsTest {
   @Test
   void pageValidateValidatesTheRecordOfTheKey() throws Exception {
     assertEquals("while(1);{\"resultCode\": \"\"}", post("/PageValidate", "CILTUSEP", "USER_ID", "SYSUSER").trim());
+  }
+
+  @Test
+  void searchFindsTheUsersWhoseIdStartsWithTheCriterion() throws Exception {
+    String body = post("/Search", "CILTUSES", "SEARCH_TYPE", "MN", "USER_ID", "SYS");
+    assertTrue(body.contains("SYSUSER"), body);
+    assertFalse(post("/Search", "CILTUSES", "SEARCH_TYPE", "MN", "USER_ID", "NOONE").contains("SYSUSER"));
   }
 
   @Test
