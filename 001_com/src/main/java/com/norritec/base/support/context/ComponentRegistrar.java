@@ -116,6 +116,9 @@ public final class ComponentRegistrar {
   private final ComponentContainer container;
   private final Set<String> names;
 
+  /** The queries of list inquiries' lists, read once from {@link #LIST_QUERIES}. */
+  private Properties listQueries;
+
   /** Entity names by business interface name. */
   private final Map<String, String> entities = new HashMap<String, String>();
 
@@ -336,10 +339,8 @@ public final class ComponentRegistrar {
       logger.warn("Classes of different packages share the names " + ambiguous + ": no service takes these names");
       services.keySet().removeAll(ambiguous);
     }
-    Properties serviceNames = new Properties();
-    try (InputStream in = ClassUtils.getClassLoader().getResourceAsStream(SERVICE_NAMES)) {
-      serviceNames.load(in);
-    }
+    Properties serviceNames = resourceProperties(SERVICE_NAMES);
+    listQueries = resourceProperties(LIST_QUERIES);
     for (String each : serviceNames.stringPropertyNames()) {
       services.put(each, load(serviceNames.getProperty(each).trim()));
     }
@@ -351,7 +352,7 @@ public final class ComponentRegistrar {
   /**
    * Registers a page, list or search maintenance under the service name.
    */
-  private void registerService(String service, Class<?> type) throws ReflectiveOperationException, IOException {
+  private void registerService(String service, Class<?> type) throws ReflectiveOperationException {
     ServiceDefinition definition;
     if (EntityPageMaintenance.class.isAssignableFrom(type) || EntityListMaintenance.class.isAssignableFrom(type)) {
       EntityPageMaintenanceDefinition entityDefinition = new EntityPageMaintenanceDefinition();
@@ -401,22 +402,29 @@ public final class ComponentRegistrar {
    * The query of each list of a list inquiry that {@code services/list-queries.properties} holds
    * ({@code SERVICE.LIST}, the "from" clause; {@code SERVICE.LIST.FIELD}, the result filling the field).
    */
-  private void addListQueries(String service, DataElementDefinition body) throws IOException {
-    Properties queries = new Properties();
-    try (InputStream in = ClassUtils.getClassLoader().getResourceAsStream(LIST_QUERIES)) {
-      if (in != null) {
-        queries.load(in);
-      }
-    }
+  private void addListQueries(String service, DataElementDefinition body) {
     for (ListDefinition each : body.getLists()) {
       String key = service + "." + each.getName();
-      each.setQuery(queries.getProperty(key));
-      for (String name : new TreeSet<String>(queries.stringPropertyNames())) {
+      each.setQuery(listQueries.getProperty(key));
+      for (String name : new TreeSet<String>(listQueries.stringPropertyNames())) {
         if (name.startsWith(key + ".")) {
-          each.addResult(name.substring(key.length() + 1), queries.getProperty(name).trim());
+          each.addResult(name.substring(key.length() + 1), listQueries.getProperty(name).trim());
         }
       }
     }
+  }
+
+  /**
+   * The lines of a properties resource of the class path (none when it is missing).
+   */
+  private static Properties resourceProperties(String resource) throws IOException {
+    Properties properties = new Properties();
+    try (InputStream in = ClassUtils.getClassLoader().getResourceAsStream(resource)) {
+      if (in != null) {
+        properties.load(in);
+      }
+    }
+    return properties;
   }
 
   /**
