@@ -106,25 +106,26 @@ public abstract class AbstractPageService {
    * false), as the maintenances read them.
    */
   private void completeHeader(PageHeader header) {
-    if (ClassUtils.getClassLoader().getResource("services/" + serviceName + ".xml") == null
-        || !(MetaInformationRepository.getMetaInformation(serviceName) instanceof PageField)) {
+    if (ClassUtils.getClassLoader().getResource("services/" + serviceName + ".xml") == null) {
       return;
     }
-    for (IField each : ((PageField) MetaInformationRepository.getMetaInformation(serviceName)).getHeader()) {
+    IField page = MetaInformationRepository.getMetaInformation(serviceName);
+    if (!(page instanceof PageField)) {
+      return;
+    }
+    for (IField each : ((PageField) page).getHeader()) {
       if (!(each instanceof SingletonField)) {
         continue;
       }
-      String name = ((SingletonField<?>) each).getName();
+      SingletonField<?> field = (SingletonField<?>) each;
+      String name = field.getName();
       Object value = header.get(name);
       if (value != null) {
-        header.put(name, WebToInternalDatatypeConverter.toInternal((SingletonField<?>) each, name, value));
-        continue;
-      }
-      String type = ((SingletonField<?>) each).getType();
-      if (Constants.STRING.equals(type)) {
-        header.put(((SingletonField<?>) each).getName(), "");
-      } else if (Constants.BOOLEAN.equals(type)) {
-        header.put(((SingletonField<?>) each).getName(), Boolean.FALSE);
+        header.put(name, WebToInternalDatatypeConverter.toInternal(field, name, value));
+      } else if (Constants.STRING.equals(field.getType())) {
+        header.put(name, "");
+      } else if (Constants.BOOLEAN.equals(field.getType())) {
+        header.put(name, Boolean.FALSE);
       }
     }
   }
