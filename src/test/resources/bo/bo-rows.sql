@@ -27,6 +27,21 @@ INSERT INTO F1_BUS_SVC_L (BUS_SVC_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VA
 INSERT INTO F1_SCHEMA (SCHEMA_NAME, SCHEMA_TYPE_FLG, VERSION, OWNER_FLG, SCHEMA_DEFN) VALUES ('F1-CheckIWSOpRec', 'F1BS', 1, 'F1',
   '<schema><schemaName mapField="SCHEMA_NAME"/><schemaType mapField="SCHEMA_TYPE_FLG" dataType="lookup" lookup="SCHEMA_TYPE_FLG"/><haveIWSOperationRec mapField="ACCESS_SW"/></schema>');
 
+-- Business services of the inbound web services' REST runtime: the trace switch of a service (F1-RestIwsGetTraceSW,
+-- RestIwsGetTraceSW) and the operation that a name or resource URI asks for (F1-IWSAccessCheck, IwsAccessCheckQuery),
+-- both for /rest/ouaf/api/iws; the service of an owner's and a service's URI components with its operations and their
+-- parameters (F1-RestIwsGetDetails, RestIwsGetDetails) for /rest/apis
+INSERT INTO F1_BUS_SVC (BUS_SVC_CD, VERSION, OWNER_FLG, SVC_NAME, APP_SVC_ID) VALUES
+  ('F1-RestIwsGetTraceSW', 1, 'F1', 'F1-RestIwsGetTraceSW', 'CM-CURRENCY'), ('F1-IWSAccessCheck', 1, 'F1', 'F1-IWSAccessCheck', 'CM-CURRENCY'),
+  ('F1-RestIwsGetDetails', 1, 'F1', 'F1-RestIwsGetDetails', 'CM-CURRENCY');
+INSERT INTO F1_BUS_SVC_L (BUS_SVC_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES
+  ('F1-RestIwsGetTraceSW', 'ENG', 1, 'Trace switch of an inbound web service', 'F1'), ('F1-IWSAccessCheck', 'ENG', 1, 'Inbound web service operation', 'F1'),
+  ('F1-RestIwsGetDetails', 'ENG', 1, 'Inbound web service of URI components', 'F1');
+INSERT INTO F1_SCHEMA (SCHEMA_NAME, SCHEMA_TYPE_FLG, VERSION, OWNER_FLG, SCHEMA_DEFN) VALUES
+  ('F1-RestIwsGetTraceSW', 'F1BS', 1, 'F1', '<schema><iwsName mapField="IN_SVC_NAME"/><isTracing mapField="TRACE_SW"/></schema>'),
+  ('F1-IWSAccessCheck', 'F1BS', 1, 'F1', '<schema><webServiceName mapField="IN_SVC_NAME"/><operationName mapField="OPERATION_NAME"/><resourceURI mapField="RESOURCE_URI"/><activeSwitch mapField="ACTIVE_SW"/><schemaName mapField="SCHEMA_NAME"/><schemaType mapField="SCHEMA_TYPE_FLG"/><transactionTypeFlag mapField="TRANS_TYPE_FLG"/></schema>'),
+  ('F1-RestIwsGetDetails', 'F1BS', 1, 'F1', '<schema><uriComponent mapField="URI_COMPONENT"/><ownerURIComponent mapField="OWNER_URI_COMP"/><iwsName mapField="IN_SVC_NAME"/><resourceCategoryURIComponent mapField="RESOURCE_CAT_URI_COMP"/><isActive mapField="ACTIVE_SW"/><isTracing mapField="TRACE_SW"/><iwsRestVersion mapField="IWS_REST_VER_FLG"/><operations type="list" mapList="OPERATIONS"><operationName mapField="OPERATION_NAME"/><schemaName mapField="SCHEMA_NAME"/><schemaType mapField="SCHEMA_TYPE_FLG"/><transactionType mapField="TRANS_TYPE_FLG"/><restHTTPMethod mapField="REST_HTTP_METHOD_FLG"/><resourceURI mapField="RESOURCE_URI"/><operationParameters type="list" mapList="OPERATION_PARAMETERS"><parameterExternalReference mapField="PARM_EXT_REF"/><operationParameterType mapField="OPER_PARM_TYPE_FLG"/><parameterSchemaXpath mapField="OPER_PARM_XPATH"/></operationParameters></operations></schema>');
+
 -- Business service F1-GetOpenAPISpec (the OpenAPI description of an inbound web service, /rest/ouaf/openapi):
 -- page service F1-GetOpenAPISpec (IwsOpenAPIQuery)
 INSERT INTO F1_BUS_SVC (BUS_SVC_CD, VERSION, OWNER_FLG, SVC_NAME, APP_SVC_ID) VALUES ('F1-GetOpenAPISpec', 1, 'F1', 'F1-GetOpenAPISpec', 'CM-CURRENCY');
@@ -66,15 +81,20 @@ INSERT INTO F1_SCHEMA (SCHEMA_NAME, SCHEMA_TYPE_FLG, VERSION, OWNER_FLG, SCHEMA_
 INSERT INTO CI_SCR_DA (SCR_CD, DATA_AREA_NAME, VERSION, OWNER_FLG, DA_TYPE_FLG, SCHEMA_NAME, SCHEMA_TYPE_FLG)
   VALUES ('CM-GREET', 'parm', 1, 'CM', 'SCSM', 'CM-GREET', 'F1SC');
 
--- Inbound web service CM-CURRENCY with one operation each for the business service and the script
+-- Inbound web service CM-CURRENCY with one operation each for the business service and the script, and two (read, add)
+-- for the business object
 INSERT INTO F1_IWS_SVC (IN_SVC_NAME, VERSION, ACTIVE_SW, TRACE_SW, DEBUG_SW, POST_ERROR_SW, OWNER_FLG, WEB_SVC_CLASS_FLG, IWS_REST_VER_FLG,
   RESOURCE_CAT_XFLG, URI_COMPONENT) VALUES ('CM-CURRENCY', 1, 'Y', 'N', 'N', 'N', 'CM', 'F1RT', 'F120', 'CM-CURRENCY', '/currency');
 INSERT INTO F1_IWS_SVC_L (IN_SVC_NAME, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES ('CM-CURRENCY', 'ENG', 1, 'Currencies', 'CM');
 INSERT INTO F1_IWS_SVC_OPER (IN_SVC_NAME, OPERATION_NAME, VERSION, SCHEMA_NAME, SCHEMA_TYPE_FLG, SEQ_NUM, REST_HTTP_METHOD_FLG, RESOURCE_URI, OWNER_FLG) VALUES
   ('CM-CURRENCY', 'checkOperation', 1, 'F1-CheckIWSOpRec', 'F1BS', 1, 'POST', '/checkOperation', 'CM'),
   ('CM-CURRENCY', 'greet', 1, 'CM-GREET', 'F1SC', 2, 'POST', '/greet', 'CM');
+INSERT INTO F1_IWS_SVC_OPER (IN_SVC_NAME, OPERATION_NAME, VERSION, SCHEMA_NAME, SCHEMA_TYPE_FLG, TRANS_TYPE_FLG, SEQ_NUM, REST_HTTP_METHOD_FLG, RESOURCE_URI, OWNER_FLG) VALUES
+  ('CM-CURRENCY', 'read', 1, 'CM-Currency', 'F1BO', 'READ', 3, 'POST', '/read', 'CM'),
+  ('CM-CURRENCY', 'add', 1, 'CM-Currency', 'F1BO', 'ADD ', 4, 'POST', '/add', 'CM');
 INSERT INTO F1_IWS_SVC_OPER_L (IN_SVC_NAME, OPERATION_NAME, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES
-  ('CM-CURRENCY', 'checkOperation', 'ENG', 1, 'Operation exists', 'CM'), ('CM-CURRENCY', 'greet', 'ENG', 1, 'Greeting', 'CM');
+  ('CM-CURRENCY', 'checkOperation', 'ENG', 1, 'Operation exists', 'CM'), ('CM-CURRENCY', 'greet', 'ENG', 1, 'Greeting', 'CM'),
+  ('CM-CURRENCY', 'read', 'ENG', 1, 'Read a currency', 'CM'), ('CM-CURRENCY', 'add', 'ENG', 1, 'Add a currency', 'CM');
 
 -- the tables of the scripts' data areas and of the extended lookup values' characteristics (registered entities)
 INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE_FLG, KEY_VALIDATION_FLG, ENABLE_DD_SW, SYSTEM_TBL_SW, ENABLE_RI_SW, VERSION)

@@ -1,12 +1,20 @@
--- A portal with one zone and one UI map, as a user makes them (README, "Web application: portal, zone
--- and UI map rows"); the zone's rows are what DataExportServlet exports in PortalHandlersTest.
+-- A portal with two zones and one UI map, as a user makes them (README, "Web application: portal, zone
+-- and UI map rows"); the zones' rows are what DataExportServlet exports in PortalHandlersTest.
 INSERT INTO CI_PORTAL (PORTAL_CD, VERSION, PORTAL_PAGE_TY_FLG, OWNER_FLG, USER_CONFIG_FLG)
   VALUES ('CM_ORDERS', 1, 'PRTL', 'CM', 'CONF');
 INSERT INTO CI_PORTAL_L (PORTAL_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES ('CM_ORDERS', 'ENG', 1, 'Orders', 'CM');
-INSERT INTO CI_ZONE (ZONE_CD, VERSION, OWNER_FLG) VALUES ('CM_OPENORD', 1, 'CM');
+INSERT INTO CI_ZONE (ZONE_CD, VERSION, OWNER_FLG, ZONE_HDL_CD) VALUES ('CM_OPENORD', 1, 'CM', 'CMLIST');
 INSERT INTO CI_ZONE_L (ZONE_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES ('CM_OPENORD', 'ENG', 1, 'Open orders', 'CM');
 INSERT INTO CI_PORTAL_ZONE (ZONE_CD, PORTAL_CD, VERSION, SORT_SEQ, DISPLAY_SW, ZONE_COLLAPSED_SW, OWNER_FLG)
   VALUES ('CM_OPENORD', 'CM_ORDERS', 1, 1, 'Y', 'N', 'CM');
+-- the zone's own parameter, and a second zone of the portal, CM_ORDMAP of zone type CMMAP, whose parameter
+-- UI_MAP names the UI map it shows (ZoneMap)
+INSERT INTO CI_ZONE_PRM (ZONE_CD, ZONE_HDL_PRM_NAME, ZONE_PARM_VAL, OWNER_FLG) VALUES ('CM_OPENORD', 'SERVICE', 'CMORDERL', 'CM');
+INSERT INTO CI_ZONE (ZONE_CD, VERSION, OWNER_FLG, ZONE_HDL_CD) VALUES ('CM_ORDMAP', 1, 'CM', 'CMMAP');
+INSERT INTO CI_ZONE_L (ZONE_CD, LANGUAGE_CD, VERSION, DESCR, OWNER_FLG) VALUES ('CM_ORDMAP', 'ENG', 1, 'Order', 'CM');
+INSERT INTO CI_PORTAL_ZONE (ZONE_CD, PORTAL_CD, VERSION, SORT_SEQ, DISPLAY_SW, ZONE_COLLAPSED_SW, OWNER_FLG)
+  VALUES ('CM_ORDMAP', 'CM_ORDERS', 1, 2, 'Y', 'N', 'CM');
+INSERT INTO CI_ZONE_PRM (ZONE_CD, ZONE_HDL_PRM_NAME, ZONE_PARM_VAL, OWNER_FLG) VALUES ('CM_ORDMAP', 'UI_MAP', 'map=''CM-ORDER''', 'CM');
 -- an option of the portal: its related portal (type F1RP)
 INSERT INTO CI_PORTAL_OPT (PORTAL_CD, PORTAL_OPT_FLG, SEQ_NUM, VERSION, PORTAL_OPT_VAL, OWNER_FLG)
   VALUES ('CM_ORDERS', 'F1RP', 1, 1, 'CI_ACCOUNT', 'CM');

@@ -66,16 +66,18 @@ INSERT INTO SC_ACCESS_CNTL (USR_GRP_ID, APP_SVC_ID, ACCESS_MODE, OWNER_FLG, VERS
   WHERE NOT EXISTS (SELECT * FROM SC_ACCESS_CNTL);
 
 -- the categories of the framework's messages (11001) and of the batch messages (11003, which the batch control
--- maintenance reads for a batch control's level of service), and the message of a read of a key that does not
--- exist (11001/401), in the words the SPML executors look for
+-- maintenance reads for a batch control's level of service), the message of a read of a key that does not
+-- exist (11001/401), in the words the SPML executors look for, and that of a required schema element that the
+-- input lacks (11001/1853: the path of its parent, its label)
 INSERT INTO CI_MSG_CATEGORY (MESSAGE_CAT_NBR, OWNER_FLG, VERSION)
   SELECT * FROM (VALUES (11001, 'F1', 1), (11003, 'F1', 1))
   WHERE NOT EXISTS (SELECT * FROM CI_MSG_CATEGORY);
 INSERT INTO CI_MSG (MESSAGE_CAT_NBR, MESSAGE_NBR, OWNER_FLG, VERSION)
-  SELECT * FROM (VALUES (11001, 401, 'F1', 1))
+  SELECT * FROM (VALUES (11001, 401, 'F1', 1), (11001, 1853, 'F1', 1))
   WHERE NOT EXISTS (SELECT * FROM CI_MSG);
 INSERT INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, MESSAGE_TEXT, VERSION)
-  SELECT * FROM (VALUES (11001, 401, 'ENG', 'There is nothing on the database that corresponds to the value entered', 1))
+  SELECT * FROM (VALUES (11001, 401, 'ENG', 'There is nothing on the database that corresponds to the value entered', 1),
+    (11001, 1853, 'ENG', '%2 is required', 1))
   WHERE NOT EXISTS (SELECT * FROM CI_MSG_L);
 
 -- the UI context fields lookup (UiContextFieldsLookup) and its value
@@ -155,6 +157,7 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('CI_SCR', 'script', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_SCR_DA', 'scriptDataArea', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_SCR_STEP', 'scriptStep', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
+    ('CI_STATE', 'state', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_TD_DRLKEY', 'toDoDrillKeyValue', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_TD_ENTRY', 'toDoEntry', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('CI_TD_TYPE', 'toDoType', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),

@@ -24,6 +24,8 @@ INSERT INTO F1_SCHEMA (SCHEMA_NAME, SCHEMA_TYPE_FLG, VERSION, OWNER_FLG, SCHEMA_
   || '<templateUser mapField="USER_TYPE_FLG"/><toDoEntriesAge1 mapField="TD_ENTRY_AGE_DAYS1"/>'
   || '<toDoEntriesAge2 mapField="TD_ENTRY_AGE_DAYS2"/><displayAllPremises mapField="DISP_ALL_PREM_SW"/>'
   || '<dashboardWidth mapField="DASHBOARD_WIDTH"/><userEnable mapField="USER_ENABLE_FLG"/>'
+  || '<tenderSource mapField="TNDR_SOURCE_CD"/><portalsProfileUser mapField="PORTAL_OVRD_USER"/>'
+  || '<favoritesProfileUser mapField="FAV_OVRD_USER"/>'
   || '<Group type="list" mapList="USER_USR_GRP"><groupId mapField="USR_GRP_ID"/><expirationDate mapField="EXPIRATION_DT"/></Group>'
   || '<ToDoRole type="list" mapList="USER_ROLE"><roleId mapField="ROLE_ID"/></ToDoRole>'
   || '<Script type="list" mapList="FAV_SCR"><scriptId mapField="SCR_CD"/><sequence mapField="SORT_SEQ"/></Script>'

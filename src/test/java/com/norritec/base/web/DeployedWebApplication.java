@@ -30,7 +30,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.catalina.WebResourceRoot;
 import org.apache.catalina.core.StandardContext;
+import org.apache.catalina.webresources.DirResourceSet;
+import org.apache.catalina.webresources.StandardRoot;
 import org.apache.catalina.startup.Tomcat;
 
 /**
@@ -64,6 +67,8 @@ public final class DeployedWebApplication implements AutoCloseable {
 
   private final Map<String, String> systemProperties = new HashMap<String, String>();
 
+  private String webFiles;
+
   private Path folder;
 
   private String url;
@@ -83,6 +88,12 @@ public final class DeployedWebApplication implements AutoCloseable {
   /** Runs an SQL script of the test class path after the start rows, before the start. */
   public DeployedWebApplication sql(String resource) {
     scripts.add(resource);
+    return this;
+  }
+
+  /** Adds the files of a folder of the test class path to the web application's own, before the start. */
+  public DeployedWebApplication webFiles(String resourceFolder) {
+    webFiles = resourceFolder;
     return this;
   }
 
@@ -125,6 +136,12 @@ public final class DeployedWebApplication implements AutoCloseable {
     Files.writeString(tomcatBase.resolve("conf/tomcat-users.xml"), tomcatUsers.append("</tomcat-users>\n"));
     System.setProperty("catalina.base", tomcatBase.toString());
     tomcat = WebApplicationLauncher.create(0, new File("005_base/src/main/webapp"));
+    if (webFiles != null) {
+      WebResourceRoot resources = new StandardRoot(context());
+      resources.addPreResources(new DirResourceSet(resources, "/",
+          new File(getClass().getClassLoader().getResource(webFiles).toURI()).getAbsolutePath(), "/"));
+      context().setResources(resources);
+    }
     // the settings are on the web application's class path, in front of the build's classes
     tomcat.getServer().setParentClassLoader(new URLClassLoader(new URL[] { conf.toUri().toURL() },
         getClass().getClassLoader()));

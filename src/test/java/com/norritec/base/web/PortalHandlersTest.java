@@ -1,6 +1,7 @@
 package com.norritec.base.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.web.DeployedWebApplication.Response;
@@ -18,7 +19,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The page, portal, file and XAI screen handlers of web.xml, each asked once through the started web
  * application as SYSUSER (README, "Web application: pages, portal, files and XAI screens"), with the rows of
- * web/portal-rows.sql: a portal with one zone and one UI map.
+ * web/portal-rows.sql: a portal with two zones and one UI map; with those of web/uipage-rows.sql and the page
+ * file of web/uipage: a page of a navigation key.
  */
 class PortalHandlersTest {
 
@@ -33,7 +35,8 @@ class PortalHandlersTest {
   @BeforeAll
   static void start() throws Exception {
     batchLogs = Files.createTempDirectory("batchLogs");
-    application = new DeployedWebApplication().sql("web/portal-rows.sql")
+    application = new DeployedWebApplication().sql("web/portal-rows.sql").sql("web/uipage-rows.sql")
+        .webFiles("web/uipage")
         .settings("ouaf.batch.onlineLogDir=" + batchLogs).start();
     session = application.login(DeployedWebApplication.USER, DeployedWebApplication.PASSWORD);
     token = session.get("/restSecurityToken").body;
@@ -124,7 +127,8 @@ class PortalHandlersTest {
         + "&OUTPUTCLASSNAME=com.norritec.base.web.dataExplorer.ZoneDescriptionExporter");
     assertEquals(200, response.status);
     assertEquals("attachment; filename=CM_OPENORD.xls", response.header("Content-Disposition"));
-    assertEquals("\ufeffCM_OPENORD\tOpen orders\n", response.body.replace("\r\n", "\n").replaceAll("\n+$", "\n"));
+    assertEquals("\ufeffCM_OPENORD\tOpen orders\nCM_ORDMAP\tOrder\n",
+        response.body.replace("\r\n", "\n").replaceAll("\n+$", "\n"));
   }
 
   @Test
@@ -151,6 +155,15 @@ class PortalHandlersTest {
     Response response = session.get("/uiPage/CM_NONE");
     assertEquals(200, response.status);
     assertEquals("Error getting navigation info for navigation key CM_NONE", response.body);
+  }
+
+  @Test
+  void uiPageOfANavigationKeyWithRowsAnswersItsPage() throws Exception {
+    Response response = session.get("/uiPage/CM_ORDER");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("<form name=\"cmOrder\">"), response.body);
+    assertTrue(response.body.contains("<label for=\"STATUS\">STATUS</label><input type=\"text\" id=\"STATUS\""),
+        response.body);
   }
 
   @Test
@@ -232,17 +245,77 @@ class PortalHandlersTest {
   }
 
   @Test
-  void zoneMapAnswersThatItsZoneMetadataCannotBeRead() throws Exception {
-    Response response = session.post("/ZoneMap", "application/x-www-form-urlencoded", "ZONE_CD=CM_OPENORD");
+  void zoneMapRendersTheUiMapThatItsZoneNames() throws Exception {
+    Response response = session.post("/ZoneMap", "application/x-www-form-urlencoded", "ZONE_CD=CM_ORDMAP");
     assertEquals(200, response.status);
-    assertTrue(response.body.contains("Error caching zone metainfo"), response.body);
+    assertTrue(response.body.contains("{name:'CM-ORDER',type:'F1MP',children:[{name:'orderId',"), response.body);
+    assertTrue(response.body.contains("<div oraField=\"orderId\"></div><textarea id=\"oraDataIslandTextArea\""),
+        response.body);
   }
 
   @Test
-  void xaiUploadScreenAnswersThatItsPageStylesheetIsMissing() throws Exception {
-    Response response = session.get("/XaiUploadUIServlet?service=CMOrderAdd&pageType=page");
+  void portalRendersItsTwoZonesWithTheirTitles() throws Exception {
+    Response response = session.post("/Portal", "application/x-www-form-urlencoded", "type=portal&preferences="
+        + URLEncoder.encode("<portal name=\"CM_ORDERS\"><zone name=\"CM_OPENORD\"/><zone name=\"CM_ORDMAP\"/></portal>",
+            StandardCharsets.UTF_8));
     assertEquals(200, response.status);
-    assertTrue(response.body.contains("Unable to parse XSL &#39;/WEB-INF/uiXSL/tabPage2.xsl&#39;"), response.body);
+    assertTrue(response.body.matches(
+        "(?s).*zoneHeader_1.*Open orders.*id=\"data_1\".*zoneHeader_2.*Order.*id=\"data_2\".*"), response.body);
+  }
+
+  @Test
+  void schemaTransformRendersTheUiMapSchemaForDisplayAndForInput() throws Exception {
+    String schema = "/SchemaTransform?name=CM-ORDER&type=F1MP&format=html&resultType=";
+    assertTrue(session.get(schema + "output").body
+        .contains("<tr><td>Order</td><td><span oraField=\"orderId\"/></td></tr>"));
+    assertTrue(session.get(schema + "input").body
+        .contains("<tr><td>Status</td><td><input oraField=\"status\"/></td></tr>"));
+  }
+
+  @Test
+  void userMapWithDataAnswersItInTheDataIsland() throws Exception {
+    Response response = session.post("/UserMap", "application/x-www-form-urlencoded", "MAP_CD=CM-ORDER&mapXml="
+        + URLEncoder.encode("<root><orderId>O1</orderId></root>", StandardCharsets.UTF_8));
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("&lt;orderId&gt;O1&lt;/orderId&gt;"), response.body);
+  }
+
+  @Test
+  void xaiUploadPageAnswersTheFieldsOfTheRequest() throws Exception {
+    Response response = xaiScreen("/XaiUploadUIServlet", "page");
+    assertEquals(200, response.status);
+    assertTrue(response.body.contains("<form name=\"CMOrderAdd\">"), response.body);
+    assertTrue(response.body.contains("<label for=\"orderId\">orderId</label><input type=\"text\" id=\"orderId\""),
+        response.body);
+    assertFalse(response.body.contains("lines"), response.body);
+  }
+
+  @Test
+  void xaiUploadTabAnswersATabForThePageAndEachList() throws Exception {
+    Response response = xaiScreen("/XaiUploadUIServlet", "tab");
+    assertTrue(response.body.contains("&amp;pageType=page\">CMOrderAdd</a>"), response.body);
+    assertTrue(response.body.contains("&amp;pageType=listPage&amp;listName=lines\">lines</a>"), response.body);
+  }
+
+  @Test
+  void xaiUploadGridAnswersTheColumnsOfTheList() throws Exception {
+    Response response = xaiScreen("/XaiUploadUIServlet", "grid&listName=lines");
+    assertTrue(response.body.contains("<table id=\"lines\">"), response.body);
+    assertTrue(response.body.contains("<th>item</th><th>quantity</th>"), response.body);
+  }
+
+  @Test
+  void xaiSubmissionListPageAnswersTheGridOfTheSubmissionServlet() throws Exception {
+    Response response = xaiScreen("/XaiSubmissionUIServlet", "listPage&listName=lines");
+    assertTrue(response.body.contains("<iframe name=\"lines\" src=\"XaiSubmissionUIServlet?service="), response.body);
+    assertTrue(response.body.contains("&amp;pageType=grid&amp;listName=lines\"></iframe>"), response.body);
+  }
+
+  /** An XAI screen of the request schema web/CMOrderAdd.xsd, named by its file's path. */
+  private static Response xaiScreen(String servlet, String pageType) throws Exception {
+    Path schema = Path.of(PortalHandlersTest.class.getClassLoader().getResource("web/CMOrderAdd.xsd").toURI());
+    return session.get(servlet + "?service=" + URLEncoder.encode(schema.toString(), StandardCharsets.UTF_8)
+        + "&pageType=" + pageType);
   }
 
   /** The page body of an inbound service as XaiServiceExporter writes it. */

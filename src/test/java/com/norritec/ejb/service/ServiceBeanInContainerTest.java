@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norritec.base.api.service.IListBody;
 import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
@@ -100,6 +101,14 @@ public class ServiceBeanInContainerTest {
     dispatcher.change("CILTUSEP", user, request());
 
     assertEquals("Sys", dispatcher.read("CILTUSEP", header, request()).getString("FIRST_NAME"));
+
+    // a user changed twice keeps its blank security hash, which the web services' caller lookup reads
+    user = dispatcher.read("CILTUSEP", header, request());
+    user.put("FIRST_NAME", "Syst");
+    dispatcher.change("CILTUSEP", user, request());
+    header.put("F1_IS_EXTUSER_SW", Boolean.TRUE);
+    assertEquals(" ", ((IListBody) dispatcher.read("F1-GetUserSecProfile", header, request())
+        .getList("USR_PROFILE_DETAILS").getListBodies().get(0)).getString("F1_SECURITY_HASH"));
   }
 
   @Test

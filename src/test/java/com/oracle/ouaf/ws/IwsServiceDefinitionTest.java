@@ -74,7 +74,7 @@ class IwsServiceDefinitionTest {
         assertEquals(BusinessObjectAction.UPDATE, action("<Account transactionType='UPDT'/>", add, false));
         // Codes outside the service's own table are read as the business object action codes.
         assertEquals(BusinessObjectAction.READ_WITHOUT_VERSION,
-                action("<Account transactionType='READWOV'/>", add, false));
+                action("<Account transactionType='RWOV'/>", add, false));
         assertNull(action("<Account transactionType='PURGE'/>", add, false));
     }
 

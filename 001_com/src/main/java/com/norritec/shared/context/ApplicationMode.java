@@ -64,11 +64,9 @@ public final class ApplicationMode {
 	/**
 	 * @return true when this is a web application that calls the services through the service
 	 *         bean, rather than running them in its own process: the service bean's name is set
-	 *         and the process does not run in Tomcat, where the web application runs the services
-	 *         itself
 	 */
 	public static boolean isEJBClient() {
-		if (runMode != ApplicationRunMode.WEB_APP || isTomcat()) {
+		if (runMode != ApplicationRunMode.WEB_APP) {
 			return false;
 		}
 		String jndiName = ApplicationProperties.getNullableProperty(SERVICE_BEAN_JNDI_NAME_PROPERTY);

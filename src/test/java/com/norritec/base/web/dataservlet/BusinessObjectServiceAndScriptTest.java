@@ -23,8 +23,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The business object CM-Currency, the business services F1-CheckIWSOpRec and the service script
  * CM-GREET of src/test/resources/bo/bo-rows.sql, run through their servlets and the REST
- * application of the deployed web application, their schemas through the schema views, and the
- * mobile login.
+ * application of the deployed web application (the business object also through the operations of
+ * the inbound web service CM-CURRENCY), their schemas through the schema views, and the mobile login.
  */
 class BusinessObjectServiceAndScriptTest {
 
@@ -80,6 +80,7 @@ class BusinessObjectServiceAndScriptTest {
     assertTrue(bo("ADD", "EUR", "E").contains("<symbol>E<\\/symbol>"));
     assertTrue(bo("UPD", "EUR", "EU").contains("<symbol>EU<\\/symbol>"));
     assertTrue(bo("READ", "EUR", null).contains("<currency>EUR<\\/currency><symbol>EU<\\/symbol>"));
+    assertTrue(bo("RWOV", "EUR", null).contains("<symbol>EU<\\/symbol>"));
     assertTrue(bo("DEL", "EUR", null).contains("\"resultCode\": \"\""));
     assertTrue(bo("READ", "EUR", null).contains("\"number\": \"401\""));
   }
@@ -102,6 +103,19 @@ class BusinessObjectServiceAndScriptTest {
     Response response = rest("/rest/ouaf/script/CM-GREET", "{\"CM-GREET\":{\"name\":\"World\"}}");
     assertEquals(200, response.status, response.body);
     assertTrue(response.body.contains("\"greeting\":\"Hello, World!\""), response.body);
+  }
+
+  @Test
+  void inboundWebServiceOperationsAddAndReadTheBusinessObject() throws Exception {
+    Response added = rest("/rest/ouaf/api/iws/CM-CURRENCY/add", "{\"CM-Currency\":{\"currency\":\"GBP\",\"symbol\":\"L\"}}");
+    assertEquals(200, added.status, added.body);
+    Response read = rest("/rest/ouaf/api/iws/CM-CURRENCY/read", "{\"CM-Currency\":{\"currency\":\"GBP\"}}");
+    assertTrue(read.body.contains("{\"CM-Currency\":{\"currency\":\"GBP\",\"symbol\":\"L\"}}"), read.body);
+    Response standardized = rest("/rest/apis/cm/currencies/currency/read/", "{\"currency\":\"GBP\"}");
+    assertEquals("{\"currency\":\"GBP\",\"symbol\":\"L\"}", standardized.body.trim());
+    Response missing = rest("/rest/ouaf/api/iws/CM-CURRENCY/read", "{\"CM-Currency\":{\"currency\":\"XXX\"}}");
+    assertEquals(400, missing.status, missing.body);
+    assertTrue(missing.body.contains("\"messageNbr\":401"), missing.body);
   }
 
   @Test

@@ -25,8 +25,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The page servlets of the web application started as a user starts it, logged in as SYSUSER: the
- * currency, user (CILTUSEP) and batch control maintenances. The mutating servlets take the session's
- * security token (from /restSecurityToken); a page body is posted as XML.
+ * currency, user (CILTUSEP), batch control and country maintenances, lists, searches and a UI map. The
+ * mutating servlets take the session's security token (from /restSecurityToken); a page body is posted
+ * as XML.
  */
 class PageServletsTest {
 
@@ -170,6 +171,55 @@ class PageServletsTest {
     assertTrue(body.contains("\"SCHEDULER_ID\": \"101\",\n\t\t\"REC_PROC_CNT\": \"7\",\n\t\t\"REC_ERR_CNT\": \"1\""), body);
     assertTrue(body.contains("\"SCHEDULER_ID\": \"102\""), body);
     assertTrue(body.contains("\"END_DTTM_STR\": \" \""), body);
+  }
+
+  @Test
+  void batchControlWithoutApplicationServiceIsReadBack() throws Exception {
+    post("/PageAdd", "BatchControlMaintenance", "pageBody", "<pageBody>" + field("BATCH_CD", "CM-BC4")
+        + batchControl().replace(field("APP_SVC_ID", "CMBATCH"), "") + "</pageBody>");
+    String body = post("/PageRead", "BatchControlMaintenance", "BATCH_CD", "CM-BC4");
+    assertTrue(body.contains("\"DESCR\": \"LDAP import\""), body);
+  }
+
+  @Test
+  void countryIsReadBackWithItsStates() throws Exception {
+    StringBuilder page = new StringBuilder("<pageBody>").append(field("COUNTRY", "DEU")).append(field("DESCR", "Germany"));
+    for (String each : "ADDR1 ADDR2 ADDR3 ADDR4 CITY NUM1 NUM2 HOUSE_TYPE COUNTY STATE POSTAL IN_CITY_LIM GEO_CODE".split(" ")) {
+      page.append(field(each + "_USG_FLG", "NA"));
+    }
+    page.append("<list name=\"STATE\">");
+    for (String each : new String[] { "BY Bavaria", "BE Berlin" }) {
+      page.append("<listBody actionFlag=\"A\">").append(field("COUNTRY", "DEU")).append(field("STATE", each.substring(0, 2)))
+          .append(field("DESCR", each.substring(3))).append("</listBody>");
+    }
+    post("/PageAdd", "CountryMaintenance", "pageBody", page.append("</list></pageBody>").toString());
+    String body = post("/PageRead", "CountryMaintenance", "COUNTRY", "DEU").replaceAll("[\n\t]", "");
+    assertTrue(body.contains("\"STATE\": \"BE\",\"DESCR\": \"Berlin\""), body);
+    assertTrue(body.contains("\"STATE\": \"BY\",\"DESCR\": \"Bavaria\""), body);
+  }
+
+  @Test
+  void listReadListsTheThreadsOfTheBatchRun() throws Exception {
+    String body = post("/ListRead", "ThreadListInquiry", "BATCH_CD", "CM-LST", "BATCH_NBR", "1", "BATCH_RERUN_NBR", "0")
+        .replaceAll("[\n\t]", "");
+    assertTrue(body.contains("\"BATCH_THREAD_NBR\": \"1\",\"THREAD_STATUS\": \"50\""), body);
+    assertTrue(body.contains("\"BATCH_THREAD_NBR\": \"2\",\"THREAD_STATUS\": \"40\""), body);
+    assertTrue(body.contains("\"THREAD_DESCR\": \"Complete\""), body);
+  }
+
+  @Test
+  void searchByWebServiceCategoryFindsTheOutboundMessageTypes() throws Exception {
+    String body = post("/Search", "OutboundMessageTypeSearch", "SEARCH_TYPE", "ALT2", "WEB_SVC_CAT_CD", "CM-SAL")
+        .replaceAll("[\n\t]", "");
+    assertTrue(body.contains("\"OUTMSG_TYPE_CD\": \"CM-ORDER\",\"DESCR\": \"Order\""), body);
+    assertTrue(body.contains("\"WEB_SVC_CAT_CD\": \"Sales\""), body);
+  }
+
+  @Test
+  void userMapWithADateFieldAnswersItsContextLabels() throws Exception {
+    String body = session.post("/UserMap", "application/x-www-form-urlencoded", "MAP_CD=CM-ORDDT").body;
+    assertTrue(body.contains("{name:'orderDate',mdField:'ORDER_DT',label:'Ordered',dataType:'date',"
+        + "contextLabels:[{F1DT:'Ordered on'}]}"), body);
   }
 
   private static String post(String servlet, String service, String... namesAndValues) throws Exception {

@@ -6,7 +6,7 @@ package com.norritec.base.api.businessObject;
  */
 public enum BusinessObjectAction {
   READ("READ"), ADD("ADD"), UPDATE("UPD"), REPLACE("REPL"), DELETE("DEL"), FAST_ADD("FADD"),
-  FAST_UPDATE("FUPD"), READ_WITHOUT_VERSION("READWOV");
+  FAST_UPDATE("FUPD"), READ_WITHOUT_VERSION("RWOV");
 
   private final String lookupValue;
 

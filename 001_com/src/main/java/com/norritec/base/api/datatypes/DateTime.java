@@ -68,8 +68,8 @@ public class DateTime implements IDate, LocalizableValue, Serializable, Comparab
   }
 
   /**
-   * Parses the ISO form, or the JDBC form of a timestamp (yyyy-MM-dd HH:mm:ss[.fraction]) as a
-   * database's timestamp reads; invalid text raises DateFormatParseException.
+   * Parses the ISO form, the JDBC form of a timestamp (yyyy-MM-dd HH:mm:ss[.fraction]) as a
+   * database's timestamp reads, or xsd:dateTime; invalid text raises DateFormatParseException.
    */
   public static DateTime parseIso(String isoString) throws DateFormatParseException {
     if (isoString == null) {
@@ -83,7 +83,10 @@ public class DateTime implements IDate, LocalizableValue, Serializable, Comparab
       }
     }
     try {
-      return new DateTime(LocalDateTime.parse(isoString.trim(), ISO_FORMAT));
+      // xsd:dateTime (yyyy-MM-ddTHH:mm:ss[.fraction][zone], as DatatypeConverter.printDateTime
+      // writes it): its date and time of day as written
+      boolean xsd = isoString.trim().length() > 10 && isoString.trim().charAt(10) == 'T';
+      return new DateTime(LocalDateTime.parse(isoString.trim(), xsd ? DateTimeFormatter.ISO_DATE_TIME : ISO_FORMAT));
     } catch (DateTimeParseException e) {
       throw new DateFormatParseException("Invalid ISO date-time '" + isoString + "'", e);
     }

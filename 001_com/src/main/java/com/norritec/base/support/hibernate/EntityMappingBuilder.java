@@ -30,6 +30,7 @@ import com.norritec.base.support.hibernatetypes.DateType;
 import com.norritec.base.support.hibernatetypes.EntityIdType;
 import com.norritec.base.support.hibernatetypes.LookupType;
 import com.norritec.base.support.hibernatetypes.MoneyType;
+import com.norritec.base.support.hibernatetypes.StringIdType;
 import com.norritec.base.support.hibernatetypes.TimeIntervalType;
 import com.norritec.base.support.hibernatetypes.TimeType;
 import com.norritec.base.support.hibernatetypes.XMLType;
@@ -292,6 +293,8 @@ public final class EntityMappingBuilder {
         ColumnSpec spec = keyColumnSpec(idClass, 0);
         spec.addTo(id);
         addIdType(id, idClass);
+        // references to the entity read their column with this type: a blank one is no reference
+        addParam(id.element("type"), StringIdType.KEY_PARAMETER, "true");
         addGenerator(id);
         keyColumns.add(spec.name);
       } else {
@@ -505,6 +508,11 @@ public final class EntityMappingBuilder {
             property.addAttribute("insert", "false").addAttribute("update", "false");
           }
           column.addTo(property);
+          if (String.class.equals(type) && !"CLOB".equals(column.sqlType)) {
+            // a blank text column is written as one blank, as the framework's rows hold it
+            // (Oracle would store an empty text as NULL)
+            property.element("column").addAttribute("write", "NVL(?, ' ')");
+          }
           addValueType(property, type, metadata.getScale());
         }
       };
@@ -660,8 +668,13 @@ public final class EntityMappingBuilder {
           logSkipped(property, "no key or reference of " + child.getEntityName() + " references it");
           continue;
         }
+        StringBuilder keyOrder = new StringBuilder();
+        for (EntityIdColumns.Column column : columns(child.getIdClass())) {
+          keyOrder.append(keyOrder.length() == 0 ? "" : ", ").append(column.getName());
+        }
         Element set = classElement.addElement("set").addAttribute("name", property)
-            .addAttribute("access", RawSetAccessStrategy.class.getName()).addAttribute("inverse", "true");
+            .addAttribute("access", RawSetAccessStrategy.class.getName()).addAttribute("inverse", "true")
+            .addAttribute("order-by", keyOrder.toString());
         Element key = set.addElement("key");
         for (String column : keys) {
           key.addElement("column").addAttribute("name", column);

@@ -19,7 +19,9 @@ import org.hibernate.type.StringType;
 
 /**
  * Maps a character key column to the entity's StringId class, named by the mapping parameter
- * "class". A null column reads as the id class's NULL key; a null id is written as blanks.
+ * "class". A null column reads as the id class's NULL key; a null id is written as blanks. With
+ * the parameter "key" true (an entity's own key, which its references read too) a blank column,
+ * which is no key, reads as null.
  */
 public class StringIdType extends NullableType {
 
@@ -27,15 +29,19 @@ public class StringIdType extends NullableType {
 
   public static final String CLASS_PARAMETER = "class";
 
+  public static final String KEY_PARAMETER = "key";
+
   private static final int[] SQL_TYPES = {Types.VARCHAR};
 
   private Class<? extends StringId> idClass;
   private Constructor<? extends StringId> constructor;
+  private boolean key;
 
   @SuppressWarnings("unchecked")
   @Override
   public void setParameterValues(Properties parameters) {
     super.setParameterValues(parameters);
+    key = parameters != null && Boolean.parseBoolean(parameters.getProperty(KEY_PARAMETER));
     String className = parameters == null ? null : parameters.getProperty(CLASS_PARAMETER);
     if (className == null) {
       throw LoggedException.raised(logger, "Missing '" + CLASS_PARAMETER + "' parameter for " + getClass().getName());
@@ -62,6 +68,9 @@ public class StringIdType extends NullableType {
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
     String value = (String) StringType.INSTANCE.nullSafeGet(rs, names[0], session);
+    if (key && (value == null || value.trim().isEmpty())) {
+      return null;
+    }
     try {
       return constructor.newInstance(value == null ? "" : value);
     } catch (ReflectiveOperationException e) {

@@ -1,12 +1,14 @@
 package com.norritec.base.support.impl;
 
 import com.norritec.base.api.datatypes.Lookup;
+import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.domain.common.lookup.LookupField;
 import com.norritec.base.domain.common.lookup.LookupField_Id;
 import com.norritec.base.domain.common.lookup.LookupValue;
 import com.norritec.base.domain.common.lookup.LookupValue_Id;
 import com.norritec.shared.common.LoggedException;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -134,8 +136,40 @@ public abstract class AbstractLookup implements Lookup {
     return fieldName().trim().hashCode() * 31 + trimmedValue().hashCode();
   }
 
+  /**
+   * The value, as callers that write a lookup into text expect it.
+   */
   @Override
   public String toString() {
-    return fieldName().trim() + ":" + trimmedValue();
+    return value();
+  }
+
+  /**
+   * A lookup of a class created in this process (XLookup_Concrete, see LookupClassCreator) is
+   * written as its interface and value, which another process (a service client) reads back as its
+   * own lookup.
+   */
+  protected Object writeReplace() {
+    for (Class<?> each : getClass().getInterfaces()) {
+      if (Lookup.class.isAssignableFrom(each) && getClass().getName().equals(each.getName() + "_Concrete")) {
+        return new WrittenLookup(each.asSubclass(Lookup.class), value());
+      }
+    }
+    return this;
+  }
+
+  private static final class WrittenLookup implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private final Class<? extends Lookup> lookupInterface;
+    private final String value;
+
+    WrittenLookup(Class<? extends Lookup> lookupInterface, String value) {
+      this.lookupInterface = lookupInterface;
+      this.value = value;
+    }
+
+    private Object readResolve() {
+      return LookupHelper.getLookupInstance(lookupInterface, value);
+    }
   }
 }

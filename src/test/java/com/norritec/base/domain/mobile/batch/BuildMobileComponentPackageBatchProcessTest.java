@@ -47,7 +47,7 @@ class BuildMobileComponentPackageBatchProcessTest {
       "INSERT INTO CI_MSG (MESSAGE_CAT_NBR, MESSAGE_NBR, VERSION, OWNER_FLG) VALUES (11023, 10509, 1, 'F1');",
       "INSERT INTO CI_MSG_L (MESSAGE_CAT_NBR, MESSAGE_NBR, LANGUAGE_CD, VERSION, MESSAGE_TEXT)",
       "  VALUES (11023, 10509, 'ENG', 1, 'CM mobile content needs a CM product configuration');",
-      "INSERT INTO F1_BUS_SVC (BUS_SVC_CD, VERSION, OWNER_FLG, SVC_NAME) VALUES ('F1-CheckInstallMode', 1, 'F1', 'F1-CLDIMPL');",
+      "INSERT INTO F1_BUS_SVC (BUS_SVC_CD, VERSION, OWNER_FLG, SVC_NAME, APP_SVC_ID) VALUES ('F1-CheckInstallMode', 1, 'F1', 'F1-CLDIMPL', 'F1-DFLTS');",
       "INSERT INTO F1_SCHEMA (SCHEMA_NAME, SCHEMA_TYPE_FLG, VERSION, OWNER_FLG, SCHEMA_DEFN) VALUES ('F1-CheckInstallMode', 'F1BS',",
       "  1, 'F1', '<schema><isCloudImpl mapField=\"F1_CLD_IMPL\" dataType=\"boolean\"/></schema>');");
 
@@ -64,7 +64,8 @@ class BuildMobileComponentPackageBatchProcessTest {
     assertTrue(read(gen.resolve("init.js")).endsWith("ouml.Config.apps = [\"F1\"];"), read(gen.resolve("init.js")));
     String labels = read(gen.resolve("labels-eng.js"));
     assertTrue(labels.contains("\"100\": \"Read meter\"") && labels.contains("\"101\": \"Meter reading saved\""), labels);
-    assertTrue(read(gen.resolve("language.js")).contains("{\"code\":\"ENG\",\"description\":\"English\""));
+    assertTrue(read(gen.resolve("language.js")).contains("{\"code\":\"ENG\",\"description\":\"English\",\"direction\":\"LTR\"}"),
+        read(gen.resolve("language.js")));
     List<String> entries = new ArrayList<String>();
     try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(appdir.resolve("MobileAppBundle.zip")))) {
       for (ZipEntry each = zip.getNextEntry(); each != null; each = zip.getNextEntry()) {

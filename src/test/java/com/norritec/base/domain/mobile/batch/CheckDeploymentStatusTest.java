@@ -42,6 +42,30 @@ class CheckDeploymentStatusTest {
   }
 
   @Test
+  void aDeploymentOfSeveralItemsIsInSyncWithItsItemsInTheirOrder() throws Exception {
+    ThinBatchRun run = new ThinBatchRun("checkDeploymentStatusItems");
+    run.runScript(DeploymentRows.ROWS);
+    run.runScript(String.join("\n",
+        "UPDATE F1_DEPLOYMENT_ITEM SET PK_VALUE1 = 'CM_FLD_TWO' WHERE SEQ_NUM = 10;",
+        "INSERT INTO F1_DEPLOYMENT_ITEM (F1_DEPLOYMENT_PART_CD, SEQ_NUM, VERSION, MAINT_OBJ_CD, PK_VALUE1, OWNER_FLG)",
+        "  VALUES ('CM-LABELS', 20, 1, 'FIELD', 'CM_FLD_ONE', 'F1'), ('CM-LABELS', 30, 1, 'FIELD', 'CM_FLD_THREE', 'F1');",
+        "INSERT INTO CI_MD_FLD (FLD_NAME, VERSION, BASE_FLD_NAME, DATA_TYPE_FLG, EXT_DATA_TYPE_FLG, SIGNED_SW, FLD_PRECISION,",
+        "  FLD_SCALE, WORK_FLD_SW, OWNER_FLG) VALUES ('CM_FLD_THREE', 1, ' ', 'CHAR', ' ', 'N', 30, 0, 'N', 'F1');",
+        "INSERT INTO CI_MD_FLD_L (FLD_NAME, LANGUAGE_CD, VERSION, LABEL_LONG, OWNER_FLG)",
+        "  VALUES ('CM_FLD_THREE', 'ENG', 1, 'Register', 'F1');"));
+    assertEquals(0, run.submit("F1-DPLY", "DeploymentLanguage=ENG", "DeploymentType=CM-FIELDS", "ActivateDeployment=Y"),
+        run.output());
+    String metadata = run.query("SELECT F1_SDK_METADATA FROM F1_DEPLOYMENT").get(0);
+    assertTrue(metadata.startsWith("{\"labels\":{\"CM_FLD_TWO\":\"Reading Date\",\"CM_FLD_ONE\":\"Meter Number\","
+        + "\"CM_FLD_THREE\":\"Register\"}"), metadata);
+
+    assertEquals(0, run.submit("F1-DPUTD", "PurgeDeploymentOlderThanXDays=0", "DeploymentToKeep=1"), run.output());
+
+    assertEquals(Arrays.asList("F1YS"), run.query("SELECT F1_DEPLOYMENT_UPTO_DATE_FLG FROM F1_DEPLOYMENT"));
+    assertTrue(run.output().contains("is IN Sync"), run.output());
+  }
+
+  @Test
   void aRunWithoutPurgeAgeIsRefused() throws Exception {
     ThinBatchRun run = new ThinBatchRun("checkDeploymentStatusNoAge");
     run.runScript(DeploymentRows.ROWS);

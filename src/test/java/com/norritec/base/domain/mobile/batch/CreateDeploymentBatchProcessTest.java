@@ -24,7 +24,7 @@ class CreateDeploymentBatchProcessTest {
 
     assertEquals(Arrays.asList("CM-FIELDS|F1DA|F1YS|440000.0|ENG|1.0.0.0.1.0|F1-Deployment"),
         run.query("SELECT F1_DEPLOYMENT_TYPE_CD, F1_DEPLOYMENT_STATUS_FLG, F1_DEPLOYMENT_UPTO_DATE_FLG, F1_CLIENT_VERSION,"
-            + " LANGUAGE_CD, REPLACE(F1_RELEASE_VERSION, ' ', ''), BUS_OBJ_CD FROM F1_DEPLOYMENT"));
+            + " LANGUAGE_CD, F1_RELEASE_VERSION, BUS_OBJ_CD FROM F1_DEPLOYMENT"));
     String metadata = run.query("SELECT F1_SDK_METADATA FROM F1_DEPLOYMENT").get(0);
     assertTrue(metadata.startsWith("{\"labels\":{\"CM_FLD_ONE\":\"Meter Number\",\"CM_FLD_TWO\":\"Reading Date\"}"), metadata);
   }

@@ -11,14 +11,16 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The user CSV extract, submitted in THIN mode without the users to extract: it is refused before any
- * file is written. (Its users are the product's users with a tender source, which this build's user
- * entity is not: see the README.)
+ * The user CSV extract, submitted in THIN mode: the users whose id starts with the given prefix, one line
+ * each in CCBUser.txt (with the tender source), under the header lines of the seven files; without the
+ * users to extract it is refused before any file is written.
  */
 class CSVExtractBatchTest {
 
@@ -29,6 +31,24 @@ class CSVExtractBatchTest {
     run = new ThinBatchRun("csvExtract");
     run.runScript(resource("batch/batch-rows.sql"));
     run.runScript(batchControl("F1-CSVEX", CSVExtractBatch.class, "F1", "filePath", "user!"));
+  }
+
+  @Test
+  void writesEachUserOfThePrefix() throws Exception {
+    Path output = run.folder().resolve("output");
+    run.runScript("INSERT INTO SC_USER (USER_ID, VERSION, FIRST_NAME, LAST_NAME, TD_ENTRY_AGE_DAYS1, TD_ENTRY_AGE_DAYS2,"
+        + " USER_TYPE_FLG, EMAILID, DASHBOARD_WIDTH, OWNER_FLG, DISP_ALL_PREM_SW, LANGUAGE_CD, DISP_PROF_CD, TNDR_SOURCE_CD)"
+        + " VALUES ('CSVUSR1', 1, 'Ann', 'Lee', 5, 10, ' ', 'ann@example.com', '250', 'F1', 'Y', 'ENG', 'DEFAULT', 'DRAWER1'),"
+        + " ('CSVUSR2', 1, 'Bob', 'Ray', 3, 7, ' ', 'bob@example.com', '100', 'F1', 'N', 'ENG', 'DEFAULT', NULL);");
+
+    assertEquals(0, run.submit("F1-CSVEX", "user=csv", "filePath=" + output), run.output());
+
+    try (java.util.stream.Stream<Path> files = Files.list(output)) {
+      assertEquals(7, files.count());
+    }
+    List<String> lines = Files.readAllLines(output.resolve("CCBUser.txt"));
+    assertEquals(Arrays.asList("CSVUSR1,Ann,Lee,ann@example.com,ENG,,DEFAULT,,    ,5,10,1,DRAWER1,,,250",
+        "CSVUSR2,Bob,Ray,bob@example.com,ENG,,DEFAULT,,    ,3,7,0,,,,100"), lines.subList(2, lines.size()));
   }
 
   @Test

@@ -23,7 +23,7 @@ import org.w3c.dom.Document;
  * The WSDL of an inbound web service as service FWXAIWSDL writes it for the artifact generator:
  * the W3C schema of each operation's business object schema, one SOAP 1.1 document/literal binding
  * and the port at the base address. Web service CM-User (ws/iws-rows.sql) runs business object
- * F1-IDMUser (sql/idm-user-rows.sql) in two operations.
+ * F1-IDMUser (sql/idm-user-rows.sql) in two operations and business service F1-CheckIWSOpRec in a third.
  */
 class WSDLQueryTest {
 
@@ -48,11 +48,11 @@ class WSDLQueryTest {
       XPath xpath = XPathFactory.newInstance().newXPath();
       assertEquals("http://ouaf.oracle.com/webservices/cm/CM-User",
           xpath.evaluate("/*[local-name()='definitions']/@targetNamespace", document));
-      for (String operation : new String[] { "CM-UserRead", "CM-UserUpdate" }) {
+      for (String operation : new String[] { "CM-UserRead", "CM-UserUpdate", "CM-UserCheck" }) {
         assertEquals(operation, xpath.evaluate("//*[local-name()='binding']/*[local-name()='operation'][@name='"
             + operation + "']/*[local-name()='operation']/@soapAction", document).replaceFirst(".*#", ""));
       }
-      assertEquals("2", xpath.evaluate("count(//*[local-name()='types']/*[local-name()='schema'])", document));
+      assertEquals("3", xpath.evaluate("count(//*[local-name()='types']/*[local-name()='schema'])", document));
       assertEquals("http://localhost/webservices/CM-User",
           xpath.evaluate("//*[local-name()='port'][@name='CM-UserPort']/*[local-name()='address']/@location", document));
     } finally {

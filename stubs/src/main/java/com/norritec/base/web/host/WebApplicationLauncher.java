@@ -3,18 +3,20 @@
  * embeddable Tomcat 9 (the registry serves Tomcat only as a library). It deploys the built war or
  * a web application directory at the root path, turns on the container's naming (the env-entry
  * values of web.xml), gives it the container's users (Tomcat's memory realm, reading
- * conf/tomcat-users.xml of the container's base folder) and starts; the application's own start is
- * its listeners'.
+ * conf/tomcat-users.xml of the container's base folder) with the login its web.xml asks for, and
+ * starts; the application's own start is its listeners'.
  */
 package com.norritec.base.web.host;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
 import org.apache.catalina.authenticator.FormAuthenticator;
 import org.apache.catalina.connector.Request;
 import org.apache.catalina.realm.MemoryRealm;
+import org.apache.catalina.startup.ContextConfig;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 
@@ -80,18 +82,20 @@ public final class WebApplicationLauncher {
     // The container's defaults are its static content servlet and the MIME types; the embeddable
     // Tomcat has no JSP engine, and the web application has no JSP page.
     tomcat.setAddDefaultWebXmlToWebapp(false);
-    Context context = tomcat.addWebapp("", webApplication.getAbsolutePath());
-    // Redirects name the whole URL, as the mobile login servlet reads the login's answer.
-    context.setUseRelativeRedirects(false);
-    // The form login takes a request to a path ending in j_security_check as a login only when it
-    // carries the form's user name; the mobile login servlet (/mobile/j_security_check) answers the
-    // others itself and posts the form in their place.
-    context.getPipeline().addValve(new FormAuthenticator() {
+    // The login is the one web.xml asks for (login-config). The form login takes a request to a
+    // path ending in j_security_check as a login only when it carries the form's user name; the
+    // mobile login servlet (/mobile/j_security_check) answers the others itself and posts the form
+    // in their place.
+    ContextConfig config = new ContextConfig();
+    config.setCustomAuthenticators(Collections.singletonMap("FORM", new FormAuthenticator() {
       @Override
       protected boolean isContinuationRequired(Request request) {
         return super.isContinuationRequired(request) && request.getParameter("j_username") != null;
       }
-    });
+    }));
+    Context context = tomcat.addWebapp(tomcat.getHost(), "", webApplication.getAbsolutePath(), config);
+    // Redirects name the whole URL, as the mobile login servlet reads the login's answer.
+    context.setUseRelativeRedirects(false);
     Tomcat.addServlet(context, "default", "org.apache.catalina.servlets.DefaultServlet").setLoadOnStartup(1);
     context.addServletMappingDecoded("/", "default");
     Tomcat.addDefaultMimeTypeMappings(context);

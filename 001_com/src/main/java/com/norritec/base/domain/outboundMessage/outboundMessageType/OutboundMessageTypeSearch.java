@@ -99,6 +99,9 @@ public class OutboundMessageTypeSearch extends OutboundMessageTypeSearch_Gen {
 			// case-insensitive and uses like, so :webCategory can carry wildcards.
 			altr2Query = createQuery("from OutboundMessageType_Language omtLang join omtLang.id.parent as omt, WebServiceCategoryIncludedService as includedService where @trim(includedService.primaryKeyValue1) = @trim(omt.id) and omtLang.id.language.id = :languageId  and @trim(upper(includedService.id.webSvcCatCd.id)) like @trim(upper(:webCategory))", getClass().getSimpleName());
 			
+			altr2Query.bindId("languageId", getActiveContextLanguage().getId());
+			altr2Query.bindLikableStringProperty("webCategory", WebServiceCategory.properties.id,
+					getInputs().get(INPUT_ALT2.WEB_SVC_CAT_CD));
 			altr2Query.addResult("OUTMSG_TYPE_CD", "omt.id");
 		    altr2Query.addResult("BUS_OBJ_CD", "omt.businessObject.id");
 		    altr2Query.addResult("DESCR", "omtLang.description");

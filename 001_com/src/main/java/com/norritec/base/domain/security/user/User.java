@@ -256,6 +256,13 @@ public interface User extends SimpleKeyedBusinessEntity<User>, SessionManagedEnt
             "SC_USER                       ", "DASHBOARD_STATE_FLG           ", false, 4, 0));
 
     /**
+     * The user's default tender source (a code of the customer care and billing product).
+     */
+    public final com.norritec.base.api.changehandling.StringProperty tenderSource = new com.norritec.base.api.changehandling.StringProperty(
+        new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "tenderSource", "SC_USER                       ",
+            "TNDR_SOURCE_CD                ", false, 12, 0));
+
+    /**
      * Property used by other entities to hold a reference to a user; it stands for the current
      * value and keeps a paired old value for change detection.
      */
@@ -605,7 +612,7 @@ public interface User extends SimpleKeyedBusinessEntity<User>, SessionManagedEnt
     private final com.norritec.base.api.Property[] ALL_PROPERTIES = new com.norritec.base.api.Property[] { firstName,
         lastName, toDoEntriesAge1, toDoEntriesAge2, userType, emailAddress, dashboardWidth, userEnable,
         customizationOwner, externalUserId, shouldDisplayAllPremises, dashboardLocation, securityHash, dashboardState,
-        languageId, displayProfileCodeId, favorites, dataAccesses, bookmarks, characteristics, portals, roles, groups,
+        tenderSource, languageId, displayProfileCodeId, favorites, dataAccesses, bookmarks, characteristics, portals, roles, groups,
         scripts, portalsProfileUserId, favoritesProfileUserId, timeZoneId, homeNavigationOptionId, accessGroupId, id,
         version };
   }

@@ -69,6 +69,11 @@ public class User_DTO extends AbstractDataTransferObject<User> implements Versio
 	private String dashboardWidth = "";
 
 	/**
+	 * Tender Source
+	 */
+	private String tenderSource = "";
+
+	/**
 	 * User Enable
 	 */
 	private UserEnableLookup userEnable = LookupHelper.getLookupInstance(UserEnableLookup.class, "");
@@ -279,6 +284,20 @@ public class User_DTO extends AbstractDataTransferObject<User> implements Versio
 	public void setDashboardWidth(String value) {
 		// The dashboard width limit is only 8 characters.
 		dashboardWidth = modifyVarCharString("dashboardWidth", value, 8);
+	}
+
+	/**
+	 * Gets Tender Source
+	 */
+	public String getTenderSource() {
+		return tenderSource;
+	}
+
+	/**
+	 * Sets Tender Source
+	 */
+	public void setTenderSource(String value) {
+		tenderSource = modifyVarCharString("tenderSource", value, 12);
 	}
 
 	/**

@@ -42,7 +42,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class User_Per extends User_Impl implements User, FrameworkBusinessEntity<User> {
+public class User_Per extends User_Impl implements User, com.norritec.ccb.domain.security.user.User,
+		FrameworkBusinessEntity<User> {
 
 	private String firstName;
 
@@ -61,6 +62,8 @@ public class User_Per extends User_Impl implements User, FrameworkBusinessEntity
 	private String emailAddress;
 
 	private String dashboardWidth;
+
+	private String tenderSource;
 
 	private UserEnableLookup userEnable;
 
@@ -251,6 +254,16 @@ public class User_Per extends User_Impl implements User, FrameworkBusinessEntity
 	public void setDashboardWidth(String value) {
 
 		dashboardWidth = value;
+	}
+
+	/**
+	 * The user's default tender source, or null when none is set.
+	 */
+	public com.norritec.base.api.datatypes.StringId<?> getTenderSourceId() {
+
+		verifyFreshState();
+		return (tenderSource == null || tenderSource.trim().length() == 0) ? null
+				: new com.norritec.ccb.domain.security.user.TenderSource_Id(tenderSource);
 	}
 
 	public UserEnableLookup getUserEnable() {
@@ -554,6 +567,7 @@ public class User_Per extends User_Impl implements User, FrameworkBusinessEntity
 		dto.setUserType(userType);
 		dto.setEmailAddress(emailAddress);
 		dto.setDashboardWidth(dashboardWidth);
+		dto.setTenderSource(tenderSource);
 		dto.setUserEnable(userEnable);
 		dto.setCustomizationOwner(customizationOwner);
 		dto.setExternalUserId(externalUserId);
@@ -835,6 +849,7 @@ public class User_Per extends User_Impl implements User, FrameworkBusinessEntity
 			userType = dto.getUserType();
 			emailAddress = dto.getEmailAddress();
 			dashboardWidth = dto.getDashboardWidth();
+			tenderSource = dto.getTenderSource();
 			userEnable = dto.getUserEnable();
 			customizationOwner = dto.getCustomizationOwner();
 			externalUserId = dto.getExternalUserId();
