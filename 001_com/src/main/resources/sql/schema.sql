@@ -444,6 +444,11 @@ CREATE GLOBAL TEMPORARY TABLE IF NOT EXISTS F1_GENERIC_GTT (F1_GTT_COL1_VCHAR VA
 -- date-time as a time in the named zone, with its offset
 CREATE ALIAS IF NOT EXISTS FROM_TZ AS 'java.time.OffsetDateTime fromTz(java.time.LocalDateTime value, String zone) {
   return value.atZone(java.time.ZoneId.of(zone)).toOffsetDateTime(); }';
+-- (dx) nor DST_TO_UTC_CONVERTER, which it calls on date-time fields in legal time: the date-time, legal time of
+-- the base zone (its fixed-offset zone beside), as UTC text in the form of the other date-time fields
+CREATE ALIAS IF NOT EXISTS DST_TO_UTC_CONVERTER AS 'String dstToUtc(java.time.LocalDateTime value, String zone, String fixed) {
+  return value.atZone(java.time.ZoneId.of(zone)).withZoneSameInstant(java.time.ZoneOffset.UTC)
+    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd''T''HH:mm:ss''Z''")); }';
 
 -- (mig) the characteristics of extended lookup values: the migration objects apply job reads the processing
 -- order of maintenance objects from them (MigrationApplyObjectsBatchProcess); H2 has no TO_NUMBER, which

@@ -353,3 +353,38 @@ INSERT INTO CI_MD_TBL (TBL_NAME, OBJ_ENTITY_NAME, TBL_TYPE_FLG, OWNER_FLG, CACHE
     ('SC_USR_GRP_PROF', 'userGroupProfile', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1),
     ('SC_USR_GRP_USR', 'userGroupUser', 'TBL', 'F1', 'NONE', 'ALL', 'N', 'Y', 'N', 1))
   WHERE NOT EXISTS (SELECT * FROM CI_MD_TBL);
+
+-- the default stylesheets of the UI maps generated from a schema through managed content (F1LXSLTP), for display
+-- and for input: as /WEB-INF/xsl/uiMapForDisplay.xsl and uiMapForInput.xsl, a row per field of the schema with
+-- its label and the span or input of its path (oraField), then the empty data island; with parameter extFragment
+-- (the extension fragment that a UI map's element oraDisplayExtensionUI / oraEditExtensionUI takes in) the rows only
+INSERT INTO F1_MANAG_CONTENT (MANAG_CONTENT_CD, VERSION, MANAG_CONTENT_TYPE_FLG, OWNER_FLG, MANAG_CONTENT_DATA)
+  SELECT * FROM (VALUES ('F1-UIMapForDisplayFusion', 1, 'F1XC', 'F1',
+    '<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:output method="xml" encoding="UTF-8" omit-xml-declaration="yes"/>
+  <xsl:param name="extFragment"/>
+  <xsl:template match="/*"><xsl:choose>
+    <xsl:when test="$extFragment = ''true''"><xsl:call-template name="fields"/></xsl:when>
+    <xsl:otherwise><html><body><xsl:call-template name="fields"/><xml/></body></html></xsl:otherwise>
+  </xsl:choose></xsl:template>
+  <xsl:template name="fields"><table><xsl:for-each select=".//*[not(*)][namespace-uri() = '''']"><tr>
+    <td><xsl:value-of select="@label"/><xsl:if test="not(@label)"><xsl:value-of select="name()"/></xsl:if></td>
+    <td><span><xsl:attribute name="oraField"><xsl:call-template name="path"/></xsl:attribute></span></td>
+  </tr></xsl:for-each></table></xsl:template>
+  <xsl:template name="path"><xsl:for-each select="ancestor-or-self::*[parent::*]"><xsl:if test="position() &gt; 1">/</xsl:if><xsl:value-of select="name()"/></xsl:for-each></xsl:template>
+</xsl:stylesheet>'),
+    ('F1-UIMapForInputFusion', 1, 'F1XC', 'F1',
+    '<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:output method="xml" encoding="UTF-8" omit-xml-declaration="yes"/>
+  <xsl:param name="extFragment"/>
+  <xsl:template match="/*"><xsl:choose>
+    <xsl:when test="$extFragment = ''true''"><xsl:call-template name="fields"/></xsl:when>
+    <xsl:otherwise><html><body><xsl:call-template name="fields"/><xml/></body></html></xsl:otherwise>
+  </xsl:choose></xsl:template>
+  <xsl:template name="fields"><table><xsl:for-each select=".//*[not(*)][namespace-uri() = '''']"><tr>
+    <td><xsl:value-of select="@label"/><xsl:if test="not(@label)"><xsl:value-of select="name()"/></xsl:if></td>
+    <td><input><xsl:attribute name="oraField"><xsl:call-template name="path"/></xsl:attribute></input></td>
+  </tr></xsl:for-each></table></xsl:template>
+  <xsl:template name="path"><xsl:for-each select="ancestor-or-self::*[parent::*]"><xsl:if test="position() &gt; 1">/</xsl:if><xsl:value-of select="name()"/></xsl:for-each></xsl:template>
+</xsl:stylesheet>'))
+  WHERE NOT EXISTS (SELECT * FROM F1_MANAG_CONTENT);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.web.DeployedWebApplication.Response;
 import com.norritec.base.web.DeployedWebApplication.Session;
+import com.norritec.shared.environ.ApplicationProperties;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +38,12 @@ class PortalHandlersTest {
     batchLogs = Files.createTempDirectory("batchLogs");
     application = new DeployedWebApplication().sql("web/portal-rows.sql").sql("web/uipage-rows.sql")
         .webFiles("web/uipage")
-        .settings("ouaf.batch.onlineLogDir=" + batchLogs).start();
+        .settings("ouaf.batch.onlineLogDir=" + batchLogs + "\nouaf.xai.HTTPBasicAuthUser=SYSUSER\n"
+            + "ouaf.xai.HTTPBasicAuthPassword=sysuser00\ncom.oracle.ouaf.xsd.dir="
+            + Path.of(PortalHandlersTest.class.getClassLoader().getResource("web").toURI())).start();
+    // the XAI server is the stand-in of this application, on the port that it got
+    ApplicationProperties.putProperty("ouaf.xai.XAIServerURL",
+        "http://127.0.0.1:" + application.port() + "/XAIApp/xaiserver");
     session = application.login(DeployedWebApplication.USER, DeployedWebApplication.PASSWORD);
     token = session.get("/restSecurityToken").body;
   }
@@ -309,6 +315,15 @@ class PortalHandlersTest {
     Response response = xaiScreen("/XaiSubmissionUIServlet", "listPage&listName=lines");
     assertTrue(response.body.contains("<iframe name=\"lines\" src=\"XaiSubmissionUIServlet?service="), response.body);
     assertTrue(response.body.contains("&amp;pageType=grid&amp;listName=lines\"></iframe>"), response.body);
+  }
+
+  @Test
+  void xaiSubmissionTabOfAnInboundServiceAnswersItsRequestSchemaOrTheError() throws Exception {
+    Response response = session.get("/XaiSubmissionUIServlet?service=CMOrderAdd&pageType=tab");
+    assertTrue(response.body.contains("CMOrderAdd.xsd&amp;pageType=listPage&amp;listName=lines\">lines</a>"),
+        response.body);
+    response = session.get("/XaiSubmissionUIServlet?service=CMNoSuch&pageType=tab");
+    assertTrue(response.body.contains("XAI Submission Tab error for CMNoSuch"), response.body);
   }
 
   /** An XAI screen of the request schema web/CMOrderAdd.xsd, named by its file's path. */

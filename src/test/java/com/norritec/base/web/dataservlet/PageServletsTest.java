@@ -183,19 +183,22 @@ class PageServletsTest {
 
   @Test
   void countryIsReadBackWithItsStates() throws Exception {
-    StringBuilder page = new StringBuilder("<pageBody>").append(field("COUNTRY", "DEU")).append(field("DESCR", "Germany"));
-    for (String each : "ADDR1 ADDR2 ADDR3 ADDR4 CITY NUM1 NUM2 HOUSE_TYPE COUNTY STATE POSTAL IN_CITY_LIM GEO_CODE".split(" ")) {
-      page.append(field(each + "_USG_FLG", "NA"));
-    }
-    page.append("<list name=\"STATE\">");
-    for (String each : new String[] { "BY Bavaria", "BE Berlin" }) {
-      page.append("<listBody actionFlag=\"A\">").append(field("COUNTRY", "DEU")).append(field("STATE", each.substring(0, 2)))
-          .append(field("DESCR", each.substring(3))).append("</listBody>");
-    }
-    post("/PageAdd", "CountryMaintenance", "pageBody", page.append("</list></pageBody>").toString());
+    post("/PageAdd", "CountryMaintenance", "pageBody", country("DEU", "BY Bavaria", "BE Berlin"));
     String body = post("/PageRead", "CountryMaintenance", "COUNTRY", "DEU").replaceAll("[\n\t]", "");
     assertTrue(body.contains("\"STATE\": \"BE\",\"DESCR\": \"Berlin\""), body);
     assertTrue(body.contains("\"STATE\": \"BY\",\"DESCR\": \"Bavaria\""), body);
+  }
+
+  @Test
+  void deletedCountryIsAddedAgainWithOtherStates() throws Exception {
+    post("/PageAdd", "CountryMaintenance", "pageBody", country("LIE", "BE Balzers", "VA Vaduz"));
+    String version = version(post("/PageRead", "CountryMaintenance", "COUNTRY", "LIE"));
+    post("/PageDelete", "CountryMaintenance", "pageBody", "<pageBody>" + field("COUNTRY", "LIE") + field("VERSION", version)
+        + "</pageBody>");
+    post("/PageAdd", "CountryMaintenance", "pageBody", country("LIE", "SC Schaan"));
+    String body = post("/PageRead", "CountryMaintenance", "COUNTRY", "LIE").replaceAll("[\n\t]", "");
+    assertTrue(body.contains("\"list\": [{\"COUNTRY\": \"LIE\",\"STATE\": \"SC\",\"DESCR\": \"Schaan\",\"VERSION\": \"1\","
+        + "\"actionFlag\": \"\"}]"), body);
   }
 
   @Test
@@ -209,7 +212,7 @@ class PageServletsTest {
 
   @Test
   void searchByWebServiceCategoryFindsTheOutboundMessageTypes() throws Exception {
-    String body = post("/Search", "OutboundMessageTypeSearch", "SEARCH_TYPE", "ALT2", "WEB_SVC_CAT_CD", "CM-SAL")
+    String body = post("/Search", "OutboundMessageTypeSearch", "SEARCH_TYPE", "A2", "WEB_SVC_CAT_CD", "CM-SAL")
         .replaceAll("[\n\t]", "");
     assertTrue(body.contains("\"OUTMSG_TYPE_CD\": \"CM-ORDER\",\"DESCR\": \"Order\""), body);
     assertTrue(body.contains("\"WEB_SVC_CAT_CD\": \"Sales\""), body);
@@ -238,6 +241,20 @@ class PageServletsTest {
     return "<pageBody>" + field("CURRENCY_CD", code) + field("CUR_POS_FLG", "PR") + field("CUR_SYMBOL", symbol)
         + field("DECIMAL_POSITIONS", "2") + field("DESCR", description)
         + (version == null ? "" : field("VERSION", version)) + "</pageBody>";
+  }
+
+  /** A country with its states, each "CODE Description". */
+  private static String country(String code, String... states) {
+    StringBuilder page = new StringBuilder("<pageBody>").append(field("COUNTRY", code)).append(field("DESCR", code));
+    for (String each : "ADDR1 ADDR2 ADDR3 ADDR4 CITY NUM1 NUM2 HOUSE_TYPE COUNTY STATE POSTAL IN_CITY_LIM GEO_CODE".split(" ")) {
+      page.append(field(each + "_USG_FLG", "NA"));
+    }
+    page.append("<list name=\"STATE\">");
+    for (String each : states) {
+      page.append("<listBody actionFlag=\"A\">").append(field("COUNTRY", code)).append(field("STATE", each.substring(0, 2)))
+          .append(field("DESCR", each.substring(3))).append("</listBody>");
+    }
+    return page.append("</list></pageBody>").toString();
   }
 
   private static String batchControl() {

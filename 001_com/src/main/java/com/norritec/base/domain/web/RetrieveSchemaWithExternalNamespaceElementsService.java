@@ -13,6 +13,7 @@ import com.norritec.shared.common.LoggedException;
 
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Namespace;
@@ -28,9 +29,9 @@ public class RetrieveSchemaWithExternalNamespaceElementsService
 
   @Override
   protected DataElement read(PageHeader header) {
-    String name = header.get(STRUCTURE.HEADER.SCHEMA_NAME).trim();
+    String name = StringUtils.trimToEmpty(header.get(STRUCTURE.HEADER.SCHEMA_NAME));
     SchemaTypeLookup type = LookupHelper.getLookupInstance(SchemaTypeLookup.class,
-        header.get(STRUCTURE.HEADER.SCHEMA_TYPE_FLG).trim());
+        StringUtils.trimToEmpty(header.get(STRUCTURE.HEADER.SCHEMA_TYPE_FLG)));
     Schema schema = new Schema_Id(name, type).getEntity();
     if (schema == null) {
       throw new ApplicationError(MessageRepository.schemaNotExist(type, name));

@@ -661,6 +661,8 @@ public final class EntityMappingBuilder {
           continue;
         }
         List<String> keys = childKeyColumns(child);
+        // children keyed by this entity's key (with their language rows) are deleted with it
+        String cascade = keys == null ? null : "delete";
         if (keys == null) {
           keys = childReferenceColumns(child);
         }
@@ -674,7 +676,7 @@ public final class EntityMappingBuilder {
         }
         Element set = classElement.addElement("set").addAttribute("name", property)
             .addAttribute("access", RawSetAccessStrategy.class.getName()).addAttribute("inverse", "true")
-            .addAttribute("order-by", keyOrder.toString());
+            .addAttribute("order-by", keyOrder.toString()).addAttribute("cascade", cascade);
         Element key = set.addElement("key");
         for (String column : keys) {
           key.addElement("column").addAttribute("name", column);

@@ -6,6 +6,7 @@ import com.norritec.base.api.QueryIterator;
 import com.norritec.base.api.QueryResultRow;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.lookup.SearchTypeLookup;
+import com.norritec.base.api.lookup.SearchTypeLookup_Impl;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ListBody;
 import com.norritec.base.api.service.SQLSearchExecutionHelper;
@@ -83,7 +84,9 @@ public abstract class AbstractSearchService extends GenericBusinessObject {
 
   private static SearchTypeLookup searchTypeOf(String searchBy) {
     String code = (searchBy == null) ? "" : searchBy.trim();
-    if (code.isEmpty() || SearchHeader.MAIN.equals(code)) {
+    // the framework passes the short codes (SearchTypeLookup_Impl.shortValue: MN, AL, A2...)
+    code = "AL".equals(code) ? "ALT" : code.matches("A[2-9]") ? "ALT" + code.charAt(1) : code;
+    if (code.isEmpty() || SearchHeader.MAIN.equals(code) || SearchTypeLookup_Impl.SHORT_MAIN.equals(code)) {
       return SearchTypeLookup.constants.MAIN;
     }
     // The codes are four characters wide, the plain alternate being "ALT ".

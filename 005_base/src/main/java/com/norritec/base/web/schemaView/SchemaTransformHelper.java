@@ -5,6 +5,7 @@ import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.IPageHeader;
 import com.norritec.base.api.service.IRequestContext;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
+import com.norritec.shared.common.StringUtilities;
 
 /**
  * Helper class for transforming the schema; adds methods to
@@ -61,10 +62,9 @@ public class SchemaTransformHelper {
 		
 	    String managedContentName = featureType.getString(OUTPUT_WFM_OPT_VAL);
 	    
-	    // An empty option value means no override is configured. F1DO falls back to the display
-	    // default, and any other field, including F1EO, falls back to the input default. A null
-	    // value is returned unchanged.
-	    if("".equals(managedContentName)){
+	    // An empty or missing option value means no override is configured. F1DO falls back to the
+	    // display default, and any other field, including F1EO, falls back to the input default.
+	    if(StringUtilities.isBlankOrNull(managedContentName)){
 	    		
 	    	 managedContentName = DISPLAY_XSL_OVERRIDE_LOOKUP_FIELD.equals(customStyleSheetFeatureOptionTypeLookupField) 
 	    	    		? DISPLAY_XSL_MC : INPUT_XSL_MC;

@@ -89,6 +89,24 @@ class InitialExportBatchProcessTest {
   }
 
   @Test
+  void writesADateTimeFieldInLegalTimeInUtc() throws Exception {
+    run.runScript(String.join("\n",
+        "INSERT INTO CI_MD_TBL_FLD (TBL_NAME, FLD_NAME, SEQ_NUM, OWNER_FLG, VERSION) VALUES ('CI_BATCH_CTRL', 'LAST_UPDATE_DTTM', 4, 'CM', 1);",
+        "INSERT INTO CI_MD_FLD (FLD_NAME, DATA_TYPE_FLG, EXT_DATA_TYPE_FLG, SIGNED_SW, FLD_PRECISION, FLD_SCALE, BASE_FLD_NAME,",
+        "  OWNER_FLG, VERSION) VALUES ('LAST_UPDATE_DTTM', 'DTTM', ' ', 'N', 26, 0, ' ', 'CM', 1);",
+        "UPDATE CI_MD_TBL SET DTTM_DATA_TY_FLG = 'LG' WHERE TBL_NAME = 'CI_BATCH_CTRL';",
+        "INSERT INTO CI_TIME_ZONE (TIME_ZONE_CD, VERSION, MINUTE_FR_BASE_TZ, F1_TIMEZONE_NAME, SEAS_TM_SHIFT_CD)",
+        "  VALUES ('NEWYORK', 1, 0, 'America/New_York', ' ');",
+        "UPDATE F1_INSTALLATION SET TIME_ZONE_CD = 'NEWYORK';",
+        "UPDATE CI_BATCH_CTRL SET LAST_UPDATE_DTTM = TIMESTAMP '2024-07-05 10:11:12' WHERE BATCH_CD = 'FLUSHALL';"));
+
+    assertEquals(0, run.submit("F1-IEXP", "maintenanceObject=BATCH CTRL", "filePath=" + output), run.output());
+
+    String flushAll = lines(files().get(0)).get(1);
+    assertTrue(flushAll.contains("\"LAST_UPDATE_DTTM\":\"2024-07-05T14:11:12Z\""), flushAll);
+  }
+
+  @Test
   void aFileNamePrefixOtherThanLettersAndDigitsIsRefused() throws Exception {
     assertEquals(2, run.submit("F1-IEXP", "maintenanceObject=BATCH CTRL", "filePath=" + output, "fileNamePrefix=exp_1"),
         run.output());

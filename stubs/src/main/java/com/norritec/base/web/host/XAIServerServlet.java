@@ -2,13 +2,17 @@
  * Host stand-in: the XAI server's HTTP entry point (the "xaiserver" of the XAI application, the URL
  * that JNDI java:comp/env/ClassicServerURL and the setting ouaf.xai.XAIServerURL name), which the
  * first commit calls but does not hold. This is its plainest working form: it answers the
- * ServerCommand requests that the code sends (SOAPDispatcher's Ping, XAICallHelper's SysInfo) for a
- * caller whose HTTP basic credentials the container's realm accepts.
+ * ServerCommand requests that the code sends (SOAPDispatcher's Ping, XAICallHelper's SysInfo: the XAI options,
+ * or an inbound service's request schema from its row) for a caller whose HTTP basic credentials the
+ * container's realm accepts or whose cookie names a logged-in session.
  */
 package com.norritec.base.web.host;
 
+import com.norritec.base.api.sql.PreparedStatement;
+import com.norritec.base.api.sql.SQLResultRow;
 import com.norritec.base.domain.integration.XAIOptionCache;
 import com.norritec.base.support.context.SessionExecutable;
+import com.norritec.shared.environ.ApplicationProperties;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -33,10 +37,11 @@ import org.xml.sax.InputSource;
  * <li>{@code Ping}: an empty result;</li>
  * <li>{@code SysInfo} with {@code infoType="registry"}: the XAI options of the database (the framework's
  * {@link XAIOptionCache}), each an {@code Object} with its name and value in the list {@code Options};</li>
- * <li>{@code SysInfo} with {@code infoType="service"}: the service is not known ({@code exist="no"}).</li>
+ * <li>{@code SysInfo} with {@code infoType="service"}: whether the XAI inbound service of that name exists
+ * ({@code exist="yes"} or {@code "no"}) and its request schema file ({@code requestSchema}).</li>
  * </ul>
- * A caller without HTTP basic credentials, or whose user and password the container's realm refuses,
- * and any other command get a SOAP fault. The answers have the element names that the callers read
+ * A caller without HTTP basic credentials or a logged-in session's cookie, or whose user and password the
+ * container's realm refuses, and any other command get a SOAP fault. The answers have the element names that the callers read
  * ({@code SOAP-ENV:Envelope/SOAP-ENV:Body/ServerCommand/CommandResult}).
  */
 public class XAIServerServlet extends HttpServlet {
@@ -64,9 +69,13 @@ public class XAIServerServlet extends HttpServlet {
 
   /**
    * Checks the caller's basic credentials against the container's realm; the request is logged out
-   * again, the server keeps no login.
+   * again, the server keeps no login. A caller whose cookie names a logged-in session of the
+   * application (the authentication cookie that XaiSchemaRepository passes on) is taken as it is.
    */
   private static boolean authenticated(HttpServletRequest request) {
+    if (request.getUserPrincipal() != null) {
+      return true;
+    }
     String authorization = request.getHeader("Authorization");
     if (authorization == null || !authorization.startsWith(BASIC)) {
       return false;
@@ -123,10 +132,34 @@ public class XAIServerServlet extends HttpServlet {
       }
       return result("<CommandResult command=\"SysInfo\"><List name=\"Options\">" + options + "</List></CommandResult>");
     } else if ("SysInfo".equals(name) && "service".equals(infoType)) {
+      String requestSchema = requestSchema(command.getAttribute("serviceName"));
       return result("<CommandResult command=\"SysInfo\"><ServiceInfo serviceName=\""
-          + escape(command.getAttribute("serviceName")) + "\" exist=\"no\"/></CommandResult>");
+          + escape(command.getAttribute("serviceName")) + "\" exist=\""
+          + (requestSchema == null ? "no" : "yes\" requestSchema=\"" + escape(requestSchema)) + "\"/></CommandResult>");
     }
     return fault("Unsupported command " + name);
+  }
+
+  /**
+   * The request schema file of the XAI inbound service of this name ({@code CI_XAI_IN_SVC}) in the schema folder
+   * of the setting {@code com.oracle.ouaf.xsd.dir}; null when no service has the name.
+   */
+  private static String requestSchema(final String serviceName) {
+    return new SessionExecutable<String>() {
+      @Override
+      public String execute() {
+        PreparedStatement statement = createPreparedStatement(
+            "select REQUEST_SCHEMA from CI_XAI_IN_SVC where XAI_IN_SVC_NAME = :name", "XAIServerServlet");
+        try {
+          statement.bindString("name", serviceName, "XAI_IN_SVC_NAME");
+          SQLResultRow row = statement.firstRow();
+          return row == null ? null : ApplicationProperties.getNullableProperty("com.oracle.ouaf.xsd.dir") + "/"
+              + row.getString("REQUEST_SCHEMA");
+        } finally {
+          statement.close();
+        }
+      }
+    }.doInReadOnlySession();
   }
 
   private static String result(String commandResult) {

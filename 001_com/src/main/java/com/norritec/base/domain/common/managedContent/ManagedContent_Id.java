@@ -46,4 +46,12 @@ public class ManagedContent_Id extends StringId<ManagedContent> {
 	public Class<ManagedContent> getEntityInterface() {
 		return ManagedContent.class;
 	}
+
+	/**
+	 * Codes keep the case they are given ("F1-UIMapForDisplayFusion").
+	 */
+	@Override
+	protected boolean isMixedCaseId() {
+		return true;
+	}
 }
