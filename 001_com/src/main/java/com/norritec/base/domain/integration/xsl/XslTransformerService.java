@@ -1,18 +1,15 @@
 package com.norritec.base.domain.integration.xsl;
 
 import com.norritec.base.api.service.DataElement;
-import com.norritec.base.messaging.api.XSLTransformerCache;
+import com.norritec.base.messaging.api.XSLTransformer;
 import com.norritec.shared.common.Dom4JHelper;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.StringUtilities;
 
-import java.io.StringReader;
-import java.io.StringWriter;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
-import javax.xml.transform.stream.StreamResult;
-import javax.xml.transform.stream.StreamSource;
 
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
@@ -27,20 +24,19 @@ public class XslTransformerService extends XslTransformerService_Gen {
 
   @Override
   protected void change(DataElement item) {
-    StringWriter out = new StringWriter();
+    Map<String, String> parameters = new LinkedHashMap<>();
     try {
-      Transformer transformer = XSLTransformerCache.getTransformer(item.get(STRUCTURE.F1_XSLT));
-      String parameters = item.get(STRUCTURE.F1_PARAMETERS);
-      if (!StringUtilities.isBlankOrNull(parameters)) {
-        for (Element each : Dom4JHelper.getElements(Dom4JHelper.parseText(parameters).getRootElement())) {
-          transformer.setParameter(each.getName(), each.getText());
+      String parametersXml = item.get(STRUCTURE.F1_PARAMETERS);
+      if (!StringUtilities.isBlankOrNull(parametersXml)) {
+        for (Element each : Dom4JHelper.getElements(Dom4JHelper.parseText(parametersXml).getRootElement())) {
+          parameters.put(each.getName(), each.getText());
         }
       }
-      transformer.transform(new StreamSource(new StringReader(item.get(STRUCTURE.F1_IN_DATA))), new StreamResult(out));
+      item.put(STRUCTURE.F1_OUT_DATA,
+          XSLTransformer.transformMessage(item.get(STRUCTURE.F1_XSLT), item.get(STRUCTURE.F1_IN_DATA), parameters));
     } catch (TransformerException | DocumentException e) {
       throw LoggedException.wrap("Unable to transform with stylesheet " + item.get(STRUCTURE.F1_XSLT), e);
     }
-    item.put(STRUCTURE.F1_OUT_DATA, out.toString());
     setOverrideResultForChange(item);
   }
 }
