@@ -71,6 +71,7 @@ public class ScriptObject extends GenericBusinessObject {
       if (matchingMethods.isEmpty()) {
         session.addError(MessageRepository.noMatchingComponentScriptMethod(calledScriptId, methodName,
             callingScriptId));
+        return null;
       }
       if (matchingMethods.size() > 1) {
         session.addError(MessageRepository.moreThanOneMatchingComponentScriptMethod(calledScriptId, methodName,
