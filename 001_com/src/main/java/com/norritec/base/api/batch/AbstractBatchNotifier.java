@@ -561,7 +561,7 @@ public abstract class AbstractBatchNotifier implements BatchNotifier {
       BatchThreadInstance batchThreadInstance = getCurrentThreadInstance(batchThread);
       body += "Thread Number: " + batchThread.getId().getBatchThreadNumber().intValue() + "    "
           + "Status: " + batchThread.getThreadStatus().getLookupValue().fetchLanguageDescription() + "    "
-          + "Instance: " + batchThreadInstance.fetchIdBatchInstance() + "    "
+          + "Instance: " + (batchThreadInstance == null ? "none" : batchThreadInstance.fetchIdBatchInstance()) + "    "
           + "Records Processed: " + recordsProcessed + "    "
           + "Records In Error: " + recordsInError + NL;
       body += getFormattedInstanceMessages(batchThreadInstance, "- ");
