@@ -138,6 +138,16 @@ public class ContinuousExecutionStrategy extends AbstractExecutionStrategy {
 					// Ends the whole JVM, not just this thread.
 					System.exit(-1);
 					
+				} catch (ThreadAbortedException tAE) {
+					
+					// Cancellation ends processing; it is not a unit error.
+					throw tAE;
+					
+				} catch (RunAbortedException rAE) {
+					
+					// Already counted before the run was aborted.
+					throw rAE;
+					
 				} catch (Throwable t) {
 
 					logAccumulatedWarnings();
