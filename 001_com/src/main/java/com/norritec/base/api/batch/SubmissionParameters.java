@@ -532,7 +532,9 @@ public class SubmissionParameters implements java.io.Serializable {
      */
     public BigInteger getSoftMaxErrors() {
         if (this.softMaxErrors == null) {
-            populateSoftMaxErrorsRaw();
+            if (this.softMaxErrorsRaw == null) {
+                populateSoftMaxErrorsRaw();
+            }
             if (softMaxErrorsRaw != null) {
                 this.softMaxErrors = new BigInteger(softMaxErrorsRaw);
             }
