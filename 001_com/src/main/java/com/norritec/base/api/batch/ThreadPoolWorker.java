@@ -299,6 +299,11 @@ public final class ThreadPoolWorker extends AbstractStandaloneRunner {
             return null;
         }
 
+        if (this.weblogicOverridePropsDir == null) {
+            getLogger().debug("No override property file '" + filename + "' because no override directory is set");
+            return null;
+        }
+
         // Look for the file in the override directory beneath SPLEBASE.
         File propsDir = new File(splebase, this.weblogicOverridePropsDir);
         if (! propsDir.exists()) {
