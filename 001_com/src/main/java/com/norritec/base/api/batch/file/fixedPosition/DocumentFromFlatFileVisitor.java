@@ -129,9 +129,17 @@ final class DocumentFromFlatFileVisitor extends AbstractStreamToDocumentVisitor 
             return;
         }
         try {
-            // skip may return fewer bytes than asked; a short skip is an error, not retried.
-            if (input.skip(skipLength) != skipLength) {
-                throw LoggedException.raised(logger, "Couldn't skip " + skipLength + " bytes in record buffer for field " + field.getName());
+            // skip may return fewer bytes than asked, so it is repeated; reaching the end of the stream is an error.
+            long remaining = skipLength;
+            while (remaining > 0) {
+                long skipped = input.skip(remaining);
+                if (skipped <= 0) {
+                    skipped = input.read() < 0 ? 0 : 1;
+                }
+                if (skipped == 0) {
+                    throw LoggedException.raised(logger, "Couldn't skip " + skipLength + " bytes in record buffer for field " + field.getName());
+                }
+                remaining -= skipped;
             }
             // The index advances only after the full skip succeeded.
             currentIndex += skipLength;
