@@ -130,6 +130,9 @@ final public class StandardFixedPositionByteSchemaReader extends AbstractStandar
 		int numRead = 0;
 		try {
 			numRead = input.read(bytes, 0, numBytes);
+			if (numRead != numBytes) {
+				throw new EOFException("Buffer underflow reading data for " + field + ": bytes read " + numRead + " expecting " + numBytes);
+			}
 		} catch (IOException e) {
 			logger.error("Error reading COBOL-based number " + field.getName(), e);
 			throw new DocumentFromFlatFileVisitor.PlaceHolderException("Error reading COBOL-based number " + field.getName(), e);
