@@ -229,8 +229,8 @@ public class StandardFixedPositionByteSchemaWriter extends AbstractStandardFixed
 	protected void visitNumericDisplayFormat(AbstractSchemaNumberFieldMD field, DecimalFormat format,
 		FixedPositionSchemaAttributeHelper.FixedPositionNumberEncoding numberEncoding, int numBytes, boolean isSigned) {
 		BigDecimal value;
-		// A null value is written as a formatted zero rather than spaces.
-		if (xmlValue == null) {
+		// A null or blank value is written as a formatted zero rather than spaces.
+		if (StringUtilities.isBlankOrNull(xmlValue)) {
 			value = BigDecimal.ZERO;
 		} else {
 			value = new BigDecimal(xmlValue);
