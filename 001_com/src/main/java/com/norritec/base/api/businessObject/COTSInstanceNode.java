@@ -572,6 +572,9 @@ public class COTSInstanceNode implements Serializable {
         // The last segment is taken as the field name, and any predicate on it is dropped.
         SchemaPathNodeNameAndPredicate pathElement = groupNames.remove(groupNames.size() - 1);
         COTSInstanceNode node = privateGetContainerFromPath(groupNames);
+        if (node == null) {
+            return null;
+        }
         return node.getXMLString(pathElement.getName());
     }
 
