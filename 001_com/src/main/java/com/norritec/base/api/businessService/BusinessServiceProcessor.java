@@ -192,8 +192,8 @@ final class BusinessServiceProcessor extends AbstractSchemaBasedDispatcher<Busin
                     + appServiceId.getTrimmedValue() + " access mode " + accessMode + " which they are not authorized for",
                     userId, info.getBusinessServiceId(), appServiceId, accessMode);
 
-            // A denied user gets a logged failure and a session error, not an exception. The
-            // caller still goes on to dispatch the service.
+            // A denied user gets a logged failure and a session error, and the service is not
+            // dispatched.
             SessionHolder.getSession().addError(StandardMessages.unauthorizedActionForUser(appServiceId.getIdValue(), accessMode));
         }
     }
