@@ -57,7 +57,8 @@ public class CustomRule<T extends BusinessEntity> extends AbstractCustomRule<T> 
     Property[] properties = validatedProperties;
     if (properties == null) {
       properties = newValidation(null).getValidatedProperties();
-      validatedProperties = properties == null ? new Property[0] : properties;
+      properties = properties == null ? new Property[0] : properties;
+      validatedProperties = properties;
     }
     return properties;
   }
