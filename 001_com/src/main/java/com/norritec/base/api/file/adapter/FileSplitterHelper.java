@@ -56,9 +56,9 @@ public class FileSplitterHelper {
 	 */
 	public static void splitFile(InputStream inputStream, String fileURL, 
 			BlockingQueue<String> filePathQueue, String tempPath, int tempFileSizeInMB) throws IOException {
-		// Only the size limit goes to the constructor here. The file paths produced are placed on
+		// Both the temp path and the size limit go to the constructor here. The file paths produced are placed on
 		// filePathQueue, so another thread can take each file as it appears.
-		FileSplit<String> fileSplit = new FileSplitter(tempFileSizeInMB);
+		FileSplit<String> fileSplit = new FileSplitter(tempPath, tempFileSizeInMB);
 		fileSplit.split(inputStream, fileURL, filePathQueue, true);
 	}
 
