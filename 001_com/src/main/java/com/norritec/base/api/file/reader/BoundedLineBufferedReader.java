@@ -169,8 +169,8 @@ public class BoundedLineBufferedReader extends BufferedReader {
                     System.arraycopy(dataBuffer, this.currPos, dataBuffer, 0, charsPreserved);
                 }
                 // Read in data into the rest of the buffer
-                int newChars = read(dataBuffer, charsPreserved, dataBuffer.length-charsPreserved);
-                currLen=charsPreserved+newChars;
+                int newChars = reader.read(dataBuffer, charsPreserved, dataBuffer.length-charsPreserved);
+                currLen=charsPreserved+Math.max(newChars, 0);
                 // The preserved characters now start at index 0, so the mark set below points at
                 // them.
                 currPos=0;
@@ -380,8 +380,8 @@ public class BoundedLineBufferedReader extends BufferedReader {
             if (!isOpen()) {
                 throw new IOException("reader is not open");
             }
-            // Before the first read nothing has been buffered, and 0 is returned without reading.
-            if (UNMARKED==this.currPos || 0==n) {
+            // Before the first read the buffer is filled; 0 is returned if the input is empty.
+            if (0==n || (UNMARKED==this.currPos && !fillBuffer())) {
                 return 0;
             }
             long numToSkip = n;
