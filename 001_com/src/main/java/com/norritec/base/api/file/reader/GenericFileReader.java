@@ -46,6 +46,10 @@ public class GenericFileReader {
    */
   private BufferedReader reader;
   /**
+   * The file instance backing the reader; set by open and closed by close.
+   */
+  private FileInstance fileInstance;
+  /**
    * The one specialized reader bound to this file. It is set once by hardenReaderType and cleared
    * by close.
    */
@@ -164,6 +168,7 @@ public class GenericFileReader {
     final CharsetDecoder decoder = charSet.newDecoder();
     // MAXIMUM_LINE_LENGTH is handed to the bounded reader as its per-line limit.
     reader = new BoundedLineBufferedReader(new InputStreamReader(inputStream, decoder), MAXIMUM_LINE_LENGTH);
+    fileInstance = file;
   }
 
   /**
@@ -183,6 +188,8 @@ public class GenericFileReader {
 
     reader.close();
     reader = null; // allows the file to be opened again
+    fileInstance.close();
+    fileInstance = null;
   }
 
   /**
