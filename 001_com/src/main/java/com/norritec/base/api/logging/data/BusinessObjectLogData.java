@@ -389,7 +389,9 @@ public class BusinessObjectLogData extends BaseLogData {
 						if (algorithmFkRef != null) {
 							algorithmFkRef.clearDynamicSpots();
 
-							dynamicDA.setAlgorithm(null);
+							if (dynamicDA.getFkRef() != null) {
+								dynamicDA.setAlgorithm(null);
+							}
 
 						}
 					}
@@ -400,7 +402,9 @@ public class BusinessObjectLogData extends BaseLogData {
 						if (bussLogDataFkRef != null) {
 							bussLogDataFkRef.clearDynamicSpots();
 
-							dynamicDA.setBo(null);
+							if (dynamicDA.getFkRef() != null) {
+								dynamicDA.setBo(null);
+							}
 
 						}
 
@@ -412,7 +416,9 @@ public class BusinessObjectLogData extends BaseLogData {
 						if (bussServiceLogDataFkRef != null) {
 							bussServiceLogDataFkRef.clearDynamicSpots();
 
-							dynamicDA.setBs(null);
+							if (dynamicDA.getFkRef() != null) {
+								dynamicDA.setBs(null);
+							}
 
 						}
 					}// end if BS
