@@ -83,10 +83,14 @@ public class AdvancedLogDeleteHandler extends Thread {
 				fileName = tmpFile.getName();
 				Calendar cal = Calendar.getInstance();
 				int calYear = cal.get(Calendar.YEAR);
-				// The timestamp is found by searching for "-" plus the current year, so only
-				// stamps from the current calendar year line up with the 14-character
-				// yyyyMMddHHmmss pattern.
-				int startIndex = fileName.indexOf("-" + calYear) + 1;
+				// The timestamp is found by searching for "-" plus the current year, or else
+				// the previous year, so stamps from those calendar years line up with the
+				// 14-character yyyyMMddHHmmss pattern.
+				int yearIndex = fileName.indexOf("-" + calYear);
+				if (yearIndex < 0) {
+					yearIndex = fileName.indexOf("-" + (calYear - 1));
+				}
+				int startIndex = yearIndex + 1;
 				int endIndex = (startIndex + INDEX_OF_FILE_NAME);
 				// Getting date on which file is created
 				String timeString = fileName.substring(startIndex, endIndex);
