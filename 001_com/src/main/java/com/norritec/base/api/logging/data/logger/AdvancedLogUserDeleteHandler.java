@@ -60,9 +60,9 @@ public class AdvancedLogUserDeleteHandler extends Thread {
 		FilenameFilter filter = new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String name) {
-				// This is a prefix match, so it also accepts files whose user id begins with this
-				// one.
-				return name.startsWith("AFL" + "-" + userId);
+				// The separator after the user id keeps files of other users whose id begins with
+				// this one from matching.
+				return name.startsWith("AFL" + "-" + userId + "-");
 			}
 		};
 		File[] children = directory.listFiles(filter);
