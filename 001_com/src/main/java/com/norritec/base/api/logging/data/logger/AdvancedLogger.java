@@ -574,7 +574,10 @@ public class AdvancedLogger {
             if (open instanceof StatementLogData) {
                 StatementLogData statement = (StatementLogData) open;
                 link = statement.getDynamicDA();
-                if (link == null || link.getDataAreaType() != null) {
+                if (link != null && link.getDataAreaType() != null) {
+                    continue;
+                }
+                if (link == null) {
                     link = new DynamicDALogData();
                     statement.setDynamicDA(link);
                 }
