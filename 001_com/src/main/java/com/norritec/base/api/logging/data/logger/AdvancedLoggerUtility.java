@@ -60,7 +60,7 @@ public final class AdvancedLoggerUtility {
      */
     public static RuntimeException raisedException(final Logger logger,
             final String exception) {
-        if (!shouldConfigToolLog()) {
+        if (shouldConfigToolLog()) {
             logExceptionMessage(exception, null);
         }
         // The exception is returned for the caller to throw, whether or not anything was written
@@ -270,15 +270,17 @@ public final class AdvancedLoggerUtility {
             bs = (BusinessServiceLogData) logObject;
         }
 
-        if ((null != bs) && (null != bs.getInputDA())) {
+        if ((null != bs) && (null != bs.getInputDA()) && (null != document_new)) {
             Document inputDOM = XMLUtils.parseIntoDom4JDocument(bs.getInputDA()
                                                                   .getXml()
                                                                   .toString());
            document_new = CustomXMLDifferencer.markDifference(inputDOM.getRootElement(),
                         document_new.getRootElement(), false);
         }
-        configToolLogger
-                .setAfterDataArea(Dom4JHelper.prettyPrintForConfigTool(document_new));
+        if (null != document_new) {
+            configToolLogger
+                    .setAfterDataArea(Dom4JHelper.prettyPrintForConfigTool(document_new));
+        }
 
         AdvancedLoggerFactory.getLoggingContext().currentLogContext();
         configToolLogger.endOfBSLogging();
