@@ -5,10 +5,9 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
 public class MessageSeverityLookup_Gen extends AbstractComponentLookup<MessageSeverityLookup> {
 
   /**
-   * Two characters, matching the two digits before the padding in each severity code, such as "20"
-   * in "20  ".
+   * Four characters, matching each severity code including its padding, such as "20  ".
    */
-  private static final int FIELD_SIZE = 2;
+  private static final int FIELD_SIZE = 4;
 
   @Override
   public String fieldName() {
