@@ -4,10 +4,10 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
 
 public class SearchStatusLookup_Gen extends AbstractComponentLookup<SearchStatusLookup> {
     /**
-     * This class overrides the inherited field size with 2, while the codes in SearchStatusLookup
-     * are written with four characters, as in "A   ".
+     * This class overrides the inherited field size with 4, matching the codes in SearchStatusLookup,
+     * which are written with four characters, as in "A   ".
      */
-    private static final int FIELD_SIZE = 2;
+    private static final int FIELD_SIZE = 4;
 
     @Override
     public String fieldName() {
