@@ -467,10 +467,6 @@ public class DataElement extends DynamicAttributeObject {
     return interval;
   }
 
-  public BigDecimal get(BigDecimalField field) {
-    return (BigDecimal) get(field.getName());
-  }
-
   /**
    *
    * @param field a field reference to a money typed field

@@ -262,7 +262,11 @@ public abstract class DynamicAttributeObject implements IDynamicAttributeObject 
   }
 
   public BigDecimal get(BigDecimalField field) {
-    return (BigDecimal) get(field.getName());
+    Object value = get(field.getName());
+    if (value instanceof java.math.BigDecimal) {
+      return new BigDecimal((java.math.BigDecimal) value);
+    }
+    return (BigDecimal) value;
   }
 
   public void put(BigDecimalField field, BigDecimal value) {
