@@ -723,7 +723,7 @@ public class RequestContext implements IRequestContext, IRequestContextForSerial
             if (usePrePosition) {
                 pattern = showGrouping ? "\u00A4#,##,##0.00;(\u00A4#,##,##0.00)" : "\u00A4###0.00;(\u00A4###0.00)";
             } else {
-                pattern = showGrouping ? "\u00A4#,##,##0.00;(#,##,##0.00\u00A4)" : "\u00A4###0.00;(###0.00\u00A4)";
+                pattern = showGrouping ? "#,##,##0.00\u00A4;(#,##,##0.00\u00A4)" : "###0.00\u00A4;(###0.00\u00A4)";
             }
         } else {
             if (usePrePosition) {
@@ -777,7 +777,7 @@ public class RequestContext implements IRequestContext, IRequestContextForSerial
             if (usePrePosition) {
                 pattern = showGrouping ? "\u00A4#,##0.00;(\u00A4#,##0.00)" : "\u00A4###0.00;(\u00A4###0.00)";
             } else {
-                pattern = showGrouping ? "\u00A4#,##0.00;(#,##0.00\u00A4)" : "\u00A4###0.00;(###0.00\u00A4)";
+                pattern = showGrouping ? "#,##0.00\u00A4;(#,##0.00\u00A4)" : "###0.00\u00A4;(###0.00\u00A4)";
             }
         } else {
             if (usePrePosition) {
@@ -1022,6 +1022,10 @@ public class RequestContext implements IRequestContext, IRequestContextForSerial
 
         if (SOUTH_ASIAN_CURRENCY_SYMBOL_VALUE.equalsIgnoreCase(groupSeparator)) {
             NumberFormat numberFormat = getSAMoneyFormatter(currencyIdString);
+            if (scale != null) {
+                numberFormat.setMaximumFractionDigits(scale);
+                numberFormat.setMinimumFractionDigits(scale);
+            }
             return numberFormat.format(number);
         } else {
             java.text.NumberFormat moneyFormat = getMoneyFormatter(currencyIdString);
