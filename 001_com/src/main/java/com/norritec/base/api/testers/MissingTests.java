@@ -272,16 +272,15 @@ public class MissingTests extends TestCase {
                 BusinessObject bo = new BusinessObject_Id("PlugInScriptExceptions").getEntity();
                 ExtendedLookupValue extendableLookup = new ExtendedLookupValue_Id(bo, "ExceptionList").getEntity();
                 String baseBODataArea = extendableLookup.getBaseBusinessObjectDataArea();
-                // Both substringsBetween results go straight into Arrays.asList. The data area
-                // must therefore hold at least one algEntity element and one plugIn element. When
-                // nothing is found, substringsBetween returns null and Arrays.asList then throws.
+                // Both substringsBetween results go into Arrays.asList. When nothing is found,
+                // substringsBetween returns null and an empty list is used instead.
                 String[] algEntities = StringUtils.substringsBetween(baseBODataArea, "<algEntity>", "</algEntity>");
 
-                List algEntityIgnoreList = Arrays.asList(algEntities);
+                List algEntityIgnoreList = Arrays.asList(algEntities == null ? new String[0] : algEntities);
 
                 String[] pluginScripts = StringUtils.substringsBetween(baseBODataArea, "<plugIn>", "</plugIn>");
 
-                List pluginExceptionList = Arrays.asList(pluginScripts);
+                List pluginExceptionList = Arrays.asList(pluginScripts == null ? new String[0] : pluginScripts);
 
                 QueryIterator<Script_Id> iter = query.iterate();
                 while (iter.hasNext()) {
