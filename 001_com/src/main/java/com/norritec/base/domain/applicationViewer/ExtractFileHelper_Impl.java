@@ -251,7 +251,7 @@ public class ExtractFileHelper_Impl extends GenericBusinessComponent implements
 	public void compressToWARFile(String warFileName, File sourceDirectory)
 			throws Exception {
 		logger.info("Compressing directory " + sourceDirectory.getAbsolutePath() + " to " + warFileName);
-		String appViewerDirectory = sourceDirectory.getPath().trim();
+		String appViewerDirectory = sourceDirectory.getAbsolutePath().trim();
 
 		// When the source is missing or is not a directory, no war file is written, but the
 		// completion message is still logged.
@@ -305,7 +305,8 @@ public class ExtractFileHelper_Impl extends GenericBusinessComponent implements
 					// removed. For example, root "/tmp/app" and file "/tmp/app/WEB-INF/web.xml"
 					// give "WEB-INF/web.xml".
 					String entryFilePath = file.getPath().trim().substring(
-							appViewerDirectory.length() + 1);
+							appViewerDirectory.length() + 1).replace(
+							File.separatorChar, '/');
 
 					JarEntry entry = new JarEntry(entryFilePath);
 					// putNextEntry closes the previous entry, and jarOut.close in
