@@ -65,7 +65,7 @@ public class BatchControlMaintenance extends BatchControlMaintenance_Gen {
     void defaultForUSR(final DataElement data) {
         BatchControl_DTO batchControlDto = (BatchControl_DTO) data.getPrimaryRow();
         User_Id userId = batchControlDto.getUserId();
-        User user = userId.getEntity();
+        User user = isNull(userId) ? null : userId.getEntity();
         // The email is replaced from the chosen user only when that user exists; otherwise the
         // previous email stays.
         if (user != null) {

@@ -66,7 +66,7 @@ public class BatchJobQueueMaintenance extends BatchJobQueueMaintenance_Gen {
 	void defaultForUSR(DataElement data) {
 		BatchJobQueue_DTO batchJobDto = (BatchJobQueue_DTO) data.getPrimaryRow();
 		User_Id userId = batchJobDto.getUserId();
-		User user = userId.getEntity();
+		User user = isNull(userId) ? null : userId.getEntity();
 		if (user != null) {
 			// Shown as last name, comma, space, first name, each trimmed.
 			String userName = user.getLastName().trim() + ", " + user.getFirstName().trim();
