@@ -160,7 +160,10 @@ public class ActionMethod_Per extends ActionMethod_Impl implements ActionMethod,
     // ActionMethod_Language builds its own id from dto.getId().
     ActionMethod_DTO thisNewDTO = (ActionMethod_DTO) newDTO;
     thisNewDTO.setId(this.getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    ActionMethod_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

@@ -184,7 +184,10 @@ public class ColorOption_Per extends ColorOption_Impl implements ColorOption, Fr
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		ColorOption_DTO thisNewDTO = (ColorOption_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		ColorOption_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

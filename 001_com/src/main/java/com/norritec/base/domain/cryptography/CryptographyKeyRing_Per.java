@@ -298,7 +298,10 @@ public class CryptographyKeyRing_Per extends CryptographyKeyRing_Impl implements
         // The id goes into the DTO first, so the language entity receives the parent key with the
         // descriptions. The base step runs only after that.
         thisNewDTO.setId(this.getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        CryptographyKeyRing_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

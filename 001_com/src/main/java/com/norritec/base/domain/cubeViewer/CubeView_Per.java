@@ -294,7 +294,10 @@ public class CubeView_Per extends CubeView_Impl implements CubeView,FrameworkBus
 		// The id is set before the DTO reaches the language entity, so the language row is keyed
 		// to this view before the superclass finishes.
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		CubeView_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

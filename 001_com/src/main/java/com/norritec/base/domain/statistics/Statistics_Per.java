@@ -341,7 +341,10 @@ public class Statistics_Per extends Statistics_Impl implements Statistics, Frame
     public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
         Statistics_DTO thisNewDTO = (Statistics_DTO) newDTO;
         thisNewDTO.setId(getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        Statistics_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

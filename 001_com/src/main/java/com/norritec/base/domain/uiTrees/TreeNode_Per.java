@@ -388,7 +388,10 @@ public class TreeNode_Per extends TreeNode_Impl implements TreeNode, FrameworkBu
 		// The new DTO may arrive without an id, so this entity's id is put on it before the
 		// language entity reads it.
 		thisNewDTO.setId(this.getId());
-		this.fetchLanguageEntity().setDTO(thisNewDTO);
+		TreeNode_Language languageEntity = this.fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		// The language entity is updated before the superclass step runs.
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}

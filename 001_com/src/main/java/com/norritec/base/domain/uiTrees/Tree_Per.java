@@ -154,7 +154,10 @@ public class Tree_Per extends Tree_Impl implements Tree, FrameworkBusinessEntity
 	{
 		Tree_DTO thisNewDTO = (Tree_DTO)newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		Tree_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 	

@@ -141,7 +141,10 @@ public class BatchControlParameter_Per extends BatchControlParameter_Impl
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     BatchControlParameter_DTO thisNewDTO = (BatchControlParameter_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    BatchControlParameter_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

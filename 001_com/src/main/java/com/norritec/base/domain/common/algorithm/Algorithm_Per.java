@@ -153,7 +153,10 @@ public class Algorithm_Per extends Algorithm_Impl implements Algorithm, Framewor
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		Algorithm_DTO thisNewDTO = (Algorithm_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO, getActiveContextLanguage());
+		Algorithm_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO, getActiveContextLanguage());
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

@@ -137,7 +137,10 @@ public class AlgorithmTypeParameter_Per extends AlgorithmTypeParameter_Impl
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     AlgorithmTypeParameter_DTO thisNewDTO = (AlgorithmTypeParameter_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO, getActiveContextLanguage());
+    AlgorithmTypeParameter_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO, getActiveContextLanguage());
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

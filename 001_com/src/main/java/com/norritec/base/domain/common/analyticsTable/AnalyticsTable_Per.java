@@ -216,7 +216,10 @@ public class AnalyticsTable_Per extends AnalyticsTable_Impl implements Analytics
     // The id goes onto the new DTO before the language entity sees it, so the language row carries
     // this entity's id. The superclass runs last.
     thisNewDTO.setId(this.getId());
-    this.fetchLanguageEntity().setDTO(thisNewDTO);
+    AnalyticsTable_Language languageEntity = this.fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
 
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }

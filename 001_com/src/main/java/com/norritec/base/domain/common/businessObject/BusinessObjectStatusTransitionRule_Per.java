@@ -138,7 +138,10 @@ public class BusinessObjectStatusTransitionRule_Per extends BusinessObjectStatus
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		BusinessObjectStatusTransitionRule_DTO thisNewDTO = (BusinessObjectStatusTransitionRule_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		BusinessObjectStatusTransitionRule_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

@@ -255,7 +255,10 @@ public class BusinessObjectStatus_Per extends BusinessObjectStatus_Impl implemen
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		BusinessObjectStatus_DTO thisNewDTO = (BusinessObjectStatus_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		BusinessObjectStatus_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

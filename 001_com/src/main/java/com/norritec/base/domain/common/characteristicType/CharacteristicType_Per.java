@@ -273,7 +273,10 @@ public class CharacteristicType_Per extends com.norritec.base.domain.common.char
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		CharacteristicType_DTO thisNewDTO = (CharacteristicType_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		CharacteristicType_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}

@@ -107,7 +107,10 @@ public class State_Per extends State_Gen implements State, FrameworkBusinessEnti
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     State_DTO thisNewDTO = (State_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO, getActiveContextLanguage());
+    State_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO, getActiveContextLanguage());
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

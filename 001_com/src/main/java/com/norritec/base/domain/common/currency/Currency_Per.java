@@ -113,7 +113,10 @@ public class Currency_Per extends Currency_Impl implements Currency, FrameworkBu
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     Currency_DTO thisNewDTO = (Currency_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    Currency_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

@@ -125,7 +125,10 @@ public class DisplayProfile_Per extends DisplayProfile_Impl implements DisplayPr
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     DisplayProfile_DTO thisNewDTO = (DisplayProfile_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    DisplayProfile_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

@@ -137,7 +137,10 @@ public class ExtendedLookupValue_Per extends ExtendedLookupValue_Impl implements
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		ExtendedLookupValue_DTO thisNewDTO = (ExtendedLookupValue_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		ExtendedLookupValue_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

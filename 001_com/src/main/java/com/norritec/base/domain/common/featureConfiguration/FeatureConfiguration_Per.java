@@ -146,7 +146,10 @@ private ExternalSystemTypeLookup featureType;
 
     thisNewDTO.setId((FeatureConfiguration_Id)getId());
 
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    FeatureConfiguration_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

@@ -354,7 +354,10 @@ public class FileIntegrationRecord_Per extends FileIntegrationRecord_Impl
         thisNewDTO.setId(getId());
 
         // The language entity is updated first, and the common handling in super runs after it.
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        FileIntegrationRecord_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
 
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }

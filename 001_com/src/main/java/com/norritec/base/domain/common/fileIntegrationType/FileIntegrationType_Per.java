@@ -150,7 +150,10 @@ public class FileIntegrationType_Per extends FileIntegrationType_Impl implements
         thisNewDTO.setId(getId());
         // The id is copied onto the new DTO before the language entity receives it, so the
         // language row is keyed to this entity. The superclass step runs only after that.
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        FileIntegrationType_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

@@ -292,7 +292,10 @@ public class MaintenanceObject_Per extends MaintenanceObject_Impl implements Mai
 		// The id is forced onto the new DTO before the language entity receives it. This keys the
 		// language row to this entity whatever id the caller put in the DTO.
 		thisNewDTO.setId(this.getId());
-		this.fetchLanguageEntity().setDTO(thisNewDTO);
+		MaintenanceObject_Language languageEntity = this.fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		// The superclass completion runs only after the language entity has been updated.
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}

@@ -102,7 +102,10 @@ public class ManagedContent_Per extends ManagedContent_Impl implements ManagedCo
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		ManagedContent_DTO thisNewDTO = (ManagedContent_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		ManagedContent_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

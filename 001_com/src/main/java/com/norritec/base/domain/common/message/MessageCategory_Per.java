@@ -97,7 +97,10 @@ public class MessageCategory_Per extends MessageCategory_Impl implements Message
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     MessageCategory_DTO thisNewDTO = (MessageCategory_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO, getActiveContextLanguage());
+    MessageCategory_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO, getActiveContextLanguage());
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

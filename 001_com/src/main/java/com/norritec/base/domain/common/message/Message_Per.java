@@ -99,7 +99,10 @@ public class Message_Per extends Message_Impl implements Message, FrameworkBusin
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     Message_DTO thisNewDTO = (Message_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO, getActiveContextLanguage());
+    Message_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO, getActiveContextLanguage());
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

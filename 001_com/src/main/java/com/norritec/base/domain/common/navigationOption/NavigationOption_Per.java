@@ -422,7 +422,10 @@ public class NavigationOption_Per extends NavigationOption_Impl implements Navig
     // same key; the superclass step runs last.
     NavigationOption_DTO thisNewDTO = (NavigationOption_DTO)newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    NavigationOption_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

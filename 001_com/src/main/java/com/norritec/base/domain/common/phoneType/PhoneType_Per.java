@@ -150,7 +150,10 @@ public class PhoneType_Per extends PhoneType_Impl implements PhoneType,
     // Copies this entity's id into the new DTO before the language entity and the superclass see
     // it.
     thisNewDTO.setId(this.getId());
-    this.fetchLanguageEntity().setDTO(thisNewDTO);
+    PhoneType_Language languageEntity = this.fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

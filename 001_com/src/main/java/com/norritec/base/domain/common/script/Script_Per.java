@@ -380,7 +380,10 @@ public class Script_Per extends Script_Impl implements Script,
 		// language row to this script, not to whatever id the DTO carried.
 		Script_DTO thisNewDTO = (Script_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		Script_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		// The inherited completion runs last, after the language entity already holds the new
 		// values.
 		super.completeSetAbstractDTO(newDTO, oldDTO);

@@ -433,7 +433,10 @@ public class SearchObject_Per extends SearchObject_Impl
     thisNewDTO.setId(getId());
     // The id is copied onto the new DTO first, so the language entity is handed a DTO carrying
     // this entity's id.
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    SearchObject_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
 
     // The superclass step runs only after the language entity has taken its values from the DTO.
     super.completeSetAbstractDTO(newDTO, oldDTO);

@@ -202,7 +202,10 @@ public class WorkCalendar_Per extends WorkCalendar_Impl
     // language entity receives the DTO.
     WorkCalendar_DTO thisNewDTO = (WorkCalendar_DTO) newDTO;
     thisNewDTO.setId(this.getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    WorkCalendar_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
 
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }

@@ -287,7 +287,10 @@ public class InsightGroup_Per extends InsightGroup_Impl
     public void completeSetAbstractDTO(final DataTransferObject newDTO, final DataTransferObject oldDTO) {
         final InsightGroup_DTO thisNewDTO = (InsightGroup_DTO) newDTO;
         thisNewDTO.setId(getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        InsightGroup_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
 
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }

@@ -259,7 +259,10 @@ public class InsightType_Per extends InsightType_Impl implements InsightType,Fra
 		InsightType_DTO thisNewDTO = (InsightType_DTO) newDTO;
 		thisNewDTO.setId(getId());
 		
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		InsightType_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 	

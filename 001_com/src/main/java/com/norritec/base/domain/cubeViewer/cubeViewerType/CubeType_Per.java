@@ -244,7 +244,10 @@ public class CubeType_Per extends CubeType_Impl implements CubeType, FrameworkBu
     // carries this cube type's Id.
     final CubeType_DTO thisNewDTO = (CubeType_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    CubeType_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

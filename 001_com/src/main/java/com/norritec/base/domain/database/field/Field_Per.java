@@ -394,7 +394,10 @@ public class Field_Per extends Field_Impl implements Field, FrameworkBusinessEnt
 
         thisNewDTO.setId(getId());
 
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        Field_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
 
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }

@@ -933,7 +933,10 @@ public class Table_Per extends Table_Impl implements Table, FrameworkBusinessEnt
 		// language entity is updated before the superclass step runs.
 		Table_DTO thisNewDTO = (Table_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		Table_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 	

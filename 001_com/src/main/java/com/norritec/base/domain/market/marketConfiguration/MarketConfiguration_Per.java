@@ -279,7 +279,10 @@ public class MarketConfiguration_Per extends MarketConfiguration_Impl
     // The DTO's id must be replaced with this entity's id first. The language entity's setDTO
     // builds its own id from dto.getId().
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    MarketConfiguration_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

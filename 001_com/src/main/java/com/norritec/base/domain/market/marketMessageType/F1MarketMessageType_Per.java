@@ -251,7 +251,10 @@ public class F1MarketMessageType_Per extends F1MarketMessageType_Impl implements
         // set key and child keys
         thisNewDTO.setId(this.getId());
         // set language specific DTO
-        this.fetchLanguageEntity().setDTO(thisNewDTO);
+        F1MarketMessageType_Language languageEntity = this.fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         // delegate to super
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }

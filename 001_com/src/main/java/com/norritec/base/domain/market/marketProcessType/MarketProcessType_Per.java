@@ -248,7 +248,10 @@ public class MarketProcessType_Per extends MarketProcessType_Impl implements Mar
 		MarketProcessType_DTO thisNewDTO = (MarketProcessType_DTO)newDTO;
 		// The id is copied onto the DTO before the language entity receives it.
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		MarketProcessType_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

@@ -249,7 +249,10 @@ return dto;
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {		
 		F1DeploymentType_DTO thisNewDTO = (F1DeploymentType_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		F1DeploymentType_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}	

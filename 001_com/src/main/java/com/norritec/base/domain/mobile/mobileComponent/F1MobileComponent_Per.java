@@ -311,7 +311,10 @@ public class F1MobileComponent_Per extends F1MobileComponent_Impl implements F1M
         // The entity's id is put on the DTO before the language entity receives it, and both
         // happen before the superclass step.
         thisNewDTO.setId(this.getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        F1MobileComponent_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

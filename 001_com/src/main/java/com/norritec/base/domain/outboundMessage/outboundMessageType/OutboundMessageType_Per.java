@@ -236,7 +236,10 @@ public class OutboundMessageType_Per extends OutboundMessageType_Impl implements
     // Set the parent ID
     thisNewDTO.setId(getId());
     // Set the Language fields
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    OutboundMessageType_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
 
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }

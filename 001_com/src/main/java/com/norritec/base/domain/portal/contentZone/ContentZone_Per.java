@@ -154,7 +154,10 @@ public class ContentZone_Per extends ContentZone_Impl implements ContentZone, Fr
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     ContentZone_DTO thisNewDTO = (ContentZone_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    ContentZone_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

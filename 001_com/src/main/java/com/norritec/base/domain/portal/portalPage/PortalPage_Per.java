@@ -205,7 +205,10 @@ public class PortalPage_Per extends PortalPage_Impl  implements PortalPage,Frame
     // The id is copied onto the new DTO before the language entity receives it, and both happen
     // before the superclass step.
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    PortalPage_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
 
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }

@@ -116,7 +116,10 @@ public class ZoneHandlerParameter_Per extends ZoneHandlerParameter_Impl
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     ZoneHandlerParameter_DTO thisNewDTO = (ZoneHandlerParameter_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    ZoneHandlerParameter_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

@@ -132,7 +132,10 @@ public class ZoneHandler_Per extends ZoneHandler_Impl implements ZoneHandler, Fr
     thisNewDTO.setId(getId());
     // The id is set on the DTO first, so the language row receives this entity's id. The language
     // row is updated before the superclass finishes applying the DTO.
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    ZoneHandler_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

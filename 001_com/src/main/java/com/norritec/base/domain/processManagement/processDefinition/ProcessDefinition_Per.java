@@ -401,7 +401,10 @@ public class ProcessDefinition_Per
     	// entity takes this entity's id.
     	ProcessDefinition_DTO thisNewDTO = (ProcessDefinition_DTO) newDTO;
     	thisNewDTO.setId(getId());
-    	fetchLanguageEntity().setDTO( thisNewDTO );
+    	ProcessDefinition_Language languageEntity = fetchLanguageEntity();
+    	if (languageEntity != null) {
+    	  languageEntity.setDTO( thisNewDTO );
+    	}
     	super.completeSetAbstractDTO( newDTO, oldDTO );
   	}
 

@@ -136,7 +136,10 @@ public class AccessGroup_Per extends AccessGroup_Impl implements AccessGroup, co
     // The DTO's id is overwritten with this entity's id before the language entity reads the DTO.
     thisNewDTO.setId(getId());
     
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    com.norritec.base.domain.security.accessGroup.AccessGroup_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
   
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }

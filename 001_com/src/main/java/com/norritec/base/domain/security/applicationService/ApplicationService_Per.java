@@ -104,7 +104,10 @@ public class ApplicationService_Per extends ApplicationService_Impl implements A
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		ApplicationService_DTO thisNewDTO = (ApplicationService_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		ApplicationService_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

@@ -240,7 +240,10 @@ public class RedactionRule_Per extends RedactionRule_Impl implements RedactionRu
     // The id goes onto the new DTO first, so the language row is written against this rule's id
     // before the base class finishes.
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    RedactionRule_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

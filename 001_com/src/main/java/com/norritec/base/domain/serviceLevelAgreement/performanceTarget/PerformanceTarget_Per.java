@@ -355,7 +355,10 @@ public class PerformanceTarget_Per
 		// The id must be on the DTO before the language entity reads it, and before the superclass
 		// finishes the update.
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		PerformanceTarget_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 	

@@ -226,7 +226,10 @@ public class PerformanceTargetType_Per extends PerformanceTargetType_Impl implem
 		PerformanceTargetType_DTO thisNewDTO = (PerformanceTargetType_DTO) newDTO;
 		// The id goes on the DTO first because the language row's key is built from dto.getId().
 		thisNewDTO.setId(this.getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		PerformanceTargetType_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 
 	}

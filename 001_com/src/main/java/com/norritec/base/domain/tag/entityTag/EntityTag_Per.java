@@ -216,7 +216,10 @@ public class EntityTag_Per
     thisNewDTO.setId(this.getId());
     // Copies the DTO's descriptions into the context-language row. fetchLanguageEntity must return
     // non-null here.
-    this.fetchLanguageEntity().setDTO(thisNewDTO);
+    com.norritec.base.domain.tag.entityTag.EntityTag_Language languageEntity = this.fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

@@ -462,7 +462,10 @@ public class ToDoType_Per extends ToDoType_Impl implements ToDoType, FrameworkBu
 		// language entity gets this entity's id rather than whatever id the caller's DTO carried,
 		// and it is set before the superclass step runs.
 		thisNewDTO.setId(this.getId());
-		this.fetchLanguageEntity().setDTO(thisNewDTO);
+		ToDoType_Language languageEntity = this.fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 

@@ -215,7 +215,10 @@ public class NotificationExternalId_Per extends NotificationExternalId_Impl impl
     // The id is copied onto the new DTO before the language entity receives it, then the
     // superclass finishes the update.
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    NotificationExternalId_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
   

@@ -104,7 +104,10 @@ public class XaiAdapter_Per extends XaiAdapter_Impl implements XaiAdapter, Sessi
     public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
         XaiAdapter_DTO thisNewDTO = (XaiAdapter_DTO) newDTO;
         thisNewDTO.setId(getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        XaiAdapter_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

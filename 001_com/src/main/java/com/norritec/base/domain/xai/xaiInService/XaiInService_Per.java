@@ -415,7 +415,10 @@ public class XaiInService_Per extends XaiInService_Impl implements XaiInService,
     public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
         XaiInService_DTO thisNewDTO = (XaiInService_DTO) newDTO;
         thisNewDTO.setId(getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        XaiInService_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

@@ -671,7 +671,10 @@ public class XaiReceiver_Per extends XaiReceiver_Impl implements XaiReceiver, Fr
         // The id is copied into the DTO before the language entity receives it, so the language
         // data is tied to this entity's id. The superclass step runs last.
         thisNewDTO.setId(getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        XaiReceiver_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

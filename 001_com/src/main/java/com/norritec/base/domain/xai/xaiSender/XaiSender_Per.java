@@ -314,7 +314,10 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
     public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
         XaiSender_DTO thisNewDTO = (XaiSender_DTO) newDTO;
         thisNewDTO.setId(getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        XaiSender_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 

@@ -184,7 +184,10 @@ public class IwsAnnotation_Per extends IwsAnnotation_Impl implements IwsAnnotati
 		thisNewDTO.setId(getId());
 		// Requires a language entity; unlike the description fetches, a null result is not handled
 		// here.
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		IwsAnnotation_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}

@@ -160,7 +160,10 @@ public class XaiEnvelopeHandler_Per
     // the same key as this entity.
     XaiEnvelopeHandler_DTO thisNewDTO = (XaiEnvelopeHandler_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    XaiEnvelopeHandler_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 

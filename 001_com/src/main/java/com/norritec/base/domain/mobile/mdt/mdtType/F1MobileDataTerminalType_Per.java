@@ -303,7 +303,10 @@ public class F1MobileDataTerminalType_Per extends F1MobileDataTerminalType_Impl 
         
         thisNewDTO.setId(getId());
         
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        F1MobileDataTerminalType_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null) {
+            languageEntity.setDTO(thisNewDTO);
+        }
         
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }

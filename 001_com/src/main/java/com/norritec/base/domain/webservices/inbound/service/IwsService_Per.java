@@ -469,7 +469,10 @@ public class IwsService_Per extends IwsService_Impl
       // builds its composite id from dto.getId().
       IwsService_DTO thisNewDTO = (IwsService_DTO)newDTO;
          thisNewDTO.setId(getId());
-         fetchLanguageEntity().setDTO(thisNewDTO);
+         IwsService_Language languageEntity = fetchLanguageEntity();
+         if (languageEntity != null) {
+               languageEntity.setDTO(thisNewDTO);
+         }
          super.completeSetAbstractDTO(newDTO, oldDTO);
    }
 
