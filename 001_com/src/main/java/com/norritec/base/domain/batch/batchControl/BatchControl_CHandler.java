@@ -242,7 +242,7 @@ public class BatchControl_CHandler extends AbstractChangeHandler<BatchControl> {
 			}
 
 			// ensure that all parameter values have values that are needed
-			if (isNull(batchControl) || !batchControl.getBatchControlType().isTimed()) {
+			if (isNull(batchControl) || isNull(batchControl.getBatchControlType()) || !batchControl.getBatchControlType().isTimed()) {
 				return; // only validate timed batches
 			}
 
