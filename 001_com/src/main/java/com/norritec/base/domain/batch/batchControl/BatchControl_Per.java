@@ -488,7 +488,9 @@ public class BatchControl_Per extends BatchControl_Impl implements com.norritec.
         // The id is placed on the DTO before the language entity copies its values in. The
         // superclass completion then runs last, on the filled DTO.
         thisNewDTO.setId(this.getId());
-        fetchLanguageEntity().setDTO(thisNewDTO);
+        BatchControl_Language languageEntity = fetchLanguageEntity();
+        if (languageEntity != null)
+        languageEntity.setDTO(thisNewDTO);
         super.completeSetAbstractDTO(newDTO, oldDTO);
     }
 
