@@ -72,6 +72,10 @@ public class BatchRun_Impl extends BatchRun_Gen {
       for (BatchThread batchThread : this.getThreads()) {
         // Only the first instance yielded by each thread's instance collection is considered, and
         // the earliest non-null start among them is kept.
+        // A thread with no instance yet contributes nothing to the start time.
+        if (!batchThread.getThreadInstances().iterator().hasNext()) {
+          continue;
+        }
         DateTime instanceStartDateTime = batchThread.getThreadInstances().iterator().next().getInstanceStartDateTime();
         // Get the earliest start
         if (startDateTime == null || (instanceStartDateTime != null && instanceStartDateTime.isBefore(startDateTime)))
@@ -162,6 +166,9 @@ public class BatchRun_Impl extends BatchRun_Gen {
 
     for (BatchThread thd : getThreads()) {
       instance = thd.getLastInstance();
+      if (instance == null) {
+        continue;
+      }
       timeStr = instance.getInstanceEndTime();
 
       DateTime dt = null;
