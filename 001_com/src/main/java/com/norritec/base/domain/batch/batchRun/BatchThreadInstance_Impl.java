@@ -338,7 +338,7 @@ public class BatchThreadInstance_Impl extends BatchThreadInstance_Gen {
 		}
 		//Get the latest parameter 
 		ListFilter filter = messageLog.getParameters().createFilter("where this.id.messageParameterSequence = " +
-						 "(select max(p2.id.messageParameterSequence) from MessageLogParameter p2 where p2.id.messageLog = :messageLog))", this.getClass().getSimpleName());
+						 "(select max(p2.id.messageParameterSequence) from MessageLogParameter p2 where p2.id.messageLog = :messageLog)", this.getClass().getSimpleName());
 		filter.bindEntity("messageLog", messageLog);
 		MessageLogParameter logParm = (MessageLogParameter) filter.firstRow();
 		if (logParm == null) {
