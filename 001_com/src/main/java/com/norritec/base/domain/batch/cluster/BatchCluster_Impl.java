@@ -53,7 +53,7 @@ public class BatchCluster_Impl extends GenericBusinessComponent implements Batch
     private String name;
     private String address;
     private String port;
-    private Map<String, BatchClusterService> services;
+    private Map<String, BatchClusterService> services = new HashMap<String, BatchClusterService>();
     private final static XStream xstream;
 
     static {
