@@ -325,9 +325,11 @@ public class DBMSCancelJob extends DBMSCancelJob_Gen {
             
             String program = step.getString("PROGRAM_NAME");
             // get the batchCode of the program
-            String batchCode = getBatchCodeFromProgram(program).replaceAll("'", "");
+            String batchCode = getBatchCodeFromProgram(program);
+            if (StringUtilities.isBlankOrNull(batchCode))
+                continue;
             
-            map.put(step.getString("STEP_NAME"), batchCode);
+            map.put(step.getString("STEP_NAME"), batchCode.replaceAll("'", ""));
         }
 
         return map;

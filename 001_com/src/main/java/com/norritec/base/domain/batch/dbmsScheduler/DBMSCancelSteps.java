@@ -224,8 +224,11 @@ public class DBMSCancelSteps extends DBMSCancelSteps_Gen {
 					continue;
 				}
 				String program = step.getString("PROGRAM_NAME");
-				String batchCode = getBatchCodeFromProgram(program).replaceAll("'", "");
-				map.put(step.getString("STEP_NAME"), batchCode);
+				String batchCode = getBatchCodeFromProgram(program);
+				if (StringUtilities.isBlankOrNull(batchCode)) {
+					continue;
+				}
+				map.put(step.getString("STEP_NAME"), batchCode.replaceAll("'", ""));
 			}
 		}
 		return map;
