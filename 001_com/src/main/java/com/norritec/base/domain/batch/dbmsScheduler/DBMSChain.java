@@ -257,14 +257,19 @@ public class DBMSChain extends DBMSChain_Gen {
                 // add the chain
                 privateAdd(chainName, item);
             } catch (Exception e) {
-                // privateAdd may already have dropped its own partial chain, so the chain is
-                // checked again before dropping it.
-                if (alreadyExist(chainName)) {
-                    privateDelete(chainName, true);
-                }
+                try {
+                    // privateAdd may already have dropped its own partial chain, so the chain is
+                    // checked again before dropping it.
+                    if (alreadyExist(chainName)) {
+                        privateDelete(chainName, true);
+                    }
 
-                // if the update failed, then add the old chain back.
-                privateAdd(chainName, original);
+                    // if the update failed, then add the old chain back and re-enable the jobs.
+                    privateAdd(chainName, original);
+                    reenableJobs(jobs);
+                } catch (Exception rollbackError) {
+                    e.addSuppressed(rollbackError);
+                }
                 throw e;
             }
 
