@@ -313,7 +313,10 @@ public class DBMSGetJobDetails extends DBMSGetJobDetails_Gen {
 			}
 			String program = step.getString("PROGRAM_NAME");
 			// Single quotes are stripped from the batch code, so "'ABC'" becomes "ABC".
-			String batchCode = getBatchCodeFromProgram(program).replaceAll("'", "");
+			String batchCode = getBatchCodeFromProgram(program);
+			if (batchCode != null) {
+				batchCode = batchCode.replaceAll("'", "");
+			}
 			map.put(step.getString("STEP_NAME"), batchCode);
 		}
 		return map;
