@@ -495,6 +495,7 @@ public class DBMSGetJobs extends DBMSGetJobs_Gen {
                     String currentAddlInfo = jobResults.getString("ADDITIONAL_INFO");
                     BigInteger currentJobLogId = jobResults.getInteger("LOG_ID");
                     String currentChainLogId = "";
+                    isChainJob = false;
                     
                     if (currentAddlInfo != null && currentAddlInfo.startsWith("CHAIN_LOG_ID=")) {
                         // for chain jobs - chain log id will be present in each step of the job. 
@@ -513,7 +514,9 @@ public class DBMSGetJobs extends DBMSGetJobs_Gen {
                             continue;
                         }
                         
-                        completedChainLogIds.add(currentChainLogId);
+                        if (isChainJob) {
+                            completedChainLogIds.add(currentChainLogId);
+                        }
                         
                         if (isChainJob) {
                             // Each chain run is listed once, however many of its step rows the
