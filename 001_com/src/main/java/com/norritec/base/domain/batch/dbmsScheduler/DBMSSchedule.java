@@ -13,6 +13,7 @@ import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
+import java.util.Objects;
 
 /**
  * The class gives user the ability to maintain DBMS scheduler schedules.
@@ -150,7 +151,7 @@ public class DBMSSchedule extends DBMSSchedule_Gen {
                 .toLocalizedString(),
             scheduleName));
     else {
-      if (!de.get(DBMSSchedule_Gen.STRUCTURE.DESCR254).equals(
+      if (!Objects.equals(de.get(DBMSSchedule_Gen.STRUCTURE.DESCR254),
             originalDataElement.get(DBMSSchedule_Gen.STRUCTURE.DESCR254))) {
         setAttribute(scheduleName, "comments", de.get(DBMSSchedule_Gen.STRUCTURE.DESCR254));
       }
