@@ -42,8 +42,12 @@ public class BatchMonitoringProbeService extends BatchMonitoringProbeService_Gen
 	 * Read once at class load, trimmed and upper-cased, then placed in the query as the OWNER
 	 * literal.
 	 */
-	private static final String DBMS_SCHEMA = ApplicationProperties
-			.getNullableProperty("com.oracle.ouaf.dbms.scheduler.schema").trim().toUpperCase();
+	private static final String DBMS_SCHEMA = readDbmsSchema();
+
+	private static String readDbmsSchema() {
+		String schema = ApplicationProperties.getNullableProperty("com.oracle.ouaf.dbms.scheduler.schema");
+		return schema == null ? "" : schema.trim().toUpperCase();
+	}
 
 	@Override
 	protected DataElement read(PageHeader header) throws ApplicationError {
