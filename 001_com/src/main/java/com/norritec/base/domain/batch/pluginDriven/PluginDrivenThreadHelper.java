@@ -56,7 +56,7 @@ public final class PluginDrivenThreadHelper {
     private boolean firstExecution = true;
     private boolean firstWorkUnit = true;
     private boolean lastWorkUnit = false;
-    private boolean committedFirstUnit = false;
+    private boolean committedFirstUnit = true;
     private DataAreaInstance committedRunVars = null; // variables to persist across work units
     private DataAreaInstance runVars = null; // variables to persist across work units
     private BatchExtractFileHelper fileHelper;
