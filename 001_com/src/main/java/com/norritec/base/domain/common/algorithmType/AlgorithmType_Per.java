@@ -205,7 +205,10 @@ public class AlgorithmType_Per extends AlgorithmType_Impl implements AlgorithmTy
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     AlgorithmType_DTO thisNewDTO = (AlgorithmType_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO, getActiveContextLanguage());
+    AlgorithmType_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO, getActiveContextLanguage());
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 
