@@ -97,7 +97,7 @@ public class AnalyticsTable_CHandler extends AbstractChangeHandler<AnalyticsTabl
   public static class ValidateOperationalTableNotKeyTable extends AbstractCustomValidation<AnalyticsTable> {
 	  @Override
 	  public Property[] getValidatedProperties() {
-	      return new Property[] { AnalyticsTable.properties.id };
+	      return new Property[] { AnalyticsTable.properties.tableId };
 	  }  
 	  
 	  @Override
