@@ -86,7 +86,7 @@ public class AttachmentHelper {
 
 		// With no supported extensions anywhere in the hierarchy, nothing can match and an error
 		// is returned.
-		if(null != supportedFileExtensions && supportedFileExtensions.size() > 0){
+		if(null != attachmentFileExtension && null != supportedFileExtensions && supportedFileExtensions.size() > 0){
 			for(String supportedFileExtension : supportedFileExtensions){
 
 				// ignore the cases while doing the comparison.
