@@ -154,7 +154,7 @@ public class AttachmentMaintenanceService extends AttachmentMaintenanceService_G
       // Only the extension of the uploaded name is used. The stored base name is always kept.
       String newAttachmentFileNameWithExtension = item.get(STRUCTURE.ATTACHMENT_FILE_NAME);
       String newAttachmentFileExtension = AttachmentHelper.getAttachmentFileNameExtension(newAttachmentFileNameWithExtension);
-      newAttachmentFileExtension = newAttachmentFileExtension.toLowerCase();
+      newAttachmentFileExtension = (null == newAttachmentFileExtension) ? null : newAttachmentFileExtension.toLowerCase();
 
       // construct the original file name.
       String originalAttachmentFileName = boInstance.getString("attachmentFileName");
@@ -164,7 +164,10 @@ public class AttachmentMaintenanceService extends AttachmentMaintenanceService_G
       String originalAttachmentFileNameWithoutExtension = null;
       // Examples: stored "Invoice" with upload "x.png" becomes "Invoice.png". Stored "Invoice.PDF"
       // with upload "scan.docx" becomes "Invoice.docx".
-      if(null == originalAttachmentFileExtension){
+      if(null == newAttachmentFileExtension){
+          // the uploaded name has no extension, so the stored name is kept.
+      }
+      else if(null == originalAttachmentFileExtension){
           originalAttachmentFileNameWithoutExtension = originalAttachmentFileName;
           updateAttachmentFileNameTo = originalAttachmentFileNameWithoutExtension + "." + newAttachmentFileExtension;
       }
