@@ -64,6 +64,7 @@ public class AttachmentSizeClass_Impl extends com.norritec.base.api.GenericBusin
     // The lookup value is keyed by the business object code together with the given value.
     ExtendedLookupValue_Id theId = new ExtendedLookupValue_Id(new BusinessObject_Id(ATTACHMENT_SIZE_CLASS_BO), theValue);
     attachmentSizeClassEntity = theId.getEntity();
+    theBusinessObjectInstance = null;
   }
 
   @Override
