@@ -220,7 +220,10 @@ public class BusinessObject_Per extends BusinessObject_Impl implements BusinessO
 	public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
 		BusinessObject_DTO thisNewDTO = (BusinessObject_DTO) newDTO;
 		thisNewDTO.setId(getId());
-		fetchLanguageEntity().setDTO(thisNewDTO);
+		BusinessObject_Language languageEntity = fetchLanguageEntity();
+		if (languageEntity != null) {
+			languageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 
