@@ -417,7 +417,10 @@ public class Country_Per extends Country_Gen implements Country, FrameworkBusine
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     Country_DTO thisNewDTO = (Country_DTO) newDTO;
     thisNewDTO.setId(getId());
-    fetchLanguageEntity().setDTO(thisNewDTO);
+    Country_Language languageEntity = fetchLanguageEntity();
+    if (languageEntity != null) {
+      languageEntity.setDTO(thisNewDTO);
+    }
     super.completeSetAbstractDTO(newDTO, oldDTO);
   }
 
