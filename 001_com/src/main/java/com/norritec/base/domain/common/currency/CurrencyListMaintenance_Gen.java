@@ -244,12 +244,13 @@ abstract class CurrencyListMaintenance_Gen extends EntityListMaintenance {
   }
 
   /**
-   * Unlike the other dispatchers, this one calls invalidList for every name, CURRENCY_CD included,
-   * and has no typed hook.
+   * Unlike the other dispatchers, this one has no typed hook; only names other than CURRENCY_CD
+   * go to invalidList.
    */
   @Override
   protected final void afterSaveList(String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList, BusinessEntity parentEntity) {
-    invalidList(listName);
+    if (!"CURRENCY_CD".equals(listName))
+      invalidList(listName);
   }
 
   /**
