@@ -136,7 +136,9 @@ public class DataArea_Per extends com.norritec.base.domain.common.dataArea.DataA
 		// The DTO gets this entity's id before the language entity reads it.
 		thisNewDTO.setId(getId());
 		com.norritec.base.domain.common.dataArea.DataArea_Language thisLanguageEntity = fetchLanguageEntity();
-		thisLanguageEntity.setDTO(thisNewDTO);
+		if (thisLanguageEntity != null) {
+			thisLanguageEntity.setDTO(thisNewDTO);
+		}
 		super.completeSetAbstractDTO(newDTO, oldDTO);
 	}
 	/**
