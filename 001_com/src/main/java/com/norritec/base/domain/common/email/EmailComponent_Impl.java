@@ -387,8 +387,8 @@ public class EmailComponent_Impl extends GenericBusinessComponent implements Ema
 
 	/**
 	 * Loop through the list of configured senders, stopping at the first one that succeeds. Each
-	 * failure is logged as a warning; if any sender failed, the last failure is thrown after the
-	 * loop, even when a later sender succeeded. With no configured senders the default email
+	 * failure is logged as a warning; if every sender failed, the last failure is thrown after the
+	 * loop. With no configured senders the default email
 	 * sender is used.
 	 */
 	private void sendUsingEmailSenders() throws MessagingException {
@@ -410,6 +410,7 @@ public class EmailComponent_Impl extends GenericBusinessComponent implements Ema
 				continue;
 			}
 
+			mex = null;
 			break;
 		}
 
@@ -726,7 +727,7 @@ public class EmailComponent_Impl extends GenericBusinessComponent implements Ema
 
 	private MimeMessage createMimeMessage(String mailHost, String mailUser, String mailPassword) {
 
-		Properties props = System.getProperties();
+		Properties props = new Properties(System.getProperties());
 
 		// Parse the mail host, accepted as [<scheme>:[/...]]<host>[:<port>], where the host may
 		// be a hostname, an IP address or an IPV6 address enclosed in [] to tell it apart from
@@ -903,7 +904,7 @@ public class EmailComponent_Impl extends GenericBusinessComponent implements Ema
 
 					try {
 						// Establishing the dataHandler and content type dynamically
-						base64DecodedBytes = Base64Encoder.decodedBytes(attachmentClobData);
+						base64DecodedBytes = isEncodedFlag ? Base64Encoder.decodedBytes(attachmentClobData) : attachmentClobData.getBytes();
 
 						// decide whether the encoded string file or flat string file and set the
 						// dataHandler and content type dynamically
@@ -925,7 +926,7 @@ public class EmailComponent_Impl extends GenericBusinessComponent implements Ema
 
 					}
 					catch (Exception ie) {
-						ie.printStackTrace();
+						throw new MessagingException("Unable to build attachment " + attachmentId, ie);
 					}
 
 					// set the filename and its extension
