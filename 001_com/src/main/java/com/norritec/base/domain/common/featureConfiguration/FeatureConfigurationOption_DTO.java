@@ -52,7 +52,7 @@ public class FeatureConfigurationOption_DTO extends AbstractDataTransferObject<F
 
 	public void setValue(String value) {
 
-		value = modifyVarCharString("value", value, 254);
+		this.value = modifyVarCharString("value", value, 254);
 	}
 
 	public CustomizationOwnerLookup getCustomizationOwner() {

@@ -35,7 +35,7 @@ public class XaiOption_DTO extends AbstractDataTransferObject<XaiOption> impleme
   }
 
   public void setValue(String value) {
-    value = modifyVarCharString("value", value, 250);
+    this.value = modifyVarCharString("value", value, 250);
   }
 
   @Override
