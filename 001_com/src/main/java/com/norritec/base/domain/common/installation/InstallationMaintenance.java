@@ -208,12 +208,13 @@ public class InstallationMaintenance extends InstallationMaintenance_Gen {
 	@Override
 	protected void afterChangeRoot(final DataElement sourceElement,
 			final Installation targetInstallation) {
-		// The order is read from the target installation, but the default is written to the
-		// incoming DTO, so the change is applied with the rest of the submitted values.
+		// The order is read from the target installation, and the default is written back to the
+		// target installation, since the submitted values have already been applied.
 		AdminMenuOrderLookup menuOrder = targetInstallation.getAdminMenuOrder();
 		if (menuOrder.isBlankLookupValue()) {
-			Installation_DTO dto = (Installation_DTO) sourceElement.getPrimaryRow();
+			Installation_DTO dto = targetInstallation.getDTO();
 			dto.setAdminMenuOrder(AdminMenuOrderLookup.constants.ALPHABETICAL);
+			targetInstallation.setDTO(dto);
 		}
 	}
 
