@@ -105,6 +105,10 @@ public class Language_Per extends Language_Impl implements Language, FrameworkBu
 		setDTOEtc(dto);
 	}
 
+	public void setDTO(Language_DTO dto) {
+		setDTOEtc(dto);
+	}
+
 	@Override
 	public Language_DTO getDTO() {
 		verifyFreshState();
