@@ -122,6 +122,7 @@ public class NewLanguageBatchProcess extends NewLanguageBatchProcess_Gen {
    */
   private void validateSoftParams() throws RunAbortedException {
     NewLanguageBatchProcess_Gen.JobParameters threadParams = getParameters();
+    tableList = "";
 
     Language targetLanguage = threadParams.getTargetLanguage();
     Language sourceLanguage = threadParams.getSourceLanguage();
