@@ -152,6 +152,7 @@ public class ApplyNewLanguage {
 
 			DirectoryStream<Path> langDirectoryStream = Files
 					.newDirectoryStream(jarFileSystem.getPath(File.separator + language));
+			List<String> foundTables = new ArrayList<>();
 			for (Path product : langDirectoryStream) {
 				logger.info("Found product: " + product.getFileName());
 
@@ -173,12 +174,11 @@ public class ApplyNewLanguage {
 									.filter(candidate -> candidate.getFileName().toString().startsWith(tableName)).findFirst();
 
 							if (!filterList.isPresent()) {
-								logger.error("Couldn't find translation files for " + tableName
-										+ " in given directory!");
-								throw new ApplicationError(MessageRepository.noFilesMatchPattern(
-										languagePackLocation,
-										languagePackLocation + "/" + language + "/" + tableName));
+								logger.info("No translation file for " + tableName + " in product "
+										+ product.getFileName());
+								continue;
 							}
+							foundTables.add(tblName);
 							xlfFilePath = filterList.get();
 							xlfFileName = xlfFilePath.getFileName().toString();
 							logger.info("Found xlf file for " + tableName + ":" + xlfFilePath.getFileName());
@@ -201,6 +201,18 @@ public class ApplyNewLanguage {
 						logger.info("Parsing: " + xlfFilePath.getFileName().toString());
 
 						parseAndApplyXLIFF();
+					}
+				}
+			}
+
+			if (tables != null) {
+				for (String tblName : tables.split(",")) {
+					if (!foundTables.contains(tblName)) {
+						logger.error("Couldn't find translation files for " + tblName
+								+ " in given directory!");
+						throw new ApplicationError(MessageRepository.noFilesMatchPattern(
+								languagePackLocation,
+								languagePackLocation + "/" + language + "/" + tblName));
 					}
 				}
 			}
