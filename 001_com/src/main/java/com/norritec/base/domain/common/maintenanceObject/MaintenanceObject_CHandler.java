@@ -280,7 +280,7 @@ public class MaintenanceObject_CHandler extends AbstractChangeHandler {
             }
 
             if (optionType.isOptionType()) {
-                validateBOOptionType(optionValue, moInfo.getId());
+                validateBOOptionType(optionValue, maintObj.getId());
             }
 
             if (optionType.isStatusOptionType()) {
@@ -1032,7 +1032,7 @@ public class MaintenanceObject_CHandler extends AbstractChangeHandler {
         private boolean isBoInstantiable(String physicalBoName) {
             BusinessObject boEntity = new BusinessObject_Id(physicalBoName)
                     .getEntity();
-            if (!(boEntity.getInstanceControl().isAllowCreation()))
+            if (boEntity == null || !(boEntity.getInstanceControl().isAllowCreation()))
                 return false;
 
             return true;
