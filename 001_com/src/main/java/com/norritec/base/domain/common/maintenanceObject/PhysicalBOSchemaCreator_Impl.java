@@ -119,10 +119,12 @@ public class PhysicalBOSchemaCreator_Impl {
 		Set<String> used = new LinkedHashSet<String>();
 		for (Map.Entry<String, List<PropertyInfo>> each : byName.entrySet()) {
 			List<PropertyInfo> infos = each.getValue();
+			boolean renamed = false;
 			for (int i = 0; i < infos.size(); i++) {
 				String name = each.getKey();
-				if (i > 0) {
-					int suffix = i + 1;
+				if (i > 0 || used.contains(name)) {
+					renamed = true;
+					int suffix = Math.max(i + 1, 2);
 					while (used.contains(each.getKey() + suffix)) {
 						suffix++;
 					}
@@ -131,7 +133,7 @@ public class PhysicalBOSchemaCreator_Impl {
 				used.add(name);
 				parent.addElement(name).addAttribute(MAP_FIELD, infos.get(i).getFieldId().getTrimmedValue());
 			}
-			if (infos.size() > 1) {
+			if (renamed) {
 				warnings.add(MessageRepository.schemaPhysicalBODuplicatePropertyNamesResolvedAutomatically(table, each.getKey(),
 						infos));
 			}
