@@ -3,6 +3,7 @@ package com.norritec.base.domain.common.maintenanceObject;
 import com.norritec.base.api.ApplicationCache;
 import com.norritec.base.support.context.ContextHolder;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class RequiredFieldInfoSchemaGeneratorCache implements ApplicationCache {
 	private Map<String, Document> cache;
 
 	private RequiredFieldInfoSchemaGeneratorCache() {
-		cache = new HashMap<String, Document>();
+		cache = Collections.synchronizedMap(new HashMap<String, Document>());
 		ContextHolder.getContext().registerCache(this);
 	}
 
