@@ -81,9 +81,8 @@ public class RequiredFieldInfoSchemaGenerator_Impl extends
 			appendToSchemaDocument(root, table, pageField);
 			return doc;
 		} catch (Exception e) {
-			LoggedException.wrap(logger, "Create Document" + serviceName, e);
+			throw LoggedException.wrap(logger, "Create Document" + serviceName, e);
 		}
-		return doc;
 	}
 
 	private void appendToSchemaDocument(Element root, Table table,
