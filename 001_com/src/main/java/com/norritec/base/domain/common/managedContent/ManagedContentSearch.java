@@ -57,6 +57,7 @@ public class ManagedContentSearch extends ManagedContentSearch_Gen {
 
             // Bound after either query is chosen, because both texts use languageId.
             query.bindId("languageId", getActiveContextLanguage().getId());
+            query.bindLookup("cntType", managedContentTypeValue);
             // The code input is wrapped as an id. Both sides of the comparison are upper-cased, so
             // matching ignores case.
             ManagedContent_Id id = new ManagedContent_Id(inputs.get(INPUT_MAIN.MANAG_CONTENT_CD));
@@ -103,6 +104,7 @@ public class ManagedContentSearch extends ManagedContentSearch_Gen {
             }
 
             query.bindId("languageId", getActiveContextLanguage().getId());
+            query.bindLookup("cntType", managedContentTypeValue);
             // Bound with the languageDescription property, which ties the value to the DESCR
             // column metadata.
             query.bindStringProperty("descr", ManagedContent.properties.languageDescription, inputs.get(INPUT_ALT.DESCR));
