@@ -14,6 +14,8 @@ public class MetaDataUserInterfaceReference_DTO extends AbstractDataTransferObje
 	private String overrideUrl = "";
 	private com.norritec.base.domain.common.programComponent.ProgramComponent_Id programComponentId;
 	private MetaDataUserInterfaceReference_Id overriddenNavigationKeyId;
+	private String openWindowOptions = "";
+	private com.norritec.base.api.lookup.CustomizationOwnerLookup customizationOwner = LookupHelper.getLookupInstance(com.norritec.base.api.lookup.CustomizationOwnerLookup.class, "");
 
 	@Override
 	public String entityName() {
@@ -86,6 +88,22 @@ public class MetaDataUserInterfaceReference_DTO extends AbstractDataTransferObje
 			return id.getEntity();
 		}
 		return null;
+	}
+
+	public String getOpenWindowOptions() {
+		return openWindowOptions;
+	}
+
+	public void setOpenWindowOptions(String value) {
+		this.openWindowOptions = modifyVarCharString("openWindowOptions", value, 254);
+	}
+
+	public com.norritec.base.api.lookup.CustomizationOwnerLookup getCustomizationOwner() {
+		return customizationOwner;
+	}
+
+	public void setCustomizationOwner(com.norritec.base.api.lookup.CustomizationOwnerLookup value) {
+		this.customizationOwner = value;
 	}
 
 	@Override

@@ -144,6 +144,8 @@ public class MetaDataUserInterfaceReference_Per extends MetaDataUserInterfaceRef
 		dto.setOverrideUrl(overrideUrl);
 		dto.setProgramComponentId(programComponentId);
 		dto.setOverriddenNavigationKeyId(overriddenNavigationKeyId);
+		dto.setOpenWindowOptions(openWindowOptions);
+		dto.setCustomizationOwner(customizationOwner);
 		dto.setVersion(getVersion());
 		return dto;
 	}
@@ -178,6 +180,8 @@ public class MetaDataUserInterfaceReference_Per extends MetaDataUserInterfaceRef
 			overrideUrl = dto.getOverrideUrl();
 			setProgramComponentId(dto.getProgramComponentId());
 			setOverriddenNavigationKeyId(dto.getOverriddenNavigationKeyId());
+			openWindowOptions = dto.getOpenWindowOptions();
+			customizationOwner = dto.getCustomizationOwner();
 			touchVersion(dto.getVersion());
 		}
 		return oldDTO;
