@@ -39,7 +39,7 @@ public abstract class Schema_Gen extends AbstractBusinessEntity<Schema> {
 	}
 
 	public void setDTO(Schema_DTO lowestDto) {
-		throw new UnsupportedOperationException("This method should be overridden by generated persistence code");
+		setDTO((DataTransferObject<Schema>) lowestDto);
 	}
 
 	public void setDTO(DataTransferObject<Schema> dto) {
