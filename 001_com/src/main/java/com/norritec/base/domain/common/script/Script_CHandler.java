@@ -701,10 +701,11 @@ public class Script_CHandler extends AbstractChangeHandler<Script> {
     public void validateSave(Script script, ChangeDetail changeDetail) {
       if (isBeingDeleted())
         return;
-      // Sorting by criteria group number, descending, makes the first row the highest-numbered
-      // group. That group is treated as last, even though the error is attached to the sort
+      // Sorting by sort sequence, descending, makes the first row the group that comes last in
+      // the sequence. That group is treated as last, and the error is attached to the sort
       // sequence. With no groups there is no row, and nothing is checked.
-      ScriptCriteriaGroup lastGroup = (ScriptCriteriaGroup)script.getCriteriaGroups().createFilter("order by this.id.criteriaGroupNumber desc", getClass().getSimpleName()).firstRow();
+      List<ScriptCriteriaGroup> groups = script.getCriteriaGroups().<ScriptCriteriaGroup>createFilter("order by this.sortSequence desc", getClass().getSimpleName()).list();
+      ScriptCriteriaGroup lastGroup = groups.isEmpty() ? null : groups.get(0);
       if (lastGroup == null) {
         return;
       }
