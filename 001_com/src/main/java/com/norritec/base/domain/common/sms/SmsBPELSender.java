@@ -51,7 +51,7 @@ public class SmsBPELSender {
 
   private static final String  HEADER_SOAP_ACTION = "SOAPAction";
   private static final String  HEADER_CONTENT_TYPE = "Content-Type";
-  private static final String  HEADER_AUTH_TYPE = "Authentication";
+  private static final String  HEADER_AUTH_TYPE = "Authorization";
   private static final String  NAMESPACE = "http://ouaf.oracle.com";
   private static final String  RESPONSE_CODE_PARAM_NAME = "responseCode";
   private static final String  ERROR_MESSAGE_PARAM_NAME = "errorMessage";
@@ -126,7 +126,7 @@ public class SmsBPELSender {
     String userName = getModuleConfigOptionValue(SmsSendOptionTypeLookup.constants.USER_NAME);
     String password = getModuleConfigOptionValue(SmsSendOptionTypeLookup.constants.PASSWORD);
     String decPassword = Cryptography.decryptIfNeeded(password);
-    // The Authentication header is added only when a user name is configured. The password is
+    // The Authorization header is added only when a user name is configured. The password is
     // decrypted only when needed.
     if (!StringUtilities.isBlankOrNull(userName))
       method.addHeader(new BasicHeader(HEADER_AUTH_TYPE, "Basic " + Base64Encoder.encode(userName + ":" + decPassword)));
