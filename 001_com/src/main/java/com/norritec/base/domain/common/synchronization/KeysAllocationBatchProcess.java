@@ -111,8 +111,8 @@ public class KeysAllocationBatchProcess extends KeysAllocationBatchProcess_Gen {
 
     /**
      * Static, so it is shared by every worker and thread in the JVM, and keyed by trimmed target
-     * MO code. Entries are never removed, and each one is built from the first request seen for
-     * that MO, including whether that request had a parent key.
+     * MO code. Entries are never removed; each one is built from the first request seen for that
+     * MO and rebuilt when a later request has a parent key that the entry was built without.
      */
     private static Map<String, TargetMOInfo> targetMoInfoCache = new ConcurrentHashMap<String, TargetMOInfo>();
 
@@ -268,7 +268,8 @@ public class KeysAllocationBatchProcess extends KeysAllocationBatchProcess_Gen {
           .get(targetMOCode);
       // Get-then-put is not atomic, so two threads can both miss and build an entry; the later put
       // replaces the earlier one.
-      if (targetMOInfo == null) {
+      if (targetMOInfo == null || (parentKey != null && targetMOInfo.getParentPropertyConstructor() == null
+          && targetMOInfo.getIdentifierGenerator() instanceof ClusteringKeyGenerator)) {
         targetMOInfo = initializeTargetMOInfo(targetMOCode, sessionFactory, parentKey);
         targetMoInfoCache.put(targetMOCode, targetMOInfo);
       }
