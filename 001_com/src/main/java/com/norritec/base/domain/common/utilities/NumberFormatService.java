@@ -117,7 +117,7 @@ public class NumberFormatService extends NumberFormatService_Gen {
     // gives -1.23 before locale formatting.
     String result = SessionHolder.getSession().getRequestContext()
         .formatNumber(value.toBigDecimal());
-    if (suppr_zero) {
+    if (suppr_zero && scale > 0) {
       // Strips trailing fraction zeros only when '.' is the decimal point, so "5.000" becomes "5"
       // and "1.2300" becomes "1.23". In the first branch group 2 is unmatched and inserts nothing.
       result = result.replaceAll("()\\.0+$|(\\..+?)0+$", "$2");
