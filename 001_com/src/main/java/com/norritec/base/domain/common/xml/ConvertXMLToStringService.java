@@ -40,6 +40,7 @@ public class ConvertXMLToStringService extends ConvertXMLToStringService_Gen {
       String unescapedString = StringEscapeUtils.unescapeXml(inputXML.getRootElement().asXML());
       inputXML = Dom4JHelper.parseText(unescapedString);
       Document doc = Dom4JHelper.createDocument();
+      StringBuilder responseString = new StringBuilder();
       Element root = inputXML.getRootElement();
       // The input root is only a wrapper. Its child elements become the new document's content,
       // and the wrapper itself is not printed.
@@ -48,10 +49,14 @@ public class ConvertXMLToStringService extends ConvertXMLToStringService_Gen {
         element.detach();
         // The element is detached first because a dom4j node that still has a parent cannot be
         // added elsewhere.
+        if (doc.getRootElement() != null) {
+          responseString.append(XMLToStringConverter.Factory.newInstance().convertXMLToString(doc));
+          doc = Dom4JHelper.createDocument();
+        }
         doc.add(element);
       }
-      String responseString = XMLToStringConverter.Factory.newInstance().convertXMLToString(doc);
-      item.put(STRUCTURE.XML_STRING, responseString);
+      responseString.append(XMLToStringConverter.Factory.newInstance().convertXMLToString(doc));
+      item.put(STRUCTURE.XML_STRING, responseString.toString());
     }
     catch (ApplicationError e) {
       handleError(item, e); 
