@@ -46,9 +46,10 @@ public ValidationRule[] getValidationRules() {
          */
 
         public Property[] getValidatedProperties() {
- 		    // Only changes to actionCode and scriptId trigger this rule. insightActionField is
- 		    // still named on one of its errors.
- 		    return new Property[]{ InsightTypeUserAction.properties.actionCode, InsightTypeUserAction.properties.scriptId };
+ 		    // Changes to actionCode, scriptId, insightActionDisplayType and insightActionField
+ 		    // trigger this rule.
+ 		    return new Property[]{ InsightTypeUserAction.properties.actionCode, InsightTypeUserAction.properties.scriptId,
+ 		            InsightTypeUserAction.properties.insightActionDisplayType, InsightTypeUserAction.properties.insightActionField };
 		}
 
         /**
