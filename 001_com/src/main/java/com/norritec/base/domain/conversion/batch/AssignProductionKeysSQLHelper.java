@@ -312,7 +312,7 @@ public class AssignProductionKeysSQLHelper {
 		// as first, try looking for constraint which contains only one field
 		Constraint constraint = constraints.stream()
 				.filter(fltrConstraint -> !fltrConstraint.getConstraintType().isPrimaryKey()
-						&& fltrConstraint.getFields().size() == 1)
+						&& fltrConstraint.getFields().size() == 1 && fltrConstraint.fetchReferencedTable() != null)
 				.findAny().orElse(null);
 		// Single-field FK constraints are tried first. When several match, findAny may return any
 		// of them.
@@ -418,7 +418,7 @@ public class AssignProductionKeysSQLHelper {
 		sql.append("0 = (SELECT COUNT(*) FROM CI_MD_CONST_FLD constFldRef, CI_MD_CONST constRef WHERE ");
 		sql.append("constRef.CONST_ID = constFldRef.CONST_ID and constFldRef.FLD_NAME = '");
 		sql.append(quotedFldName);
-		sql.append("' and TRIM(const.CONST_TYPE_FLG) = 'FK' and constRef.TBL_NAME = const.TBL_NAME))");
+		sql.append("' and TRIM(constRef.CONST_TYPE_FLG) = 'FK' and constRef.TBL_NAME = const.TBL_NAME))");
 
 		try {
 			stmt = SessionHolder.getSession().createPreparedStatement(sql.toString(),
