@@ -72,6 +72,15 @@ class CopyRecordsToStagingProcessTest {
   }
 
   @Test
+  void copiesOnlyTheRowsOfTheGivenKeyRange() throws Exception {
+    assertEquals(0, run.submit("CM-CPYST", "tableId=F1_MKTPROC", "overrideLowIdValue=11", "overrideHighIdValue=12"),
+        run.output());
+
+    assertEquals(Arrays.asList("00000000000011|North", "00000000000012|South"),
+        run.query("SELECT MKTPROC_ID, MKT_ORG FROM F1_MKTPROC ORDER BY 1"));
+  }
+
+  @Test
   void aStagingTableWithRowsIsNotFilledAgain() throws Exception {
     run.runScript("INSERT INTO F1_MKTPROC (MKTPROC_ID, VERSION) VALUES ('00000000000099', 1);");
 

@@ -412,8 +412,8 @@ public class CopyRecordsToStagingProcess extends
                 if (overrideSqlTimeout != null && overrideSqlTimeout.intValue() > 0) {
                     prepStmt.setQueryTimeout(overrideSqlTimeout.intValue());
                 }
-                prepStmt.bindString(BIND_LOW_ID, minID.toString(), threadingFieldId);
-                prepStmt.bindString(BIND_HIGH_ID, maxID.toString(), threadingFieldId);
+                prepStmt.bindString(BIND_LOW_ID, getFormattedLimit(minID), threadingFieldId);
+                prepStmt.bindString(BIND_HIGH_ID, getFormattedLimit(maxID), threadingFieldId);
                 
                 prepStmt.execute();
                 SQLResultRow row = prepStmt.firstRow();
