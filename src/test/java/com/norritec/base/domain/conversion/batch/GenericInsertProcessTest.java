@@ -73,6 +73,17 @@ class GenericInsertProcessTest {
   }
 
   @Test
+  void insertsOnlyTheRowsWhoseProductionKeysAreInTheGivenRange() throws Exception {
+    run.runScript("INSERT INTO F1_MKTPROC (MKTPROC_ID, VERSION, MKT_ORG, BO_STATUS_CD) VALUES ('00000000000014', 1, 'West', 'PENDING');\n"
+        + "INSERT INTO FK_MKTPROC VALUES ('00000000000014', '00000000000500', '4');\n");
+
+    assertEquals(0, run.submit("CM-GENIN", "tableId=F1_MKTPROC", "overrideLowIdValue=1", "overrideHighIdValue=1000"),
+        run.output());
+
+    assertEquals(Arrays.asList("00000000000500|West"), run.query("SELECT MKTPROC_ID, MKT_ORG FROM FX_MKTPROC ORDER BY 1"));
+  }
+
+  @Test
   void aCommitCountBelowOneIsRefused() throws Exception {
     assertEquals(2, run.submit("CM-GENIN", "tableId=F1_MKTPROC", "commitCount=0"), run.output());
 

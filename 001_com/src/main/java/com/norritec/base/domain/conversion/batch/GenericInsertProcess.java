@@ -477,8 +477,8 @@ public class GenericInsertProcess extends
 
 				// Without a threadable PK1 the count SQL has no id range to bind.
 				if (isPk1Threadable) {
-					prepStmt.bindString("LOW_ID", minID.toString(), this.getThreadingFieldId());
-					prepStmt.bindString("HIGH_ID", maxID.toString(), this.getThreadingFieldId());
+					prepStmt.bindString("LOW_ID", getFormattedLimit(minID), this.getThreadingFieldId());
+					prepStmt.bindString("HIGH_ID", getFormattedLimit(maxID), this.getThreadingFieldId());
 				}
 
 				prepStmt.execute();
