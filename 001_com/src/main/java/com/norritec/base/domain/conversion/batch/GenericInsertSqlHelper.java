@@ -463,7 +463,10 @@ public final class GenericInsertSqlHelper {
         selectSQL.append(oOtherFields[1]);
 
         // Add the input table and the key table of the referenced table
-        fromSQL.append(COMMA_SPACE_SEPARATOR + tblId.getTrimmedValue());
+        if (!fromSQL.toString().trim().equals("FROM")) {
+            fromSQL.append(COMMA_SPACE_SEPARATOR);
+        }
+        fromSQL.append(tblId.getTrimmedValue());
         // This alias is fixed because getOtherFields writes K_CHAR_TYPE into the CHAR_VAL_FK1 and
         // SRCH_CHAR_VAL expressions.
         fromSQL.append("," + ConversionTableHelper.getKeyTable(keyRefTbl)
@@ -743,6 +746,9 @@ public final class GenericInsertSqlHelper {
                     && isListNotNullAndEmpty(distinctMOIdList)) {
                 // NOT IN is never true for a null MAINT_OBJ_CD, so null codes are added
                 // explicitly. This keeps rows with no MO in the non-convertible load.
+                if (whereSQL.length() == 0) {
+                    whereSQL.append(" WHERE ");
+                }
                 whereSQL.append("(" + tblId.getTrimmedValue() + "."
                         + maintObjFldId.getTrimmedValue() + " NOT IN ("
                         + getConvertibleMoIdListAsString(distinctMOIdList)
@@ -752,6 +758,9 @@ public final class GenericInsertSqlHelper {
                     && isListNotNullAndEmpty(distinctMOIdList)) {
                 // Rows are matched to MOKEYS by MO code and by their PK value equal to OLDKEY.
                 // This is an inner join, so a row with no key-table entry for its MO is left out.
+                if (whereSQL.length() == 0) {
+                    whereSQL.append(" WHERE ");
+                }
                 whereSQL.append(tblId.getTrimmedValue() + "."
                         + maintObjFldId.getTrimmedValue() + " = MOKEYS."
                         + maintObjFldId.getTrimmedValue() + " ");
@@ -776,6 +785,8 @@ public final class GenericInsertSqlHelper {
                         + ".CI_ID" + " BETWEEN :" + BIND_LOW_ID + " AND :"
                         + BIND_HIGH_ID);
 
+            } else if (whereSQL.toString().endsWith(" AND ")) {
+                whereSQL.setLength(whereSQL.length() - " AND ".length());
             }
         }
 
