@@ -615,7 +615,7 @@ public class XmlResolutionAlgHelper_Impl extends GenericBusinessComponent implem
     ConversionTableMD primaryTblConvMD = ConversionTableMDCache.getConversionTableMD(primaryTbl);
 
     // With no CLOB mapping at all, only the blank reference row for the primary table is written.
-    if (schemaTblClbMap.isEmpty()) {
+    if (schemaTblClbMap == null || schemaTblClbMap.isEmpty()) {
       insertDefaultRecord(primaryTblConvMD, primaryKeyMapping);
       return;
     }
