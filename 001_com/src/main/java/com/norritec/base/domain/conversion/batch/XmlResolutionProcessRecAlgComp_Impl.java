@@ -388,7 +388,7 @@ public class XmlResolutionProcessRecAlgComp_Impl extends XmlResolutionProcessRec
 		ValidationError_Id valErrId = new ValidationError_Id(
 				msgId.getEntity()
 				, moID.getEntity().fetchPrimaryTable().fetchIdTable().getId().getEntity()
-				, entityId.getOrderedPKFieldStringValues().iterator().next()
+				, pkList.get(0)
 			);
 		// An entry is written only if none exists for this key, so a repeated message for the same
 		// record is stored once.
