@@ -43,15 +43,16 @@ public class DataExplorerHiddenFilterService extends DataExplorerHiddenFilterSer
 
 		Map<String, String> hiddenFilterMap = new HashMap<String, String>();
 
-		// Input is comma-separated "parameter:value" tokens. A token without a colon gives split a
-		// single element, and reading index 1 throws. A repeated parameter keeps its last value.
+		// Input is comma-separated "parameter:value" tokens. A token without a colon, or with
+		// nothing after it, is read with an empty value. A repeated parameter keeps its last value.
 		StringTokenizer hiddenFilterValTokens = new StringTokenizer(
 				hiddenParmValues, ",");
 
 		while (hiddenFilterValTokens.hasMoreTokens()) {
 			String hiddenFilterValToken = hiddenFilterValTokens.nextToken();
 			String[] hiddenfilterValue = hiddenFilterValToken.split(":");
-			hiddenFilterMap.put(hiddenfilterValue[0], hiddenfilterValue[1]);
+			hiddenFilterMap.put(hiddenfilterValue[0],
+					hiddenfilterValue.length > 1 ? hiddenfilterValue[1] : "");
 		}
 
 		String hiddenFilterParm;
