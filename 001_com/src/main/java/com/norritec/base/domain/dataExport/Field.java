@@ -85,7 +85,7 @@ public class Field {
                     type = Type.DTLG;
                     return;
                 }
-            } else if ("LG".contentEquals(dttmDataTyFlg)) {
+            } else if ("LG".equals(dttmDataTyFlg)) {
                 type = Type.DTLG;
                 return;
             }
