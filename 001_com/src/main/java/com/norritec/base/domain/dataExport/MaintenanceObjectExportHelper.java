@@ -19,6 +19,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -182,7 +183,7 @@ public class MaintenanceObjectExportHelper {
       int cnt = 1;
       for (List<String> key : keys) {
         for (String id : key) {
-          stmt.setString(cnt++, id == null ? id :id);
+          stmt.setString(cnt++, id == null ? id :id.trim());
         }
       }
       // The IN-clause statement is bound up to position 240. Unused positions get SQL NULL, e.g.
@@ -325,6 +326,7 @@ public class MaintenanceObjectExportHelper {
     header.put("OBJ", maintObj.getMoCd());
     header.put("TIMESTAMP", time);
     List<String> keys = new ArrayList<>();
+    Arrays.fill(lastKeys, null);
     for (PrimaryKey key : maintObj.getTableMap().get(maintObj.getPrimTblName()).getpKeys()) {
       String id = rset.getString(key.getFieldName());
       lastKeys[key.getSequence() - 1] = id;
