@@ -41,8 +41,10 @@ public class DataExportControl_CHandler extends
 		 * Checks that a maintenance Object is selected; if it is not
 		 * selected then add error
 		 */
-		MaintenanceObject maintenaceObject = dataExportControlDTO
-				.getMaintenanceObjectId().getEntity();
+		MaintenanceObject_Id maintenanceObjectId = dataExportControlDTO
+				.getMaintenanceObjectId();
+		MaintenanceObject maintenaceObject = maintenanceObjectId == null ? null
+				: maintenanceObjectId.getEntity();
 		// A missing maintenance object is reported against the maintenance object field, so the
 		// message points at that input.
 		if (maintenaceObject == null) {
