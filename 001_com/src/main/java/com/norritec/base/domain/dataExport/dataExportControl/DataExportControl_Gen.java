@@ -99,8 +99,7 @@ public abstract class DataExportControl_Gen extends
 	 */
 	public void setDTO(DataExportControl_DTO lowestDto) {
 
-		throw new UnsupportedOperationException(
-				"This method should be overridden by generated persistence code");
+		setDTO((DataTransferObject<DataExportControl>) lowestDto);
 	}
 
 	/**
