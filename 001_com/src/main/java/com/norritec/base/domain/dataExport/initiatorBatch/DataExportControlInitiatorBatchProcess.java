@@ -397,7 +397,7 @@ public class DataExportControlInitiatorBatchProcess extends DataExportControlIni
 					parmDTO.setBatchParameterValue(getParameters().getEncryptSignatureKey());
 				} else if (paramName.equals("copyToOracle")) {
 					parmDTO.setBatchParameterValue(getParameters().getCopyToOracle());
-				} else if (paramName.equals("recordsFile") && each.getBatchParameterValue().trim().isEmpty()) {
+				} else if (paramName.equals("recordsFile") && each.getBatchParameterValue().trim().isEmpty() && getParameters().getRecordsFile() != null) {
 					parmDTO.setBatchParameterValue(getParameters().getRecordsFile().toString());
 				} else if (paramName.equals("doNotApplyRedactRules") && each.getBatchParameterValue().trim().isEmpty()) {
 					parmDTO.setBatchParameterValue(getParameters().getRawSoftParameterValue("doNotApplyRedactRules"));
