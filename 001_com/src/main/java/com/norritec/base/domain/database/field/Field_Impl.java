@@ -134,7 +134,7 @@ public class Field_Impl extends Field_Gen {
 		// above 0. A negative scale counts as neither.
 		return getActiveDataType().isNumber() &&
 				isNull(getActiveExtendedDataType()) &&
-				getFieldScale().intValue() == 0;
+				getActiveFieldScale().intValue() == 0;
 	
 	}
 	
@@ -145,7 +145,7 @@ public class Field_Impl extends Field_Gen {
 	public boolean isDecimal(){
 		return getActiveDataType().isNumber() &&
 				isNull(getActiveExtendedDataType()) &&
-				getFieldScale().intValue() > 0;
+				getActiveFieldScale().intValue() > 0;
 	}
 	
 	/**
