@@ -70,7 +70,8 @@ public class ConstraintField_CHandler extends AbstractChangeHandler<ConstraintFi
 			{
 				// An empty string stands in for a missing referenced field, so the message can
 				// still be built.
-				String referencedFieldName = changedBusinessEntity.getReferencedConstraintField() == null ? "" : 
+				String referencedFieldName = changedBusinessEntity.getReferencedConstraintField() == null
+						|| changedBusinessEntity.getReferencedConstraintField().getFieldId() == null ? "" : 
 					changedBusinessEntity.getReferencedConstraintField().getFieldId().getIdValue();
 				addValidationError(MessageRepository.constraintFieldMissing(changedBusinessEntity.fetchIdSequence(),
 						referencedFieldName), ConstraintField.properties.fieldId);
