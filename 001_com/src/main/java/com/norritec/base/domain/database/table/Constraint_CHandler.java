@@ -158,6 +158,7 @@ public class Constraint_CHandler extends
 			Constraint_Id refConstraintId = changedBusinessEntity.getReferencedConstraintId();
 			if (refConstraintId == null) {
 				addValidationError(MessageRepository.referringConstraintIdCannotBeNull(), Constraint.properties.constraintId);
+				return;
 			}
 			// The field counts of this constraint and the referenced constraint must match,
 			// because fields are paired one to one through each field's referenced constraint
@@ -303,6 +304,10 @@ public class Constraint_CHandler extends
 				return;
 			}
 			
+			if (table.getTableAdditionalAttributes().isEmpty()) {
+				return;
+			}
+			
 			// Only the first additional attribute row gives the status checked on delete.
 			GenerationStatusLookup genStatus = table.getTableAdditionalAttributes().iterator().next().getGenerationStatus();
 			
@@ -384,6 +389,10 @@ public class Constraint_CHandler extends
 
 			// Saves that change nothing are not checked.
 			if (!changeDetail.hasDTOChanged()) {
+				return;
+			}
+			
+			if (null == constraint.fetchTable()) {
 				return;
 			}
 			
