@@ -43,6 +43,7 @@ public class RetreiveTablesInheritedFieldService extends RetreiveTablesInherited
 		Table_Id parentTblName=null;
 		// Must run before the isCustomKeyGenerated test below, because getParentEntityName is what
 		// sets that flag for this entity.
+		isCustomKeyGenerated = false;
 		String parentProperty = getParentEntityName(tblId.getEntity().getObjectEntityName());
 		DataElement element = new DataElement();
 		element.put(STRUCTURE.TBL_NAME, tblId);
