@@ -157,7 +157,7 @@ public class TableAdditionalAttribute_CHandler extends AbstractChangeHandler {
 			extends AbstractCustomValidation<TableAdditionalAttribute> {
 		@Override
 		public Property[] getValidatedProperties() {
-			return new Property[] { Table.properties.constraints, TableAdditionalAttribute.properties.generationStatus };
+			return new Property[] { Index.properties.fields, TableAdditionalAttribute.properties.generationStatus };
 		}
 
 		@Override
