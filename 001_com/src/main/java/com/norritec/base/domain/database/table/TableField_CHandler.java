@@ -37,6 +37,9 @@ public class TableField_CHandler extends AbstractChangeHandler<TableField> {
             auditSwitchUpdateInvalidForPKFieldRule(),
             auditTableMustBeSpecifiedForCheckedAuditSwitchesRule(),
             newOrDeletedTableFieldsMayRequirePhysicalBOUpdate(),
+            new CustomRule("TableField: newlyRequiredTableFieldsMayRequireBundlingBOUpdate",
+                  "Changed required table fields may require bundling BO update",
+                  ValidateNewlyRequiredTableFieldsMayRequireBundlingBOUpdate.class),
             validateTableFieldChangesWhenGenStatusNotPending(),
             validateTableFieldCannotBeAWorkField(),
             validateFieldReferencedByIndexOrConstraintCannotBeDeleted() };
