@@ -55,7 +55,7 @@ public class TableMaintenance extends TableMaintenance_Gen {
 			dataElement
 			.put(TableMaintenance_Gen.STRUCTURE.list_CONST.REF_CONST_TBL_NAME, "");
 			if (referencedConstraint == null) {
-				return;
+				continue;
 			} else {
 				dataElement
 						.put(TableMaintenance_Gen.STRUCTURE.list_CONST.REF_CONST_TBL_NAME,
