@@ -122,7 +122,11 @@ public class ObjectErasureSchedule_CHandler extends
 		public void validateAddOrChange(final ObjectErasureSchedule businessEntity, DataTransferObject<ObjectErasureSchedule> oldDTO) {
 			
 			// The ordered key values are used only in the error message below.
-			List<String> pkValues = businessEntity.getReferencedEntityId().getOrderedPKFieldValues();
+			EntityId referencedEntityId = businessEntity.getReferencedEntityId();
+			if (referencedEntityId == null) {
+				return;
+			}
+			List<String> pkValues = referencedEntityId.getOrderedPKFieldValues();
 			
 			Query q = createQuery("from ObjectErasureSchedule es where es.maintenanceObject = :mo and "
 					+ "es.primaryKeyValue1 = :pk1 and "
