@@ -32,8 +32,9 @@ public class MessageRepository extends BatchMessages{
 	public static ServerMessage scriptException(Exception e, String script) {
 		MessageRepository repo = getMessageRepositoryInstance();
 		MessageParameters params = new MessageParameters();
-        // The cause's localized text comes first, then the script name.
-        params.addRawString(e.getCause().getLocalizedMessage());
+        // The cause's localized text (or the exception's own, when it has no cause) comes first, then the script name.
+        Throwable cause = e.getCause() != null ? e.getCause() : e;
+        params.addRawString(cause.getLocalizedMessage());
         params.addRawString(script);
 		return repo.getMessage(11271, params);
 	}
