@@ -99,8 +99,8 @@ public class ShellScriptExecuter extends ShellScriptExecuter_Gen implements Dyna
 		// getParent is non-null whenever the name holds a path separator, e.g. "sub/run.sh" gives
 		// "sub" and "../run.sh" gives "..". Rejecting these keeps the script inside the owner's
 		// script directory built in getScriptFile.
-		File scriptFile = new File(scriptName);
-		if (scriptFile.getParent() != null) {
+		File scriptFile = scriptName == null ? null : new File(scriptName);
+		if (scriptFile != null && scriptFile.getParent() != null) {
 			throw new ApplicationError(MessageRepository.scriptNameContainsDirectory(scriptName));
 		}
 	}
