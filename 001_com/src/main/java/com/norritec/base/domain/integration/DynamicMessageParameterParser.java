@@ -77,11 +77,13 @@ public class DynamicMessageParameterParser {
         for (Iterator<?> i = dc.elementIterator(); i.hasNext();) {
           Element listElement = (Element) i.next();
           // Entries are matched by exact name, and values are collected in document order, one per
-          // matching entry.
+          // matching entry that has a child named elementName.
           if (listElement.getName().equals(listName)) {
             // Only the first child named elementName in each entry is used.
             Element stringElement = listElement.element(elementName);
-            listElements.add(getElementValue(stringElement));
+            if (stringElement != null) {
+              listElements.add(getElementValue(stringElement));
+            }
           }
         }
       }
