@@ -34,4 +34,11 @@ class DynamicMessageValueInjectorTest {
         values("a/@id/x", "lost", "d", "kept"));
     assertEquals("<root><a id=\"1\"/><d>kept</d></root>", result);
   }
+
+  @Test
+  void missingElementOfAPathWithAPredicateIsAddedWithItsAttribute() {
+    String result = DynamicMessageValueInjector.injectValuesViaXpath("<root/>",
+        values("a/child[@name=\"that\"]", "some value"));
+    assertEquals("<root><a><child name=\"that\">some value</child></a></root>", result);
+  }
 }

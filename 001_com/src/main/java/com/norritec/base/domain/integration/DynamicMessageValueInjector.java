@@ -11,6 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.dom4j.Attribute;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
@@ -93,7 +97,8 @@ public class DynamicMessageValueInjector {
    *          The document that the hierarchy will be added to
    * @param xpath
    *          The xpath from which to build the document
-   * @return The last element of the hierarchy, or null if a component of the xpath is not an element
+   * @return The last element of the hierarchy, the attribute named by the last component, or null if another component of
+   *         the xpath is not an element
    */
   private static Node createHierarchy(Document doc, String xpath) {
     Element element = doc.getRootElement();
@@ -113,17 +118,19 @@ public class DynamicMessageValueInjector {
       String name = elements.get(i);
 
       // Each component is evaluated as an xpath relative to the current element. A component that
-      // matches nothing is added as a new child with that text as its name.
+      // matches nothing is added as a new child (or attribute for "@name"), with any predicate stripped.
       Node next = element.selectSingleNode(name);
       if (next == null) {
-        next = element.addElement(name);
+        next = addChild(element, name);
       }
-      // If a component selects an existing attribute or text node, the walk stops and null is
-      // returned.
+      // An attribute as the last component is returned. If any other component selects an
+      // attribute or text node, the walk stops and null is returned.
       if ((next instanceof Element)) {
         element = (Element) next;
 
 
+      } else if (next instanceof Attribute && i == elements.size() - 1) {
+        return next;
       } else {
         logger.error("xpath expression " + xpath + " contains a component " + name + " that is not an element.");
         return null;
@@ -133,6 +140,27 @@ public class DynamicMessageValueInjector {
     // A path naming only the root returns the root element itself.
     return element;
 
+  }
+
+  /**
+   * Adds the node described by one xpath component: an attribute for "@name", otherwise an element whose name is the
+   * component without its predicate, carrying any attribute values given in that predicate.
+   */
+  private static Node addChild(Element element, String name) {
+    if (name.startsWith("@")) {
+      element.addAttribute(name.substring(1), "");
+      return element.attribute(name.substring(1));
+    }
+    int bracket = name.indexOf('[');
+    if (bracket < 0) {
+      return element.addElement(name);
+    }
+    Element child = element.addElement(name.substring(0, bracket).trim());
+    Matcher m = Pattern.compile("@([\\w.:-]+)\\s*=\\s*([\"'])(.*?)\\2").matcher(name.substring(bracket));
+    while (m.find()) {
+      child.addAttribute(m.group(1), m.group(3));
+    }
+    return child;
   }
 
 }
