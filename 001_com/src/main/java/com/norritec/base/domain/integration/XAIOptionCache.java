@@ -299,7 +299,10 @@ public final class XAIOptionCache implements ApplicationCache {
       }
     }
     
-    // NOTE: We ignore the possibility of garbage left over at the end of the value.
+    // Text after an unmatched delimiter at the end of the value is kept as it is.
+    if (inParmName) {
+      newValue.append(delimiter).append(currVarName);
+    }
 
     // Return the new value
     return newValue.toString();
