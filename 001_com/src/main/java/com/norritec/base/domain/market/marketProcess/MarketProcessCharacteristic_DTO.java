@@ -129,7 +129,7 @@ public class MarketProcessCharacteristic_DTO extends AbstractDataTransferObject<
 	 * @param value
 	 */
 	public void setCharacteristicValue(java.lang.String value) {
-		characteristicValue = value;
+		characteristicValue = modifyVarCharString("characteristicValue", value, 16);
 	}
 
 	/**
