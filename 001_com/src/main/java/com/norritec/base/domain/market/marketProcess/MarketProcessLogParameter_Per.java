@@ -69,6 +69,11 @@ public class MarketProcessLogParameter_Per extends MarketProcessLogParameter_Imp
     setDTOEtc(dto);
   }
 
+  public void setDTO(MarketProcessLogParameter_DTO dto)
+  {
+    setDTOEtc(dto);
+  }
+
   public MarketProcessLogParameter_DTO getDTO()
   {
     verifyFreshState();
