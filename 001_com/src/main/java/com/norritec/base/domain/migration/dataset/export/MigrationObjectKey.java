@@ -134,7 +134,7 @@ public class MigrationObjectKey implements Comparable {
         if (StringUtilities.isBlankOrNull(otherKey.pkVals.get(count))) {
           return 1;
         }
-        int comparison = pkVals.get(count).trim().compareTo(otherKey.pkVals.get(count).trim());
+        int comparison = pkVal.trim().compareTo(otherKey.pkVals.get(count).trim());
         if (0 != comparison) {
           return comparison;
         }

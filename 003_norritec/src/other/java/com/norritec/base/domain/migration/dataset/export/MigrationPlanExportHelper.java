@@ -167,7 +167,7 @@ public class MigrationPlanExportHelper extends GenericBusinessComponent {
           if (StringUtilities.isBlankOrNull(otherKey.pkVals.get(count))) {
             return false;
           }
-          if (!otherKey.pkVals.get(count).trim().equals(pkVals.get(count).trim())) {
+          if (!otherKey.pkVals.get(count).trim().equals(pkVal.trim())) {
             return false;
           }
           count++;
