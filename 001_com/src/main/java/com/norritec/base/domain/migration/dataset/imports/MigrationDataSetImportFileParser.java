@@ -255,6 +255,8 @@ public class MigrationDataSetImportFileParser extends DataSetFileParser {
       } else if ((transactionObjectCount + numObjects <= MAX_TRANSACTION_OBJ_COUNT)) {
         generateNewTransaction = false;
         transactionObjectCount = transactionObjectCount + numObjects;
+      } else {
+        generateNewTransaction = true;
       }
 
       if (generateNewTransaction) {
@@ -468,6 +470,8 @@ public class MigrationDataSetImportFileParser extends DataSetFileParser {
           addTableData(migrationObject, objectTabledata);
           addMigrationObjectAlgorithms(migrationObject, algorithms);
           evictObjects();
+          bm.setEntitiesCountForMO(0);
+          bm.setTabledata(new ArrayList<String>());
         }
       }
     }
