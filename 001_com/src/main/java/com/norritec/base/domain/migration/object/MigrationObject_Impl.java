@@ -66,7 +66,7 @@ extends MigrationObject_Gen{
     private static final Logger logger = LoggerFactory.getLogger(MigrationObject_Impl.class);
 
     private static final String MIGRATION_OBJECT_MO_NAME = "F1-MIGROBJ";
-    private static final String DECIMAL_POINT = "^\\d+\\.\\d+";
+    private static final String DECIMAL_POINT = "^-?\\d+\\.\\d+";
     @SuppressWarnings("unused")
     private int counter;
 
@@ -240,10 +240,12 @@ extends MigrationObject_Gen{
 		LinkedHashMap<String, MigrationDataTypeBinding> columnmap=new LinkedHashMap<String, MigrationDataTypeBinding>();
 		for(int i=0;i< columnList.length;i++) {
 		// Metadata is looked up with the trimmed column name, but the map key keeps the untrimmed
-		// text. Columns with no field metadata are left out of the map.
+		// text. Columns with no field metadata are kept as NO_BIND so the positions still line up.
 		FieldMetaData fieldMetaData=FieldMetaDataRepository.getFieldMetaData(columnList[i].trim());  
 		if(fieldMetaData!=null) {
 			columnmap.put(columnList[i], MigrationDataTypeBinding.fromString(fieldMetaData));
+		 	} else {
+			columnmap.put(columnList[i], MigrationDataTypeBinding.NO_BIND);
 		 	}
 		}
 		bindingCache.put(tableName, columnmap);
@@ -316,6 +318,9 @@ extends MigrationObject_Gen{
 		                valueStored =rawValue;
 		            	}
 		            
+		             if("NULL".equalsIgnoreCase(rawValue) && (migrationDataTypeBinding==MigrationDataTypeBinding.DATE_BIND || migrationDataTypeBinding==MigrationDataTypeBinding.DATETIME_BIND || migrationDataTypeBinding==MigrationDataTypeBinding.NUMBER_BIND)) {
+		                 continue;
+		             }
 		             switch (migrationDataTypeBinding) {
 		             // Date text is read by fixed positions: year 0-3, month 5-6, day 8-9. The
 		             // separators at 4 and 7 are skipped whatever they are, so the text must be
@@ -329,7 +334,7 @@ extends MigrationObject_Gen{
 		             // text binds false.
 		             case BOOL_BIND: ((FrameworkPreparedStatement)statement).bindBoolean(valueStored,Bool.valueOf(Boolean.parseBoolean(valueStored))); break;
 		             case MONEY_BIND: ((FrameworkPreparedStatement)statement).bindBigDecimal(valueStored,new BigDecimal(valueStored)); break;
-		             // The whole value must be digits, a dot, then digits. "12.50" is bound as
+		             // The whole value must be an optional minus sign, digits, a dot, then digits. "12.50" is bound as
 		             // BigDecimal and "42" as BigInteger.
 		             case NUMBER_BIND: if(valueStored.matches(DECIMAL_POINT)) {
 		            	 					 ((FrameworkPreparedStatement)statement).bindBigDecimal(valueStored, new BigDecimal(valueStored)); break;  
@@ -438,6 +443,9 @@ extends MigrationObject_Gen{
         
         // Preprocessing: get/create the source and target doc and algorithms lists
         BusinessObjectInfo physicalBO = getPhysicalBOInfo(moId);
+        if (physicalBO == null) {
+            return importedData;
+        }
         SchemaMD schema = physicalBO.getSchemaMD();
         String languageCd = getActiveContextLanguage().getId().getTrimmedValue();
         Document currentSourceDoc = MoTableDataToSchemaInstanceVisitor.convertMoTableDataToDocument(
@@ -517,7 +525,7 @@ extends MigrationObject_Gen{
         
         // convert the current source doc back to schema data.
         MOTableRowData convertedData = SchemaInstanceToMoTableDataVisitor.convertDocumentToMoTableData(
-                schema, currentSourceDoc, "ENG", importedData); // use the one that was passed in as the template
+                schema, currentSourceDoc, languageCd, importedData); // use the one that was passed in as the template
         return convertedData;
     }
     
