@@ -61,7 +61,8 @@ public class MigrationTransactionImportSetSRInfoAlg_Impl extends  MigrationTrans
 		String extRefId = dataSet.getExternalReferenceId();
 		// SR info is stored only when the reference is non-null and characters 1 to 29 are not all
 		// blank. The whole reference string, not the substring, is put on the session.
-		if(extRefId != null && !StringUtilities.isBlankOrNull(extRefId.substring(1,30)))
+		if(extRefId != null && extRefId.length() > 1
+				&& !StringUtilities.isBlankOrNull(extRefId.substring(1, Math.min(30, extRefId.length()))))
 			((FrameworkSession) SessionHolder.getSession()).setSRInfo(extRefId);
 		logDebug(logger, "End invoke algorithm", id);
 	}

@@ -62,7 +62,7 @@ public class MigrationTransactionImportSetSRInfoAlg_Impl extends MigrationTransa
     // The SR info is set only when characters 2 through 30 of the external reference are not
     // blank. The whole reference is still stored. For example, a value that is blank after its
     // first character is not stored.
-    if (!StringUtilities.isBlankOrNull(extRefId.substring(1, 30))) {
+    if (extRefId.length() > 1 && !StringUtilities.isBlankOrNull(extRefId.substring(1, Math.min(30, extRefId.length())))) {
       ((FrameworkSession) SessionHolder.getSession()).setSRInfo(extRefId);
     }
 
