@@ -76,6 +76,20 @@ class BuildMobileComponentPackageBatchProcessTest {
   }
 
   @Test
+  void withoutAnyProductConfigurationNoApplicationIsListed() throws Exception {
+    ThinBatchRun run = new ThinBatchRun("buildMobilePackageNoConfig");
+    run.runScript(ROWS);
+    run.runScript("DELETE FROM F1_MOBILE_COMPONENT WHERE F1_COMPONENT_NAME_CD = 'F1-ProductConfig';");
+    Path appdir = Files.createDirectories(run.folder().resolve("mobileapp"));
+    run.setting("com.oracle.ouaf.mobile.appdir", appdir.toString());
+
+    assertEquals(0, run.submit("F1-MCPKG"), run.output());
+
+    Path gen = appdir.resolve("www").resolve("gen");
+    assertTrue(read(gen.resolve("init.js")).endsWith("ouml.Config.apps = [];"), read(gen.resolve("init.js")));
+  }
+
+  @Test
   void customerContentWithoutCustomerProductConfigurationIsRefused() throws Exception {
     ThinBatchRun run = new ThinBatchRun("buildMobilePackageCmContent");
     run.runScript(ROWS);

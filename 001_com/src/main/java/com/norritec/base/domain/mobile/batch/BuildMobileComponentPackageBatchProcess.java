@@ -535,7 +535,7 @@ public class BuildMobileComponentPackageBatchProcess
 				query.executeUpdate();
 			}
 			catch (Exception e) {
-				logger.error("Unexpected Exception occurred while writing the mobile app bundle into database", e);
+				throw LoggedException.wrap(logger, "Unexpected Exception occurred while writing the mobile app bundle into database", e);
 			}
 			finally {
 				if (query != null) {
@@ -675,7 +675,7 @@ public class BuildMobileComponentPackageBatchProcess
 			try {
 				List<SQLResultRow> list = statement.list();
 				
-				if (list.isEmpty()) return null;
+				if (list.isEmpty()) return new ArrayList<String>();
 				configOwnersList = new ArrayList<String>();
 				boolean firstRow = true;
 				for (SQLResultRow row : list){
