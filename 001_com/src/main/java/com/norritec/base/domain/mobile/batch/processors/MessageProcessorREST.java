@@ -71,7 +71,7 @@ public class MessageProcessorREST extends EntityProcessorREST {
         }
         
         
-        Message_Id msgId = new Message_Id(new MessageCategory_Id(new BigInteger(msgCat)), new BigInteger(msgNum));
+        Message_Id msgId = new Message_Id(new MessageCategory_Id(new BigInteger(msgCat.trim())), new BigInteger(msgNum.trim()));
         Message message = msgId.getEntity();
         deploymentJsonBean.addMessage(messageKey, message.fetchActiveMessageText());
         logger.info("Deployed the message (" + msgCat + ", " + msgNum + ") ");
