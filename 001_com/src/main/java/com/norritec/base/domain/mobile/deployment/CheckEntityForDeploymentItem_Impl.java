@@ -81,7 +81,7 @@ public class CheckEntityForDeploymentItem_Impl extends GenericBusinessComponent
 		Set<List<String>> keysDetermined = getPartialKey();
 		// True when at least one row matched. The keys are held in a set, so identical key lists
 		// collapse into one.
-		doesEntityExist = keysDetermined.size() > 0;
+		doesEntityExist = keysDetermined != null && keysDetermined.size() > 0;
 		return keysDetermined;
 	}
 
@@ -144,19 +144,19 @@ public class CheckEntityForDeploymentItem_Impl extends GenericBusinessComponent
 			}
 
 			if (!StringUtilities.isBlankOrNull(pkValue2)) {
-				sqlToFetchEntities.append(" AND ");
+				sqlToFetchEntities.append(sqlToFetchEntities.indexOf(" WHERE ") < 0 ? " WHERE " : " AND ");
 				sqlToFetchEntities.append(pkVals[1]).append(" = :pkValue2");
 			}
 			if (!StringUtilities.isBlankOrNull(pkValue3)) {
-				sqlToFetchEntities.append(" AND ");
+				sqlToFetchEntities.append(sqlToFetchEntities.indexOf(" WHERE ") < 0 ? " WHERE " : " AND ");
 				sqlToFetchEntities.append(pkVals[2]).append(" = :pkValue3");
 			}
 			if (!StringUtilities.isBlankOrNull(pkValue4)) {
-				sqlToFetchEntities.append(" AND ");
+				sqlToFetchEntities.append(sqlToFetchEntities.indexOf(" WHERE ") < 0 ? " WHERE " : " AND ");
 				sqlToFetchEntities.append(pkVals[3]).append(" = :pkValue4");
 			}
 			if (!StringUtilities.isBlankOrNull(pkValue5)) {
-				sqlToFetchEntities.append(" AND ");
+				sqlToFetchEntities.append(sqlToFetchEntities.indexOf(" WHERE ") < 0 ? " WHERE " : " AND ");
 				sqlToFetchEntities.append(pkVals[4]).append(" = :pkValue5");
 			}
 
