@@ -134,7 +134,7 @@ public class F1DeploymentType_Impl extends F1DeploymentType_Gen {
    */
   public MinimumMDTTypeStrorage retreiveMinimumMDTTypeStorage() {
     StringBuffer sql = new StringBuffer();
-    // GROUP BY gives one MIN per MDT type, and only the first row returned is used. Types whose
+    // GROUP BY gives one MIN per MDT type, ordered smallest first, and only the first row returned is used. Types whose
     // storage size is 0 are left out, so 0 never counts as a minimum.
     sql.append("SELECT MIN(MT.F1_ATTACHMENT_STORAGE_SIZE) AS THEMIN , MT.F1_MDT_TYPE_CD ");
     sql.append("FROM F1_MDT_TYPE MT, F1_DEPTYP_MDT_TYPE DT ");
@@ -142,6 +142,7 @@ public class F1DeploymentType_Impl extends F1DeploymentType_Gen {
     sql.append("AND MT.F1_ATTACHMENT_STORAGE_SIZE <> 0 ");
     sql.append("AND DT.F1_DEPLOYMENT_TYPE_CD       = :deploymentType ");
     sql.append("GROUP BY MT.F1_MDT_TYPE_CD ");
+    sql.append("ORDER BY MIN(MT.F1_ATTACHMENT_STORAGE_SIZE) ");
 
     PreparedStatement query = this.createPreparedStatement(sql.toString(), "Min MDT Type Storage Size");
     query.bindId("deploymentType", this.getId());
