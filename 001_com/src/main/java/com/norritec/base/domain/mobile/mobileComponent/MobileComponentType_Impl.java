@@ -268,6 +268,8 @@ public class MobileComponentType_Impl extends GenericBusinessComponent implement
 
     private void initializeContentCollection() {
         COTSInstanceNode typesGroup = this.returnGroupForXPath(CONTENT_TYPES_GROUP);
+        if (typesGroup == null)
+            return;
         COTSInstanceList typesList = typesGroup.getList(CONTENT_TYPES_LIST);
 
         for (COTSInstanceListNode aContentTypeRow : typesList) {
