@@ -98,11 +98,11 @@ public class GetDeploymentListService extends GetDeploymentListService_Gen {
 		// Only return the newest deployment data for each deployment type
 		querySQL.append("AND D.F1_DEPLOYMENT_DTTM = ( SELECT MAX(D1.F1_DEPLOYMENT_DTTM) ");
 		querySQL.append("FROM F1_DEPLOYMENT D1 ");
-		// The newest row is picked by type, status and language only, not by client version. If
-		// that row has another version, the type returns nothing.
+		// The newest row is picked by type, status, language and client version.
 		querySQL.append("WHERE  D1.F1_DEPLOYMENT_TYPE_CD = T.F1_DEPLOYMENT_TYPE_CD ");
 		querySQL.append("AND D1.F1_DEPLOYMENT_STATUS_FLG = :status ");
 
+		querySQL.append("AND D1.F1_CLIENT_VERSION = :version ");
 		querySQL.append("AND D1.LANGUAGE_CD = :language ) ");
 
 		PreparedStatement query = createPreparedStatement(querySQL.toString(), "Retrieve Eligible Deployments");
