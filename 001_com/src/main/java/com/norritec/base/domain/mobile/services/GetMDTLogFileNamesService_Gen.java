@@ -231,8 +231,11 @@ abstract class GetMDTLogFileNamesService_Gen extends AbstractPageMaintenance {
 	@Override
 	protected final void afterSaveList( String listName, ItemList<DataElement> sourceList, SimpleEntityList entityList, BusinessEntity parentEntity )
 	{
-		// No name is accepted here, so every call goes to invalidList, even for FILE_NAMES.
-		invalidList(listName);
+		// FILE_NAMES needs no after-save step here. Any other name goes to invalidList.
+		if (!"FILE_NAMES".equals( listName))
+		{
+			invalidList(listName);
+		}
 	}
 
 	/**{@inheritDoc}*/
