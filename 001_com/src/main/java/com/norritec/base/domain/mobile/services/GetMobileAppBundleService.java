@@ -50,9 +50,12 @@ public class GetMobileAppBundleService extends
 			}
 
 		} catch (Exception e) {
-			// Any failure is logged rather than thrown, so the caller receives whatever was put
-			// into the element before it.
+			// Any failure is logged and then thrown, so the caller does not mistake it for a
+			// missing bundle.
 			logger.error(
+					"Unexpected exception occurred while getting mobile app bundle",
+					e);
+			throw new RuntimeException(
 					"Unexpected exception occurred while getting mobile app bundle",
 					e);
 		} 
