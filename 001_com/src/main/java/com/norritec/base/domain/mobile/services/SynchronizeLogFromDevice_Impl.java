@@ -57,7 +57,7 @@ public class SynchronizeLogFromDevice_Impl extends GenericBusinessComponent impl
             for (int log_cnt=0; log_cnt<lines.length; log_cnt++){
                 // The first character of each line is replaced by the terminal id. For example,
                 // "XDEBUG msg" with id "M1" becomes "M1DEBUG msg".
-                String logentry=mdtId.getTrimmedValue().concat(lines[log_cnt].substring(1));
+                String logentry=mdtId.getTrimmedValue().concat(lines[log_cnt].substring(Math.min(1, lines[log_cnt].length())));
 
                 // These checks are independent. A line containing several level words is logged
                 // once per match, and a line with none is not logged.
@@ -88,7 +88,7 @@ public class SynchronizeLogFromDevice_Impl extends GenericBusinessComponent impl
             for (String s : lines) {
                 // Each line loses its first four characters and ends with "\n". For example,
                 // "abcdHello" becomes "Hello\n".
-                builder.append(s.substring(4).concat("\n"));
+                builder.append(s.substring(Math.min(4, s.length())).concat("\n"));
             }
             String str = builder.toString();
             createLogFile(fullDirectoryPath, theFileName, str);
