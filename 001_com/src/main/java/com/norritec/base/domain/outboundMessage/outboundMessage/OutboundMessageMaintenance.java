@@ -167,6 +167,9 @@ public class OutboundMessageMaintenance extends OutboundMessageMaintenance_Gen {
 	private String getOutboundMessageXSL(OutboundMessage sourceOutboundMessage) {
 
 		String xslt = "";
+		if (sourceOutboundMessage.getType() == null || sourceOutboundMessage.getNotificationExternal() == null) {
+			return xslt;
+		}
 		OutboundMessageType_Id type = sourceOutboundMessage.getType().getId();
 		// The template external system is used when it is set, otherwise the message's own system.
 		// Messages for systems sharing a template therefore find the template's profile.
