@@ -67,11 +67,12 @@ public class OutboundMessageTypeSearch extends OutboundMessageTypeSearch_Gen {
 				QueryResultRow res;
 				while(iter.hasNext()) {
 					res = iter.nextRow();
-					if(map.containsKey(res.getString("pk"))) {
-						map.replace(res.getString("pk"), map.get(res.getString("pk")) + ", " + res.getEntity("category",WebServiceCategory.class).fetchLanguageDescription());
+					String pk = res.getString("pk").trim();
+					if(map.containsKey(pk)) {
+						map.replace(pk, map.get(pk) + ", " + res.getEntity("category",WebServiceCategory.class).fetchLanguageDescription());
 					}
 					else {
-						map.put(res.getString("pk"), res.getEntity("category", WebServiceCategory.class).fetchLanguageDescription());
+						map.put(pk, res.getEntity("category", WebServiceCategory.class).fetchLanguageDescription());
 					}
 				}
 				// Set only after the loop finishes. If iteration throws, the next row tries again.
