@@ -84,7 +84,7 @@ public class PortalOption_Per extends PortalOption_Impl implements PortalOption,
 
 	@Override
 	public String entityName() {
-		return "maintenanceObjectOption";
+		return "portalOption";
 	}
 
 	/**
