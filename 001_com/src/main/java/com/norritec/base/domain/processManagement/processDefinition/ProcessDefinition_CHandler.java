@@ -12,6 +12,7 @@ import com.norritec.base.api.maintenanceObject.BOBasedMaintenanceObjectCHandlerH
 import com.norritec.base.domain.common.maintenanceObject.MaintenanceObject_Id;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
+import java.util.Objects;
 
 public class ProcessDefinition_CHandler extends AbstractChangeHandler<ProcessDefinition> {
 
@@ -198,7 +199,7 @@ public class ProcessDefinition_CHandler extends AbstractChangeHandler<ProcessDef
               || ((!isBlankOrNull(processPanelsParentPanelStr))
                   && (isBlankOrNull(nextPanelsParentPanelStr)))) {
 
-            if (!processPanelsParentPanelStr.equals(nextPanelsParentPanelStr)) {
+            if (!Objects.equals(processPanelsParentPanelStr, nextPanelsParentPanelStr)) {
               // Reported against the next-panel field, naming the source panel.
               addValidationError(
                   MessageRepository.panelAndNextPanelMustHaveSameParentPanel(processPanelStr),
