@@ -300,10 +300,16 @@ public class GetURLAndGrantCodeForTarget_Impl extends GenericBusinessComponent
   private String sendJWTRequest(String signedSerializedJWT)
   {
     JerseyClient client = createClient();
-
-    URI uri = constructURI(getTarget().securityURL);
-    JerseyWebTarget resource = client.target(uri);
-    return postURLEncodedJWTRequest(resource.request(), signedSerializedJWT, uri);
+    try
+    {
+      URI uri = constructURI(getTarget().securityURL);
+      JerseyWebTarget resource = client.target(uri);
+      return postURLEncodedJWTRequest(resource.request(), signedSerializedJWT, uri);
+    }
+    finally
+    {
+      client.close();
+    }
   }
 
   /**
