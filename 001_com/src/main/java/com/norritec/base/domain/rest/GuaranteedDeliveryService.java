@@ -127,15 +127,14 @@ extends GuaranteedDeliveryService_Gen {
 			throw LoggedException.raised(logger, "Unable to find algorithm component for Guaranteed Delivery");
 		}
 		
-		// With no request document, setRequestData is never called for this invocation.
-		if (null != requestDoc) {
-			schemaProcessingAlg.setRequestData(requestDoc.getRootElement());
-		}
+		// With no request document, setRequestData is called with null for this invocation.
+		schemaProcessingAlg.setRequestData(null != requestDoc ? requestDoc.getRootElement() : null);
+		boolean returnResponse = shouldReturnResponse != null && shouldReturnResponse.isTrue();
 		
 	    schemaProcessingAlg.setSchemaObjectName(schemaName);
 	    schemaProcessingAlg.setSchemaObjectType(schemaType);
 	    schemaProcessingAlg.setBusinessObjectAction(boAction);
-	    schemaProcessingAlg.setShouldReturnResponseDocument(shouldReturnResponse.isTrue());
+	    schemaProcessingAlg.setShouldReturnResponseDocument(returnResponse);
 	    schemaProcessingAlg.setContext(contextValuesMap);
 	    schemaProcessingAlg.setSenderMessageId(senderMessageId);
 	    
@@ -168,7 +167,7 @@ extends GuaranteedDeliveryService_Gen {
 		
 		// The response is returned only when the caller asked for it and the algorithm produced
 		// one. It goes back as serialized XML text, not as a document.
-		if (shouldReturnResponse.isTrue()) {
+		if (returnResponse) {
 			Element responseData = schemaProcessingAlg.getResponseData();
 			
 			if (null != responseData) {
