@@ -540,7 +540,8 @@ public class RedactionAPI extends GenericBusinessObject {
 		} catch (DateFormatParseException e) {
 			if (isDefaultMaskInError) {
 				try {
-					String maskedDate = fieldValue.toString(new DateFormat(DEFAULT_DATE_MASK));
+					String maskedDate = fieldValue
+							.toString(new DateFormat(DEFAULT_DATE_MASK + " " + finalFormat.split(" ")[1]));
 					return DateTime.fromString(maskedDate, new DateFormat(finalFormat));
 				} catch (DateFormatParseException e1) {
 					throw LoggedException.wrap(logger,
@@ -746,7 +747,7 @@ public class RedactionAPI extends GenericBusinessObject {
 		return dataType;
 	}
 
-	private static RedactionFunctionData getRedactionFunctionData(String extendedLookupValue) {
+	private static synchronized RedactionFunctionData getRedactionFunctionData(String extendedLookupValue) {
 		if (boInfo == null) {
 			boInfo = BusinessObjectDispatcher.getBOInfo("F1-RedactionFunction");
 		}
@@ -839,7 +840,7 @@ public class RedactionAPI extends GenericBusinessObject {
 	/**
 	 * Clearing the cache for redaction function
 	 */
-	public static void clearRedactionFunctionData() {
+	public static synchronized void clearRedactionFunctionData() {
 		// Both values are cleared so the next call reloads the business object info and re-parses
 		// every function definition.
 		xmlDocCache.clear();
