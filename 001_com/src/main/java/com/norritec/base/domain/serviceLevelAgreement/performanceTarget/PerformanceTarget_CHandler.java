@@ -137,7 +137,7 @@ public class PerformanceTarget_CHandler extends AbstractChangeHandler<Performanc
 					// The message lists all five key values, with blank and null values both shown
 					// as empty strings.
 					addValidationError(MessageRepository.relatedObjectCannotBeDuplicateForObjectType(
-							currentRow.getMaintenanceObject().getId(),currentRow.fetchIdPerformanceTargetRelatedObjectType(),
+							(currentRow.getMaintenanceObject() == null) ? null : currentRow.getMaintenanceObject().getId(),currentRow.fetchIdPerformanceTargetRelatedObjectType(),
 							pkValues),
 							getValidatedProperties());
 				}
