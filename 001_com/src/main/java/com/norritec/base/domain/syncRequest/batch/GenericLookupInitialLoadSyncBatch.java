@@ -174,6 +174,7 @@ public class GenericLookupInitialLoadSyncBatch extends GenericLookupInitialLoadS
 			final QueryIterator<String> lookupFieldDataItr = getLookupFeildData(lookupFieldId);
 
 			String extractData = null;
+			try {
 			while (lookupFieldDataItr.hasNext()) {
 				final String lookupValue = lookupFieldDataItr.next();
 				// Each value's effective description is read through its own entity lookup.
@@ -202,6 +203,9 @@ public class GenericLookupInitialLoadSyncBatch extends GenericLookupInitialLoadS
 				} catch (final IOException e) {
 					throw new ThreadAbortedException(BatchMessages.cannotWriteRecord(), e);
 				}
+			}
+			} finally {
+				lookupFieldDataItr.close();
 			}
 			return true;
 		}
