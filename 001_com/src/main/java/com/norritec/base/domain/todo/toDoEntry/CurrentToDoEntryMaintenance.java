@@ -63,7 +63,9 @@ public class CurrentToDoEntryMaintenance extends CurrentToDoEntryMaintenance_Gen
     }
 
     root.put(STRUCTURE.TD_ENTRY_ID, toDoEntry.getId().getIdValue());
-    root.put(STRUCTURE.USER_ID, user.getId().getIdValue());
+    if (user != null) {
+      root.put(STRUCTURE.USER_ID, user.getId().getIdValue());
+    }
     root.put(STRUCTURE.TD_ENTRY_INFO, toDoEntry.getInfo());
     root.put(STRUCTURE.FULL_MSG, getMessageInfo(toDoEntry));
     // One instance feeds both the related To Do text and the Complete All check.
