@@ -366,12 +366,13 @@ public class ToDoQueryByCriteriaList_Impl extends AbstractContinuableListRetriev
     }
 
     /**
-     * A blank filter leaves whereDateClause empty. The completed filter overrides the others. The
+     * A blank filter sets whereDateClause to an always true condition. The completed filter overrides the others. The
      * all filter uses creation time. The log date is used only for created-by together with
      * date-created. For example, created-by with date-completed filters on completedDatetime.
      */
     private void buildDateRangeWhereCondition() {
         if (this.dateRangeFilter.isBlankLookupValue()) {
+            whereDateClause = " 1 = 1 ";
             return;
         }
 
