@@ -21,7 +21,7 @@ public class RetrieveBaseFieldNameService extends RetrieveBaseFieldNameService_G
 
     if (StringUtilities.notEmptyOrBlank(pageHeader.getString(RetrieveBaseFieldNameService_Gen.STRUCTURE.HEADER.F1_SE_MAPFLD_LBL))) {
       field = new Field_Id(pageHeader.getString(RetrieveBaseFieldNameService_Gen.STRUCTURE.HEADER.F1_SE_MAPFLD_LBL)).getEntity();
-      baseField = field.fetchBaseField();
+      baseField = field == null ? null : field.fetchBaseField();
       if (baseField != null) {
         output.put(RetrieveBaseFieldNameService_Gen.STRUCTURE.fieldName, field.getId());
         output.put(RetrieveBaseFieldNameService_Gen.STRUCTURE.baseFieldName, baseField.getId());
@@ -32,7 +32,7 @@ public class RetrieveBaseFieldNameService extends RetrieveBaseFieldNameService_G
 
     if (StringUtilities.notEmptyOrBlank(pageHeader.getString(RetrieveBaseFieldNameService_Gen.STRUCTURE.HEADER.F1_SE_MDFLD_LBL))) {
       field = new Field_Id(pageHeader.getString(RetrieveBaseFieldNameService_Gen.STRUCTURE.HEADER.F1_SE_MDFLD_LBL)).getEntity();
-      baseField = field.fetchBaseField();
+      baseField = field == null ? null : field.fetchBaseField();
       if (baseField != null) {
         output.put(RetrieveBaseFieldNameService_Gen.STRUCTURE.fieldName, field.getId());
         output.put(RetrieveBaseFieldNameService_Gen.STRUCTURE.baseFieldName, baseField.getId());
