@@ -43,7 +43,7 @@ public final class WebServiceCategoryIncludedServiceCache implements Application
 		return INSTANCE.privateGetCategoryList(pkValue);
 	}
 
-	private String privateGetCategoryList(String pkValue) {
+	private synchronized String privateGetCategoryList(String pkValue) {
 		// Loads every row only while the map is empty, so once per flush, in the language of the
 		// session that loads it. A query with no rows caches nothing, and the next call queries
 		// again.
