@@ -315,7 +315,7 @@ public class ServiceCatalogQuery extends ServiceCatalogQuery_Gen {
             } else {
                 url = new URL(baseUrl);
             }
-            String uri = url.getProtocol() + "://" + url.getHost() + ":" + url.getPort() + path;
+            String uri = url.getProtocol() + "://" + url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort()) + path;
             if (StringUtilities.notEmptyOrBlank(uri)) {
                 try {
                     uri = URIHelper.getExpandedAndValidatedValue(uri);
