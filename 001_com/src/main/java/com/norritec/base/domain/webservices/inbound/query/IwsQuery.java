@@ -650,13 +650,13 @@ public class IwsQuery {
         String wsdlUrl = contextPath + serviceTypeContext + deployment.getName() + "?WSDL";
         deployment.setWsdlUrl(wsdlUrl);
       }
-      long dbRevision = deployment.getDbRevision().longValue();
+      boolean sameRevision = deployment.getDbRevision() != null && deployment.getDbRevision().longValue() == revision.longValue();
       // The order of these checks matters. Matching revisions mean DEPLOYED only when the entry
       // also says "deployed", and ERROR otherwise. A revision mismatch means the service needs
       // deployment if active, or needs undeployment if inactive.
-      if (dbRevision == revision.longValue() && status.equals("deployed")) {
+      if (sameRevision && status.equals("deployed")) {
         deployment.setStatus(InboundWebServiceStatusLookup.constants.DEPLOYED);
-      } else if (dbRevision == revision.longValue()) {
+      } else if (sameRevision) {
         deployment.setStatus(InboundWebServiceStatusLookup.constants.ERROR);
       } else if (deployment.getActive()) {
         deployment.setStatus(InboundWebServiceStatusLookup.constants.NEED_DEPLOYMENT);
