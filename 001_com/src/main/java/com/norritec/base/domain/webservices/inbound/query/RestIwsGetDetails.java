@@ -110,7 +110,7 @@ public class RestIwsGetDetails extends RestIwsGetDetails_Gen {
 			}
 				
 		}
-		return iwsResourcecategoryUriComponent.substring(1);
+		return (iwsResourcecategoryUriComponent == null) ? null : iwsResourcecategoryUriComponent.substring(1);
 	}
 	
 	/**
