@@ -332,8 +332,8 @@ public final class SchemaToOpenAPIVisitor extends SchemaPhysicalStructureVisitor
 	        }
 
 	        append(CLOSE);
-	        // A list also opened an "items" object, which needs its own closing brace.
-	        if (container.getType().equals(SchemaElementType.LIST)) {
+	        // A list with children also opened an "items" object, which needs its own closing brace.
+	        if (container.getType().equals(SchemaElementType.LIST) && ! container.getChildren().isEmpty()) {
 	            append(CLOSE);
 	        }
 	        // These close the wrapper object and its properties opened by privateVisitRoleElement.
@@ -543,7 +543,7 @@ public final class SchemaToOpenAPIVisitor extends SchemaPhysicalStructureVisitor
         while (mappedNodeIter.hasNext()) {
             SchemaNodeMD node = mappedNodeIter.next();
             node.accept(this);
-            if (mappedNodeIter.hasNext() && !out.substring(out.length()-1).equals(COMMA)) {
+            if (mappedNodeIter.hasNext() && !out.substring(out.length()-1).equals(COMMA) && !OPEN.equals(out.substring(out.length()-1))) {
             	append(COMMA);
             }
         }
@@ -734,7 +734,7 @@ public final class SchemaToOpenAPIVisitor extends SchemaPhysicalStructureVisitor
 	            description.append(lookupValue.getId().getFieldValue());
 	            description.append(BQUOTE);
 	            description.append(HYPHENSPACE);
-	            description.append(lookupValue.fetchLanguageDescription());
+	            description.append(WebStringUtilities.asJSON(lookupValue.fetchLanguageDescription()));
 	            if (lookupsListIter.hasNext()) {
 	            	description.append(COMMA);
 	            	description.append(NEWLINE);
@@ -768,7 +768,7 @@ public final class SchemaToOpenAPIVisitor extends SchemaPhysicalStructureVisitor
 	            description.append(lookupValue.getValue());
                 description.append(BQUOTE);
                 description.append(HYPHENSPACE);
-                description.append(lookupValue.fetchLanguageDescription());
+                description.append(WebStringUtilities.asJSON(lookupValue.fetchLanguageDescription()));
                 if (lookupsListIter.hasNext()) {
                     description.append(COMMA);
                     description.append(NEWLINE);
@@ -813,7 +813,7 @@ public final class SchemaToOpenAPIVisitor extends SchemaPhysicalStructureVisitor
     private String appendDescInformation(SchemaFieldMD field, SchemaDataType schemaDataType, boolean skipFieldName) {
     	StringBuilder description = new StringBuilder();
     	if (!skipFieldName) {
-    		description.append(field.getLabel());
+    		description.append(WebStringUtilities.asJSON(field.getLabel()));
     	}
     	Field mdFieldName = new Field_Id(field.getMdFieldName()).getEntity();
     	if (null != mdFieldName) {
@@ -821,7 +821,7 @@ public final class SchemaToOpenAPIVisitor extends SchemaPhysicalStructureVisitor
 	    		Field baseField = mdFieldName.fetchBaseField();
 	    		if (baseField != null) {
 	    			description.setLength(0);
-	    			description.append(baseField.fetchEffectiveLanguageLabel());
+	    			description.append(WebStringUtilities.asJSON(baseField.fetchEffectiveLanguageLabel()));
 	    		}
     		}
     	}
@@ -984,8 +984,8 @@ public final class SchemaToOpenAPIVisitor extends SchemaPhysicalStructureVisitor
 					        appendPropertyName(node.getNodeName());
 					        append(OPEN);
 					        appendMetadata((SchemaFieldMD) node);
-					        appendFieldMetadata((SchemaFieldMD) node, webServiceElement);
-					        appendExample((SchemaFieldMD) node, webServiceElement);
+					        appendFieldMetadata((SchemaFieldMD) node, childElement);
+					        appendExample((SchemaFieldMD) node, childElement);
 					        append(CLOSE);
 					        // The comma after the last field is removed by the CLOSE that ends the
 					        // group.
