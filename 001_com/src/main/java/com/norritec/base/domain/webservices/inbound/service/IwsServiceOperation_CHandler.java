@@ -117,7 +117,7 @@ public class IwsServiceOperation_CHandler extends AbstractChangeHandler<IwsServi
       iwsServiceDto.setServiceRevision(iwsServiceDto.getServiceRevision().add(BigInteger.ONE));
       iwsService.setDTO(iwsServiceDto);
     }
-    helper.prepareToAdd(newDTO);
+    helper.handleDelete(newDTO);
   }
 
   @Override
@@ -555,7 +555,7 @@ public class IwsServiceOperation_CHandler extends AbstractChangeHandler<IwsServi
             IwsService iws = changedBusinessEntity.fetchIdIwsName();
             String sampleSchema =iwsServiceOperationOption.getIwsOperationOptionValue();
             if(StringUtilities.isBlankOrNull(sampleSchema)) {
-              return ;
+              continue;
              
             }
               try {
