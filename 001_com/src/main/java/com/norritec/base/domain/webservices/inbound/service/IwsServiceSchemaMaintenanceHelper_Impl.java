@@ -140,6 +140,9 @@ public class IwsServiceSchemaMaintenanceHelper_Impl
 
   public void copyList(IwsServiceSchemaOwningEntity originalOwner, IwsServiceSchemaOwningEntity newParent) {
     IwsServiceSchema schema = originalOwner.getIwsServiceSchema();
+    if (schema == null) {
+      return;
+    }
     IwsServiceSchema_DTO schemaDto = schema.getDTO();
     // Moves the copy under the new parent's service and operation, keeping this helper's type and
     // owner; the definition is carried over.
