@@ -80,9 +80,9 @@ public class IwsServiceSchema_CHandler
         
         IwsServiceOperation iwsOperation = iwsOperationId.getEntity();
         
-        // A schema of operation type must be named after an existing operation of the same
-        // service; checking stops at this error.
-        if (iwsServiceSchema.fetchIdIwsSchemaType().isOperation() && iwsOperation == null) {
+        // A schema must be named after an existing operation of the same service, since its
+        // operation supplies the internal schema; checking stops at this error.
+        if (iwsOperation == null) {
           this.addValidationError(MessageRepository.iwsSchemaNameShouldBeValidOperName(iwsSchemaName,iws.getId()), IwsServiceSchema.properties.iwsSchemaName);
           return;
         }
