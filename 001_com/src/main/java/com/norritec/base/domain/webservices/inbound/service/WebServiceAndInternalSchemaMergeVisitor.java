@@ -325,8 +325,8 @@ public class WebServiceAndInternalSchemaMergeVisitor extends SchemaVisitor {
                     }
                 }
             }
-            if (element.nodeCount() > 0) {
-                return isCollectionRoleElement(element, name);
+            if ((element.nodeCount() > 0) && isCollectionRoleElement(element, name)) {
+                return true;
             }
         }
 
@@ -473,7 +473,7 @@ public class WebServiceAndInternalSchemaMergeVisitor extends SchemaVisitor {
     }
 
     private List<IwsServiceHelpTextField> fetchHelpTextFieldByField(Field_Id fieldId) {
-        Query<IwsServiceHelpTextField> query = SessionHolder.getSession().createQuery("from IwsServiceHelpTextField iwsservicehelptext where iwsservicehelptext.fieldId = :fieldId and iwsservicehelptext.id.iwsName = '" + this.iwsName + "'", getClass().getSimpleName());
+        Query<IwsServiceHelpTextField> query = SessionHolder.getSession().createQuery("from IwsServiceHelpTextField iwsservicehelptext where iwsservicehelptext.fieldId = :fieldId and iwsservicehelptext.id.iwsName = '" + this.iwsName.replace("'", "''") + "'", getClass().getSimpleName());
         query.bindEntity("fieldId", (SimpleKeyedBusinessEntity) fieldId.getEntity());
         return query.list();
     }

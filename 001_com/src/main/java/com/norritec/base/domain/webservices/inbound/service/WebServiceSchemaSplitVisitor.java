@@ -1045,7 +1045,7 @@ public class WebServiceSchemaSplitVisitor {
 	}
 
 	private List<IwsServiceHelpTextField> fetchHelpTextFieldByField(Field_Id field_Id) {
-		Query<IwsServiceHelpTextField> query = SessionHolder.getSession().createQuery("from IwsServiceHelpTextField iwsservicehelptext where iwsservicehelptext.fieldId = :fieldId and iwsservicehelptext.id.iwsName = '"+iwsName+"'", this.getClass().getSimpleName());
+		Query<IwsServiceHelpTextField> query = SessionHolder.getSession().createQuery("from IwsServiceHelpTextField iwsservicehelptext where iwsservicehelptext.fieldId = :fieldId and iwsservicehelptext.id.iwsName = '"+iwsName.replace("'", "''")+"'", this.getClass().getSimpleName());
 		query.bindEntity("fieldId", (SimpleKeyedBusinessEntity) field_Id.getEntity());
 		return query.list();
 	}
