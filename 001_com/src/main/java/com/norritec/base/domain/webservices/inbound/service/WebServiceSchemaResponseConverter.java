@@ -27,6 +27,7 @@ import com.norritec.shared.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Stack;
@@ -265,6 +266,9 @@ public class WebServiceSchemaResponseConverter {
 								// renamed.
 								iwsRequestDocRootEle.setName(rootEleName);
 							}
+						}
+						if(rootEleName != null){
+							iwsRequestDocRootEle.setName(rootEleName);
 						}
 					}
 				}
@@ -549,7 +553,7 @@ public class WebServiceSchemaResponseConverter {
 	 * @return wildcard to value map, or null if a value is missing
 	 */
 	private Map<String,String> getWildCardValues(String url, WebServiceSchemaFieldMD.WebSchemaGetOperation webSchemaGetOperation, Element internalResponseRootElement){
-		Map<String,String> wildCardValuesMap = new HashMap<>();		
+		Map<String,String> wildCardValuesMap = new LinkedHashMap<>();		
 		List<String> wildCardList = getURLWildCards(url);
 		if(null != wildCardList && !wildCardList.isEmpty()){
 			// Also stores the parms map in a field that replaceWildCardValuesInURL reads, so this
@@ -857,6 +861,7 @@ public class WebServiceSchemaResponseConverter {
 		ExtendedLookupValue_Id extConfigLookUpvalId = new ExtendedLookupValue_Id(ownerExtBOId, iwsOwner);
 		ExtendedLookupValue ownerUriVal = extConfigLookUpvalId.getEntity();
 		// Iterate the characteristics of the owner uri component lookup value to get the Owner URI Component
+		if(ownerUriVal != null){
 		for (ExtendedLookupValueCharacteristic lookupChar : ownerUriVal.getCharacteristics()) {
 			if (lookupChar.fetchIdCharacteristicType().equals(
 					new CharacteristicType_Id(URLCharType).getEntity())) {
@@ -865,6 +870,7 @@ public class WebServiceSchemaResponseConverter {
 						.getAdhocCharacteristicValue();
 				break;
 			}
+		}
 		}
 		if(iwsOwnerUriComponent != null){
 			// Unlike the category lookup, this gives null when no URL characteristic is found.
@@ -973,7 +979,7 @@ public class WebServiceSchemaResponseConverter {
 						currentRootElement = internalPath != null ? (Element)internalResponseElement.selectSingleNode(internalPath) : null;
 						if(null != currentRootElement){
 							wildCardElement = traverseToElement(wildCard, currentRootElement);  
-							elementValue = getElementValueFromInternanSchema(wildCard, wildCardElement);
+							elementValue = null != wildCardElement ? getElementValueFromInternanSchema(wildCard, wildCardElement) : null;
 						}
 					}
 				}
