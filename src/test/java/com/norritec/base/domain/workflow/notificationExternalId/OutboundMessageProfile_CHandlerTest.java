@@ -3,6 +3,7 @@ package com.norritec.base.domain.workflow.notificationExternalId;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.norritec.base.api.lookup.NamespaceFlagLookup;
 import com.norritec.base.api.lookup.OutboundMessageProcessingMethodLookup;
 import com.norritec.base.api.lookup.SenderInvocationTypeLookup;
 import com.norritec.base.api.service.RequestContext;
@@ -90,5 +91,15 @@ class OutboundMessageProfile_CHandlerTest {
 		rule.validateAddOrChange(profile(method("realTime"), senderId, NO_BATCH, sender(true)), null);
 		rule.validateAddOrChange(profile(method("batch"), senderId, NO_BATCH, sender(false)), null);
 		rule.validateAddOrChange(profile(method("batch"), NO_SENDER, NO_BATCH, null), null);
+	}
+
+	@Test
+	void senderNamespaceOptionWithoutSenderNeedsTheSender() {
+		OutboundMessageProfile_CHandler.ValidateThatSenderHasNsUriRequiredWhenNamespaceOptionIsSender rule =
+				new OutboundMessageProfile_CHandler.ValidateThatSenderHasNsUriRequiredWhenNamespaceOptionIsSender();
+		OutboundMessageProfile batchProfile = Fakes.of(OutboundMessageProfile.class, "getNamespaceOption",
+				Fakes.of(NamespaceFlagLookup.class, "isSenderNamespace", true), "fetchXaiSender", null);
+
+		assertRejected(11307, () -> rule.validateAddOrChange(batchProfile, null));
 	}
 }

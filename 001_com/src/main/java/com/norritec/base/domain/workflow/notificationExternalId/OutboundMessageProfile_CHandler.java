@@ -205,7 +205,13 @@ public class OutboundMessageProfile_CHandler extends AbstractChangeHandler {
             if (outboundMessageProfile.getNamespaceOption().isSenderNamespace()) {
                 boolean found = false;
 
-                for (Iterator<SenderContext> iter = outboundMessageProfile.fetchXaiSender().getContexts()
+                XaiSender xaiSender = outboundMessageProfile.fetchXaiSender();
+                if (xaiSender == null) {
+                    addValidationError(MessageRepository.xaiSenderRequired(),
+                            OutboundMessageProfile.properties.xaiSenderId);
+                    return;
+                }
+                for (Iterator<SenderContext> iter = xaiSender.getContexts()
                             .iterator(); iter.hasNext();) {
 
                     SenderContext senderContext = iter.next();
