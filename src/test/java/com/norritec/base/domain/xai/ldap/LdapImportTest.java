@@ -95,6 +95,21 @@ class LdapImportTest {
   }
 
   @Test
+  void importsAGroupWithoutMembers() throws Exception {
+    try (LdapDirectory directory = new LdapDirectory()) {
+      ThinBatchRun run = ldapImport(directory);
+      systemKeyStoreAndUser(run);
+
+      assertEquals(0, run.submit("F1-LDAP", "jndiServer=CMLDAP", "group=CMTEAM",
+          "ldapConfigFile=" + run.folder().resolve("ldap-import.xml")), run.output());
+
+      assertEquals(Collections.singletonList("Team without members"),
+          run.query("SELECT DESCR FROM SC_USER_GROUP_L WHERE USR_GRP_ID = 'CMTEAM'"));
+      assertEquals(Collections.emptyList(), run.query("SELECT USER_ID FROM SC_USR_GRP_USR WHERE USR_GRP_ID = 'CMTEAM'"));
+    }
+  }
+
+  @Test
   void findsTheGroupAndItsMembersInADryRun() throws Exception {
     try (LdapDirectory directory = new LdapDirectory()) {
       ThinBatchRun run = ldapImport(directory);

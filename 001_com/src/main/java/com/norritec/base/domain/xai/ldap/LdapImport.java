@@ -701,7 +701,7 @@ public class LdapImport extends LdapImport_Gen
 
 			// iterate linked
 			logger.debug("LDAP Linked entries:");
-			while (linkedEntries.hasMoreElements())
+			while (linkedEntries != null && linkedEntries.hasMoreElements())
 			{
 				Attributes linkedAttrs = (Attributes) linkedEntries.nextElement();
 				executeLdapImportPreprocessAlgorithm(linkedAttrs);
