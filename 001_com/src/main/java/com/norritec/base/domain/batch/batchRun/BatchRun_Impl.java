@@ -20,6 +20,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -73,10 +74,11 @@ public class BatchRun_Impl extends BatchRun_Gen {
         // Only the first instance yielded by each thread's instance collection is considered, and
         // the earliest non-null start among them is kept.
         // A thread with no instance yet contributes nothing to the start time.
-        if (!batchThread.getThreadInstances().iterator().hasNext()) {
+        Iterator<BatchThreadInstance> instances = batchThread.getThreadInstances().iterator();
+        if (!instances.hasNext()) {
           continue;
         }
-        DateTime instanceStartDateTime = batchThread.getThreadInstances().iterator().next().getInstanceStartDateTime();
+        DateTime instanceStartDateTime = instances.next().getInstanceStartDateTime();
         // Get the earliest start
         if (startDateTime == null || (instanceStartDateTime != null && instanceStartDateTime.isBefore(startDateTime)))
           startDateTime = instanceStartDateTime;

@@ -516,9 +516,6 @@ public class DBMSGetJobs extends DBMSGetJobs_Gen {
                         
                         if (isChainJob) {
                             completedChainLogIds.add(currentChainLogId);
-                        }
-                        
-                        if (isChainJob) {
                             // Each chain run is listed once, however many of its step rows the
                             // query returns.
                             if (!chainAdded.contains(currentChainLogId)) {

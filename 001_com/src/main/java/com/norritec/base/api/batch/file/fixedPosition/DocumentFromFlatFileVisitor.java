@@ -134,10 +134,10 @@ final class DocumentFromFlatFileVisitor extends AbstractStreamToDocumentVisitor 
             while (remaining > 0) {
                 long skipped = input.skip(remaining);
                 if (skipped <= 0) {
-                    skipped = input.read() < 0 ? 0 : 1;
-                }
-                if (skipped == 0) {
-                    throw LoggedException.raised(logger, "Couldn't skip " + skipLength + " bytes in record buffer for field " + field.getName());
+                    if (input.read() < 0) {
+                        throw LoggedException.raised(logger, "Couldn't skip " + skipLength + " bytes in record buffer for field " + field.getName());
+                    }
+                    skipped = 1;
                 }
                 remaining -= skipped;
             }

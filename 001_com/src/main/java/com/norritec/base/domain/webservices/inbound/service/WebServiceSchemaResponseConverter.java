@@ -259,14 +259,10 @@ public class WebServiceSchemaResponseConverter {
 							if(null != iwsRequestDocumentElement){
 							iwsRequestDocumentElement.setName(mapToValue);
 							}
-							//this step required temporarily
-							if(rootEleName != null){
-								// The node list was selected before this point, so restoring the
-								// name after the first node does not change which nodes are
-								// renamed.
-								iwsRequestDocRootEle.setName(rootEleName);
-							}
 						}
+						//this step required temporarily
+						// The node list was selected before, so the root's own name is put back
+						// once, after every node is renamed, and also when no node was found.
 						if(rootEleName != null){
 							iwsRequestDocRootEle.setName(rootEleName);
 						}
