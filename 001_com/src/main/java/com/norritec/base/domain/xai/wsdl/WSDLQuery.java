@@ -423,6 +423,16 @@ public class WSDLQuery extends WSDLQuery_Gen {
         BusinessObject bo = omt.getBusinessObject();
         Schema schema = bo.getSchema();
         SchemaMD schemaMD = schema.getSchemaMD();
+        if (schemaMD == null) {
+            try {
+                schemaMD = schema.parseSchemaMD();
+            } catch (Exception e) {
+                throw LoggedException.wrap(logger, "can't acquire SchemaMD for schema " + schema.getId(), e);
+            }
+        }
+        if (schemaMD == null) {
+            throw LoggedException.raised(logger, "can't acquire SchemaMD for schema " + schema.getId());
+        }
 
         List<MappedSchemaNodeMD> mapped = schemaMD.getMappedChildren();
 
@@ -543,9 +553,8 @@ public class WSDLQuery extends WSDLQuery_Gen {
 
         XmlSchemaElement decl = null;
 
-        try {
-            File file = new File(schemaLoc);
-            InputStream inputStream = new FileInputStream(file);
+        File file = new File(schemaLoc);
+        try (InputStream inputStream = new FileInputStream(file)) {
             XmlSchemaCollection xmlSchemaCollection = new XmlSchemaCollection();
             XmlSchema xmlSchema = xmlSchemaCollection.read(new StreamSource(inputStream));
 
@@ -746,7 +755,8 @@ public class WSDLQuery extends WSDLQuery_Gen {
         Namespace xsd = doc.getRootElement().getNamespace();
         String prefix = xsd.getPrefix();
         org.dom4j.Element service = (org.dom4j.Element) doc
-                .selectSingleNode("/" + prefix + ":schema/" + prefix + ":element");
+                .selectSingleNode("/*[local-name()='schema' and namespace-uri()='" + xsd.getURI()
+                        + "']/*[local-name()='element' and namespace-uri()='" + xsd.getURI() + "']");
         Attribute name = service.attribute("name");
 
         return name.getValue();
