@@ -62,7 +62,7 @@ public class XaiInService_CHandler extends AbstractChangeHandler {
       XaiInService xaiInService = (XaiInService) changedBusinessEntity;
       // A non-empty request schema passes for every adapter. Only an empty or null schema goes on
       // to the adapter check.
-      if(!StringUtilities.isEmptyOrNull(xaiInService.getRequestSchema())) {
+      if(!StringUtilities.isEmptyOrNull(xaiInService.getRequestSchema()) || isNull(xaiInService.getXaiAdapter())) {
         return;
       }
       // The trimmed adapter id is compared case-sensitively with two fixed ids. Any other adapter
@@ -90,7 +90,7 @@ public class XaiInService_CHandler extends AbstractChangeHandler {
         DataTransferObject oldData) {
       XaiInService xaiInService = (XaiInService) changedBusinessEntity;
       // Same shape as the request schema check, applied to the response schema.
-      if(!StringUtilities.isEmptyOrNull(xaiInService.getResponseSchema())) {
+      if(!StringUtilities.isEmptyOrNull(xaiInService.getResponseSchema()) || isNull(xaiInService.getXaiAdapter())) {
         return;
       }
       String xaiAdptr = xaiInService.getXaiAdapter().getId().getTrimmedValue();
@@ -117,7 +117,7 @@ public class XaiInService_CHandler extends AbstractChangeHandler {
       XaiInService xaiInService = (XaiInService) changedBusinessEntity;
       // Only a null staging file type is checked, and unlike the schema rules, only the second
       // adapter id requires it.
-      if(!isNull(xaiInService.getStagingFileType())) {
+      if(!isNull(xaiInService.getStagingFileType()) || isNull(xaiInService.getXaiAdapter())) {
         return;
       }
       String xaiAdptr = xaiInService.getXaiAdapter().getId().getTrimmedValue();
