@@ -66,7 +66,7 @@ public class XaiOption_CHandler
 	}
 	
 	private void validateUrl(XaiOption_DTO option) {
-		String optionValue = option.getValue().trim();
+		String optionValue = option.getValue() == null ? null : option.getValue().trim();
 		// A value that is empty after trimming passes; any other value must be allowed by
 		// URLValidator, or the add or change fails.
 		if (!StringUtilities.isEmptyOrNull(optionValue) && !URLValidator.isAllowed(optionValue)) {
