@@ -360,7 +360,7 @@ public class XaiSender_CHandler extends
             if ( StringUtilities.notEmptyOrBlank(substitutedValue)) {
                String tail = m.group(3);
             	if (tail != null) {
-               substitutedValue = substitutedValue.concat(tail);
+               substitutedValue = input.substring(0, m.start()).concat(substitutedValue).concat(tail);
             	}
             }
          }
