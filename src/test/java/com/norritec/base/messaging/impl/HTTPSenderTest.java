@@ -99,6 +99,13 @@ class HTTPSenderTest {
 	}
 
 	@Test
+	void aGetWithALoginUserIsSent() throws Exception {
+		assertEquals("<ack status='200'/>", sender(context("HTU1", url()), context("HTMT", "GET"), context("HTLU", "cm"),
+				context("HTLP", "secret")).send("<a/>", false, "M7", null));
+		assertTrue(received.get(0).startsWith("GET "), received.get(0));
+	}
+
+	@Test
 	void aSendReceiveSenderAcceptsOnly200() throws Exception {
 		status = 202;
 		assertEquals("<ack status='202'/>",

@@ -595,14 +595,14 @@ public class HTTPSender implements ISender {
       // are accepted.
       UsernamePasswordCredentials usernamePasswordCredentials = new UsernamePasswordCredentials(senderDescriptor.getHttpLoginUser(), Cryptography.decryptIfNeeded(senderDescriptor.getHttpLoginPassword()).toCharArray());
       AuthScope authScope;
-      // POST credentials are bound to the URL's host and port, while GET uses a null scope.
+      // POST credentials are bound to the URL's host and port, while GET uses a scope matching any host and port.
       if (senderDescriptor.shouldUsePost()) { 
         // Host scope
         authScope = new AuthScope(uri.getHost(), uri.getPort());
       }
       else {
-        // No scope for GET requests
-        authScope = null;
+        // Any host and port for GET requests
+        authScope = new AuthScope(null, -1);
       }
       credsProvider.setCredentials(authScope, usernamePasswordCredentials);
     }
@@ -646,14 +646,18 @@ public class HTTPSender implements ISender {
   private String sendUsingGet(String message) throws IOException {
     String httpFormData = createHttpFormData(message);
     StringBuffer urlBuf = new StringBuffer(INITIAL_BUFFER_SIZE);
-    // Every @XMLMSG@ in the configured URL is replaced with the message. replaceAll treats the
-    // message as a replacement pattern, where "$" and "\" have special meaning.
-    String url = senderDescriptor.getHttpURL().replaceAll("@XMLMSG@", message);
+    // Every @XMLMSG@ in the configured URL is replaced with the message, taken as literal text.
+    String url = senderDescriptor.getHttpURL().replace("@XMLMSG@", message);
     urlBuf.append(url);
-    // A query string is appended only when form data exists, and the whole "k=v&k2=v2" string is
-    // encoded as one unit.
+    // A query string is appended only when form data exists, and each name and value is encoded
+    // separately.
     if (httpFormData != null && httpFormData.length() > 0) {
-      urlBuf.append("?").append(URLEncoder.encode(httpFormData, UTF8.toString()));
+      String separator = "?";
+      for (NameValuePair pair : buildHttpFormData(message)) {
+        urlBuf.append(separator).append(URLEncoder.encode(pair.getName(), UTF8.toString()))
+            .append("=").append(URLEncoder.encode(pair.getValue(), UTF8.toString()));
+        separator = "&";
+      }
     }
     HttpGet method = new HttpGet(urlBuf.toString());
     setHeaders(method);

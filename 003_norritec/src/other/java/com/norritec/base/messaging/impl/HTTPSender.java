@@ -408,7 +408,12 @@ public class HTTPSender implements ISender {
         urlBuf.append(this.senderDescriptor.getHttpURL());
         // A query string is appended only when some form data is configured.
         if ((httpFormData != null) && (httpFormData.length() > 0)){
-            urlBuf.append("?").append(URLEncoder.encode(httpFormData, UTF8));
+            String separator = "?";
+            for (Map.Entry<String, String> pair : buildHttpFormData(message).entrySet()) {
+                urlBuf.append(separator).append(URLEncoder.encode(pair.getKey(), UTF8))
+                    .append("=").append(URLEncoder.encode(pair.getValue(), UTF8));
+                separator = "&";
+            }
         }
         HttpMethod method = new GetMethod(urlBuf.toString());
         addHeadersToMethod(method);
