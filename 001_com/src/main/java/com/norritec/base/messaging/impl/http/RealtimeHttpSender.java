@@ -103,6 +103,9 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
 
 		// Get the client with the appropriate behaviors.
 		JerseyClient client = (JerseyClient) behaviors.createClient();
+		String response = null;
+		try
+		{
 
 		// Setup the timeouts.
 		client.property(ClientProperties.READ_TIMEOUT, senderDescriptor.getResponseTimeout());
@@ -115,8 +118,6 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
 
 		// Set the headers: the caller's headers first, then the configured ones.
 		Invocation.Builder invocationBuilder = setHeaders(target, allHttpHeaders(headerParameters));
-
-		String response = null;
 
 		// Any method other than PUT, POST or DELETE, including null, is sent as GET, but only an
 		// exact "GET" adds the XMLMSG parameter.
@@ -134,6 +135,11 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
 		else
 		{
 			response = sendUsingGet(invocationBuilder);
+		}
+		}
+		finally
+		{
+			client.close();
 		}
 
 		return response;
