@@ -11,7 +11,9 @@ import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 import org.codehaus.jettison.json.JSONArray;
 import org.codehaus.jettison.json.JSONException;
@@ -29,6 +31,8 @@ public class JSONToXMLSchemaVisitorConverter extends SchemaVisitor{
     private Element targetElement; 
     private Document targetDocument;
     private  Object obj;
+    private Element includeElement;
+    private final Set<SchemaNodeMD> convertedIncludes = new HashSet<SchemaNodeMD>();
     
     private JSONToXMLSchemaVisitorConverter(Object jsonObject,Element element,Document doc) {
     	obj=jsonObject;
@@ -180,13 +184,17 @@ public class JSONToXMLSchemaVisitorConverter extends SchemaVisitor{
     }
 
 	/**
-	 * Every include node met before the matching child is converted again on each call, using this
-	 * visitor's whole value rather than currentObject.
+	 * Every include node met before the matching child is converted once per target element, using
+	 * this visitor's whole value rather than currentObject.
 	 */
 	private void getChildren(SchemaMDContainer containerMD, Object currentObject, String currentKey, Element currentElement, Document doc) {
 		SchemaNodeMD node = null;
+		if (currentElement != includeElement) {
+		    convertedIncludes.clear();
+		    includeElement = currentElement;
+		}
 		for (SchemaNodeMD each : containerMD.getChildren()) {
-		    if(each.isInclude()){
+		    if(each.isInclude() && convertedIncludes.add(each)){
 		    	privateConvertJSONToXML(each, this.obj, currentElement,doc);
 		    }
 		    if (currentKey.equals(each.getNodeName())) {
