@@ -157,7 +157,7 @@ public class OUAFJSONConversion extends AbstractJSONSender {
 		// the first key must name the schema or one of its direct child groups.
 		if(rootlessOutboundMsg)
 			matchingSchemaContainer = responseSchemaMDContainer;
-		else {
+		else if (jsonObject.keys().hasNext()) {
 			String key = (String) jsonObject.keys().next();
 			matchingSchemaContainer = getMatchingSchemaContainer(responseSchemaMDContainer, key);
 		}
