@@ -217,7 +217,10 @@ public class XMLToJSONSchemaVisitor extends SchemaVisitor {
 			if (null != featureConfigurationInfoList && !featureConfigurationInfoList.isEmpty()) {
 				for (FeatureConfigurationOptionInfo info : featureConfigurationInfoList) {
 					if (null != info.getValue() && info.getValue().indexOf(",")>-1) {
-						this.dataTypeConversionRequired = getDataTypeRequiredFlag(iwsName,info.getValue());
+						if (!getDataTypeRequiredFlag(iwsName,info.getValue())) {
+							this.dataTypeConversionRequired = false;
+							break;
+						}
 					}else if (info.getValue().equals(iwsName)) {
 						this.dataTypeConversionRequired = false;
 						break;
