@@ -205,13 +205,13 @@ public class XMLToJSONSchemaVisitorConverter extends SchemaVisitor {
 		case TIME:
 			obj = data;
 			break;
-		// Number and money text must parse as a decimal. Empty or non-numeric text throws
-		// NumberFormatException.
+		// Number and money text must parse as a decimal. Empty text stays an empty string;
+		// non-numeric text throws NumberFormatException.
 		case NUMBER:
-			obj = new BigDecimal(data);
+			obj = data.isEmpty() ? data : new BigDecimal(data);
 			break;
 		case MONEY:
-			obj = new BigDecimal(data);
+			obj = data.isEmpty() ? data : new BigDecimal(data);
 			break;
 		// Yields true only for "true", ignoring case. Any other text is false.
 		case BOOLEAN: obj = new Boolean(data);
