@@ -444,7 +444,7 @@ public class XMLToJSONSchemaVisitorForWebServiceSchema extends XMLToJSONSchemaVi
                     // index 1 finds the second slash; "/root/grp/fld" becomes "grp/fld", resolved
                     // against the current container. A one-segment path has no second slash and
                     // leaves the result null.
-                    int index = internalPath.indexOf(FORWARD_SLASH, 1);
+                    int index = null == internalPath ? -1 : internalPath.indexOf(FORWARD_SLASH, 1);
                     if (index > 0) {
                         internalPath = internalPath.substring(index + 1);
                         resultNode = tempSchemaMDContainer.findNodeMDForPath(internalPath);
@@ -506,7 +506,7 @@ public class XMLToJSONSchemaVisitorForWebServiceSchema extends XMLToJSONSchemaVi
                         elementName = mapToName;
                     }
 
-                    if (elementName.equals(containerName))
+                    if (elementName.equals(containerMD.getName()))
                     {
                         JSONObject newArrayObject = newJSONObject();
                         appendLinkOrSelfElement(element, newArrayObject);
