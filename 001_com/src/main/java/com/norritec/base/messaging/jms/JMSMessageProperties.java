@@ -42,8 +42,10 @@ public class JMSMessageProperties {
 		
 		// Length counts characters for a TextMessage and bytes for a BytesMessage; any other
 		// message type leaves it 0.
-		if(message instanceof TextMessage)
-			length = ((TextMessage) message).getText().length();
+		if(message instanceof TextMessage) {
+			String text = ((TextMessage) message).getText();
+			length = text == null ? 0 : text.length();
+		}
 		else if(message instanceof BytesMessage)
 			length = ((BytesMessage)message).getBodyLength();
 
