@@ -559,7 +559,8 @@ public class JavaJobExecuter extends DistributedJobExecuter {
         dto.setThreadStatus(ThreadStatusLookup.constants.ERROR);
         batchThread.setDTO(dto);
 
-        String programName = batchJob.getClass().getSimpleName();
+        String programName = (batchJob != null) ? batchJob.getClass().getSimpleName()
+                : this.jobClass.getSimpleName();
         // Messages are logged as thread start, error, then abnormal end, all on the same instance.
         logStartOfThreadMessage(batchThread, batchThreadInstance, programName);
         logErrorMessage(error.getServerMessage(), batchThreadInstance, programName);
