@@ -133,7 +133,7 @@ private static final Logger logger = LoggerFactory.getLogger( JavaRestartData.cl
             id = (Id) xstream.fromXML( chunks[i].trim() );
         }
         else if (chunks[i].startsWith( STRING_ID_CLUE )) {
-            toStringedId = chunks[i].trim();
+            toStringedId = chunks[i].trim().substring( 1 );
         }
         else {
             workUnitIndex = new BigInteger( chunks[i].trim() );
