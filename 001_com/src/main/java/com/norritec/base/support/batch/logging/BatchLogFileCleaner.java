@@ -6,6 +6,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.regex.Pattern;
 
 public class BatchLogFileCleaner
@@ -55,6 +56,27 @@ public class BatchLogFileCleaner
 		private static final String STANDARD_FILENAME_FILTER = "(?i)^%s\\.\\d{14}\\.\\d+?\\.%s$";
 		private static final String TIMED_FILENAME_FILTER = "(?i)^%s\\.\\d{8}\\.%s$";
 		private static final String BATCHRUN_FILENAME_FILTER ="(?i)^%s\\.\\d{1,11}\\.\\d{14}\\.%s$";
+
+		private static final Comparator<String> NAME_ORDER = new Comparator<String>()
+			{
+				@Override
+				public int compare(String a, String b)
+					{
+						String[] pa = a.split("\\.");
+						String[] pb = b.split("\\.");
+						for (int i = 0; i < Math.min(pa.length, pb.length); i++)
+							{
+								int c;
+								if (pa[i].matches("\\d+") && pb[i].matches("\\d+") && pa[i].length() != pb[i].length())
+									c = pa[i].length() - pb[i].length();
+								else
+									c = pa[i].compareTo(pb[i]);
+								if (c != 0)
+									return c;
+							}
+						return pa.length - pb.length;
+					}
+			};
 
 		private final int standardFileNameParts = 5;
 
@@ -130,10 +152,11 @@ public class BatchLogFileCleaner
 				if (pattern == null)
 					return;
 				String[] fnames = directory.list(this);
-				// Matching names differ only in their digit fields, so an ascending sort puts the
-				// oldest stamps first. Everything except the last `retention` names is deleted,
-				// and a retention of 0 deletes every match.
-				Arrays.sort(fnames);
+				// Matching names differ only in their digit fields, so an ascending sort that
+				// orders each digit field by numeric value puts the oldest first. Everything
+				// except the last `retention` names is deleted, and a retention of 0 deletes
+				// every match.
+				Arrays.sort(fnames, NAME_ORDER);
 				for (int i = 0; i < fnames.length - retention; i++)
 					{
 						File fileToDelete = new File(directory, fnames[i]);
