@@ -223,8 +223,12 @@ implements ValidationRule {
             }
         };
         // Built in a read-only session, in the current one when one is available.
-        referencingValidations =
-                executable.doAsReadOnlyInCurrentSessionIfAvailable(ValidateDeleteReferentialIntegrityRule.class.getSimpleName());
+        List<ReferencingValidation> built = null;
+        try {
+            built = executable.doAsReadOnlyInCurrentSessionIfAvailable(ValidateDeleteReferentialIntegrityRule.class.getSimpleName());
+        } finally {
+            referencingValidations = built;
+        }
         return referencingValidations;
     }
 
