@@ -219,13 +219,16 @@ class ValidateSystemDataModificationRule extends AbstractValidationRule {
         // we should perform validation on language string properties
         LanguageBusinessObject languageEntity =
                 ((GenericLocaleDependentBusinessEntity) entity).fetchAbstractLanguageEntity();
+        if (null == languageEntity) {
+            return Collections.emptySet();
+        }
         Set<Property> exemptedProperties = new HashSet<Property>();
         try {
             CustomizationOwnerLookup langOwner =
                     (CustomizationOwnerLookup) PropertyUtils.getSimpleProperty(languageEntity, "customizationOwner");
             // Language properties are exempt only when the language row is owned by the system
             // owner.
-            if (langOwner.equals(systemOwner)) {
+            if (systemOwner.equals(langOwner)) {
                 Property[] languageProperties = prevDto.metaInfo().getPropertyHolder().getLanguageProperties();
                 int max = languageProperties.length;
                 for (int i = 0; i < max; i++) {
