@@ -175,7 +175,10 @@ public class SimpleCharacteristicValueValidation extends AbstractCustomValidatio
 			verifyAdhocValuePopulated();
 		}
 		validateAdhocValueWithAlgorithm();
-		validateAdhocValueWithField();
+		if (!this.isBlank(this.getCharValue().getAdhocCharacteristicValue()))
+		{
+			validateAdhocValueWithField();
+		}
 
 	}
 
