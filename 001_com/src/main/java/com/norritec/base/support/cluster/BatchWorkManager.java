@@ -103,9 +103,11 @@ public class BatchWorkManager extends WorkManager {
 				node.useThread(threadWork);
 				logger.debug("processWork   threadWork: " + threadWork);
 				BatchManagementRegistrar.getInstance().register(threadWork.getWork());
-				String mbeanId = ActiveJavaBatchThread
-						.getMBeanId(((AbstractBatchWork) threadWork.getWork()).getSubmissionParameters());
-				threadWork.setMBeanId(mbeanId);
+				if (threadWork.getWork() instanceof AbstractBatchWork) {
+					String mbeanId = ActiveJavaBatchThread
+							.getMBeanId(((AbstractBatchWork) threadWork.getWork()).getSubmissionParameters());
+					threadWork.setMBeanId(mbeanId);
+				}
 				threadWork.processBatchWork(node); // This will execute the work
 				// Falls back to the last scheduled id when the work carried none.
 				threadId = (threadId != null) ? threadId : threadToSchedule;
@@ -139,8 +141,10 @@ public class BatchWorkManager extends WorkManager {
 				// Cleanup runs whether processing succeeded, failed or was interrupted.
 				BatchManagementRegistrar.getInstance().unregister(threadWork.getWork());
 				node.releaseThread(threadWork);
-				final AbstractBatchWork batchWork = (AbstractBatchWork) threadWork.getWork();
-				BatchClusterCache.RemoveExcessWork(serviceName, batchWork.getBatchThreadId());
+				if (threadWork.getWork() instanceof AbstractBatchWork) {
+					final AbstractBatchWork batchWork = (AbstractBatchWork) threadWork.getWork();
+					BatchClusterCache.RemoveExcessWork(serviceName, batchWork.getBatchThreadId());
+				}
 			}
 			// Both paths end by delegating to super.processWork.
 			return super.processWork(workAgent);
