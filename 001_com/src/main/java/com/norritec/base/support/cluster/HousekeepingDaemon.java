@@ -213,7 +213,7 @@ public class HousekeepingDaemon extends AbstractDaemon {
 					BigInteger batchNumber = batchJob.getBatchNumber();
 					BigInteger batchThreadNumber = batchJob.getBatchThreadNumber();
 
-					if (batchNumber == BigInteger.ZERO) {
+					if (BigInteger.ZERO.equals(batchNumber)) {
 						result = true;
 					} else {
 						BatchRun_Id batchRunId = new BatchRun_Id(batchJob.getBatchControl(),
@@ -234,7 +234,7 @@ public class HousekeepingDaemon extends AbstractDaemon {
 									break;
 								}
 							}
-						} else if (batchRun != null && batchJob.getBatchThreadNumber() == BigInteger.ZERO) {
+						} else if (batchRun != null && BigInteger.ZERO.equals(batchJob.getBatchThreadNumber())) {
 								BatchRunThreads batchRunThreads = batchRun.getThreads();
 								for(BatchThread batchThread : batchRunThreads) {
 									if (!validateThreadIdExistOnCache(batchThread.getId())
