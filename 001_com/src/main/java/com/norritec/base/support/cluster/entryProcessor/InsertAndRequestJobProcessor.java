@@ -17,16 +17,18 @@ public class InsertAndRequestJobProcessor extends AbstractProcessor {
 
     private final SubmissionParameters parameters;
     private final BatchJobQueue_Id jobId;
+    private final int submitterId;
 
     public InsertAndRequestJobProcessor(SubmissionParameters parameters, BatchJobQueue_Id jobId) {
         this.parameters = parameters;
         this.jobId = jobId;
+        this.submitterId = CacheFactory.getCluster().getLocalMember().getId();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object process(InvocableMap.Entry entry) {
-        int memberId = CacheFactory.getCluster().getLocalMember().getId();
+        int memberId = submitterId;
         JobSubmissionEntry jobEntry = new JobSubmissionEntry(memberId, parameters, false, jobId,
                 parameters.getSubmissionKey());
         jobEntry.process(memberId);
