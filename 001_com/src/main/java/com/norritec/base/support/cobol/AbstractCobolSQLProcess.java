@@ -36,6 +36,8 @@ public abstract class AbstractCobolSQLProcess {
 
   private boolean cursorClosed;
 
+  private int batchRows = 1;
+
   protected AbstractCobolSQLProcess(CobolSQLProcessBackend backend) {
     this.backend = backend;
   }
@@ -145,6 +147,7 @@ public abstract class AbstractCobolSQLProcess {
   private void keepRows(CobolSQLActionResult result, int firstRow) {
     rows = result == null ? Collections.<List<CobolSQLHelper>>emptyList() : result.getReturnValueHelpers();
     currentRow = firstRow;
+    batchRows = 1;
   }
 
   /**
@@ -214,22 +217,46 @@ public abstract class AbstractCobolSQLProcess {
    * of rows code. Their columns are then read by index across all rows.
    */
   public CobolSQLActionResult doSQLCursorArrayFetch() {
-    int remaining = rows.size() - (currentRow + 1);
-    if (remaining > 0 || cursorClosed) {
-      int fetchSize = Math.max(backend.getFetchSize(), 1);
+    int remaining = rows.size() - (currentRow + batchRows);
+    int fetchSize = Math.max(backend.getFetchSize(), 1);
+    if (remaining >= fetchSize || cursorClosed) {
       int count = Math.min(remaining, fetchSize);
       CobolSQLActionResult result = new CobolSQLActionResult(new CobolSQLStatus(count == fetchSize
           ? CobolSQLStatus.OK : CobolSQLStatus.END_OF_ROWS));
       for (int i = 0; i < count; i++) {
-        result.addRow(rows.get(currentRow + 1 + i));
+        result.addRow(rows.get(currentRow + batchRows + i));
       }
       result.setClosed(cursorClosed && count == remaining);
-      keepRows(result, 0);
+      currentRow += batchRows;
+      batchRows = count;
       return result;
     }
     CobolSQLActionResult result = backend.doSQLCursorArrayFetch();
+    if (remaining > 0 && result != null && (result.getSqlCode() == CobolSQLStatus.OK
+        || result.getSqlCode() == CobolSQLStatus.END_OF_ROWS)) {
+      return joinKeptRows(result, fetchSize);
+    }
     keepRows(result, 0);
+    batchRows = rows.size();
     cursorClosed = result != null && result.wasClosed();
+    return result;
+  }
+
+  private CobolSQLActionResult joinKeptRows(CobolSQLActionResult fetched, int fetchSize) {
+    List<List<CobolSQLHelper>> joined = new ArrayList<List<CobolSQLHelper>>(
+        rows.subList(currentRow + batchRows, rows.size()));
+    joined.addAll(fetched.getReturnValueHelpers());
+    int count = Math.min(joined.size(), fetchSize);
+    CobolSQLActionResult result = new CobolSQLActionResult(new CobolSQLStatus(count == fetchSize
+        ? CobolSQLStatus.OK : fetched.getSqlCode()));
+    for (int i = 0; i < count; i++) {
+      result.addRow(joined.get(i));
+    }
+    result.setClosed(fetched.wasClosed() && count == joined.size());
+    rows = joined;
+    currentRow = 0;
+    batchRows = count;
+    cursorClosed = fetched.wasClosed();
     return result;
   }
 
