@@ -10,6 +10,7 @@ import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.support.service.metainfo.PageField;
 import com.norritec.base.support.service.metainfo.XMLMetaInformationParser;
 import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.common.PrecisionException;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -96,6 +97,17 @@ class WebToCobolBufferConverterTest {
 
     CobolByteBuffer buffer = new CobolByteBuffer(pageField.getBody().getByteSize());
     assertThrows(LoggedException.class, () -> WebToCobolBufferConverter.writePageBody(buffer, body,
+        pageField.getBody()));
+  }
+
+  @Test
+  void aNumberBeyondTheLongRangeIsRefusedNotWrapped() throws Exception {
+    PageField pageField = pageField();
+    PageBody body = new PageBody("CILTTSTP");
+    body.put("CNT", BigInteger.ONE.shiftLeft(64).add(BigInteger.valueOf(42)));
+
+    CobolByteBuffer buffer = new CobolByteBuffer(pageField.getBody().getByteSize());
+    assertThrows(PrecisionException.class, () -> WebToCobolBufferConverter.writePageBody(buffer, body,
         pageField.getBody()));
   }
 }

@@ -475,7 +475,7 @@ public final class CobolByteBuffer implements Externalizable, OptimizedSerializa
       fillWithZeroes(lengthInDigits);
       return;
     }
-    if (lengthInDigits <= MAX_LONG_DIGITS) {
+    if (lengthInDigits <= MAX_LONG_DIGITS && value.bitLength() < 64) {
       privateWriteS9Long(value.longValue(), lengthInDigits);
     } else {
       privateWriteS9BigInteger(value, lengthInDigits);
@@ -917,11 +917,11 @@ public final class CobolByteBuffer implements Externalizable, OptimizedSerializa
   }
 
   /**
-   * Writes the capacity, then the contents from index 0. readExternal reads the same length prefix
+   * Writes the limit, then the contents from index 0. readExternal reads the same length prefix
    * and bytes back in that order.
    */
   public void writeExternal(ObjectOutput out) throws IOException {
-    int length = charBuffer.capacity();
+    int length = charBuffer.limit();
     char[] chars = new char[length];
     charBuffer.rewind();
     charBuffer.get(chars);
