@@ -48,4 +48,31 @@ class CobolSQLProcessTest {
       }
     }
   }
+
+  @Test
+  void aSqlCodeSetByTheProgramLeavesTheCachedSelectAlone() throws Exception {
+    try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:cobolSqlCache");
+        Statement statement = connection.createStatement()) {
+      statement.execute("create table CM_NBR (NBR integer)");
+      statement.execute("insert into CM_NBR values (1)");
+      MessageOnlySession session = new MessageOnlySession() {
+        @Override
+        public Connection getConnection() {
+          return connection;
+        }
+      };
+      session.setRequestContext(RequestContext.buildSystemRequestContext());
+      ThreadlocalStorage.getLinkedStorage().setSession(session);
+      try {
+        CobolSQLProcess process = new CobolSQLProcess();
+        process.setProgramSQLName("CMPGM", "S2");
+        process.setSql("SELECT NBR FROM CM_NBR");
+        assertEquals(CobolSQLStatus.OK, process.doSQLSelect());
+        process.getBackend().setSqlCode(100);
+        assertEquals(CobolSQLStatus.OK, process.doSQLSelect());
+      } finally {
+        MessageOnlySession.close();
+      }
+    }
+  }
 }

@@ -103,7 +103,10 @@ public class DBLocalCobolSQLProcessBackend implements CobolSQLProcessBackend {
   }
 
   public void setSqlCode(int sqlCode) {
-    status.setSqlCode(sqlCode);
+    // The status may be shared with a cached result, so it is replaced rather than changed.
+    CobolSQLStatus newStatus = new CobolSQLStatus(sqlCode);
+    newStatus.setNumberEffectedRows(status.getNumberEffectedRows());
+    status = newStatus;
   }
 
   public CobolSQLActionResult doSQLSelect(ArrayList<CobolSQLHelper> bindParameterHelpers, boolean prefetchHint) {
