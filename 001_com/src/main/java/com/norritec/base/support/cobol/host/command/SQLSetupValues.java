@@ -91,7 +91,7 @@ public class SQLSetupValues implements Serializable {
     if (dynamic || sql == null) {
       return false;
     }
-    String text = sql.trim().toUpperCase(Locale.ENGLISH);
+    String text = sql.trim().toUpperCase(Locale.ENGLISH).replaceAll("\\s+", " ");
     return text.startsWith("SELECT") && !text.contains(" FOR UPDATE");
   }
 
