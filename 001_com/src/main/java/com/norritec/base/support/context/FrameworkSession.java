@@ -2153,14 +2153,18 @@ public class FrameworkSession implements Session {
 		verifySessionIsOpen();
 		changeHandlingDisabled = true;
 		this.isChangeOnlyCobolAction = true;
-		E entity = get( dto.getId() );
-		if (entity == null) {
-			throw LoggedException.raised( logger,
-					"Cannot override DTO values for entity because the entity could not be found with Id: " + dto.getId() );
+		try {
+			E entity = get( dto.getId() );
+			if (entity == null) {
+				throw LoggedException.raised( logger,
+						"Cannot override DTO values for entity because the entity could not be found with Id: " + dto.getId() );
+			}
+			entity.setDTO( dto );
 		}
-		entity.setDTO( dto );
-		changeHandlingDisabled = false;
-		this.isChangeOnlyCobolAction = false;
+		finally {
+			changeHandlingDisabled = false;
+			this.isChangeOnlyCobolAction = false;
+		}
 	}
 
 	public void flush( String reason ) {
@@ -3543,7 +3547,7 @@ public class FrameworkSession implements Session {
 				for (MaintenanceObject_Id id : value.moIds) {
 					MaintenanceObjectInfo moInfo =
 							MaintenanceObjectInfoCache.getRequiredMaintenanceObjectInfo( id );
-					ignoreFutureAudits = ignoreFutureAudits || moInfo.notifyOfChange( key, action );
+					ignoreFutureAudits = moInfo.notifyOfChange( key, action ) || ignoreFutureAudits;
 				}
 				if (ignoreFutureAudits) {
 					skipFutureAuditsIds.add( key );
