@@ -121,7 +121,7 @@ public final class ServiceBOXMLStoredFieldsEncrypter extends AbstractToBodyMappe
 			return;
 		}
 		ItemList<ListBody> existingList = originalBody == null ? null : originalBody
-				.getList(listMD.getChildTableName());
+				.getList(serviceListName);
 		// Every row pushes its own state; putting back this saved state once after the loop undoes
 		// them all.
 		EncryptingToBodyState originalState = getState();
