@@ -171,7 +171,7 @@ public class CryptographyStrategy {
 								.build();
 						// Otherwise the active key pair is tried first, then each expiring key
 						// pair in list order until one succeeds.
-						if (!(processDecryptionStream(decryptedStream,activeDecryptionKeyPair))) {
+						if (null ==activeDecryptionKeyPair || !(processDecryptionStream(decryptedStream,activeDecryptionKeyPair))) {
 							final int listSize = fileEncryptionKeyPairList.size();
 							boolean tryPrevPrivateKey = true;
 							for (int counter = 0 ; tryPrevPrivateKey  && counter< listSize ; counter++) {
