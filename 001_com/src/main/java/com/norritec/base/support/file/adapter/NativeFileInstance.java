@@ -238,8 +238,13 @@ public class NativeFileInstance extends AbstractFileInstance {
          setManifestOption();
          // File stream
          OutputStream outStream = getOutputStream(true);
-         // If file has GZIP compression metadata then open stream using GZIPOutputStream
-         if (isGzipCompressionEnabled()) {
+         // If file has Encryption Metadata then this need to be encrypted for different types.
+         if (null != getFileEncryptionMetaData()) {
+            EncryptionStrategy encryptionStrategy = CryptographyStrategy
+                  .getEncryptionStrategy(this, outStream, CryptographyStrategy.CryptoType.PGP);
+            outStream = encryptionStrategy.getOutputStream();
+         } else if (isGzipCompressionEnabled()) {
+            // If file has GZIP compression metadata then open stream using GZIPOutputStream
             // Appending with gzip writes a new gzip member after the existing data;
             // GZIPInputStream reads concatenated members as one stream.
             outStream = new GZIPOutputStream(outStream);
