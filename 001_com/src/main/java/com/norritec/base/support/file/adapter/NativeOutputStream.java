@@ -51,9 +51,14 @@ class NativeOutputStream extends OutputStream {
    @Override
    public void close() throws IOException {
       if (null != this.os) {
-         if (nativeFileInstance.isZipCompressionEnabled()
-               && null != zipEntry) {
+         if (nativeFileInstance.isZipCompressionEnabled()) {
             ZipOutputStream zout = (ZipOutputStream) os;
+            if (null == zipEntry) {
+               // Nothing was written, so an empty entry is added to give a valid archive.
+               String sFileName = nativeFileInstance.getFileName();
+               zipEntry = new ZipEntry(sFileName.substring(0, sFileName.lastIndexOf('.')));
+               zout.putNextEntry(zipEntry);
+            }
             zout.closeEntry();
             zipEntry = null;
          }
