@@ -264,8 +264,8 @@ public class OracleCloudInfrastructureFileAdapter implements FileAdapter {
         for (String key : resultFileObjectKeys) {
 
             String location = dirURLObject.getLocation();
-            if (StringUtilities.notEmptyOrBlank(location)) {
-                key = key.replace(location + "/", "");
+            if (StringUtilities.notEmptyOrBlank(location) && key.startsWith(location + "/")) {
+                key = key.substring(location.length() + 1);
             }
 
             String fileName = key;
@@ -364,8 +364,8 @@ public class OracleCloudInfrastructureFileAdapter implements FileAdapter {
         for (String key : resultFileObjectKeys) {
 
             String location = dirURLObject.getLocation();
-            if (StringUtilities.notEmptyOrBlank(location)) {
-                key = key.replace(location + "/", "");
+            if (StringUtilities.notEmptyOrBlank(location) && key.startsWith(location + "/")) {
+                key = key.substring(location.length() + 1);
             }
 
             String fileName = key;
