@@ -126,7 +126,7 @@ public class OracleCloudInfrastructureFileInstance extends AbstractFileInstance
 				// the wrapper must be closed so the pipe is not left open.
 				try {
 					stream = new GZIPInputStream(in);
-				} catch (ZipException ze) {
+				} catch (IOException ze) {
 					// close the stream which was open and throw the original exception.
 					in.close();
 					throw ze;
