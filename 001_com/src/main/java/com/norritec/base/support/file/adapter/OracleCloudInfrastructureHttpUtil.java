@@ -257,7 +257,7 @@ public class OracleCloudInfrastructureHttpUtil {
 				requestBuilder = ClassicRequestBuilder.post()
 							.addHeader(CONTENT_TYPE_HEADER, this.signedHeaders.get(CONTENT_TYPE_HEADER.toLowerCase()))
 							.addHeader(CONTENT_HASH_HEADER, this.signedHeaders.get(CONTENT_HASH_HEADER))
-							.setEntity(new StringEntity(this.body));
+							.setEntity(new StringEntity(this.body, StandardCharsets.UTF_8));
 				if (null != this.requestHeaders && this.requestHeaders.length > 0) {
 					for(Header requestHeader : this.requestHeaders) {
 						requestBuilder.addHeader(requestHeader);
