@@ -21,6 +21,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -445,12 +446,12 @@ public class OracleCloudInfrastructureImpl implements CloudStorage {
 		String path = "/n/" + config.getOciFileUrl().getNamespace() + "/b/" + bucket + "/o";
 		// A blank prefix is left out of the query string entirely.
 		if(StringUtilities.notEmptyOrBlank(prefix)){
-			path+="?prefix="+prefix;
+			path+="?prefix="+URLEncoder.encode(prefix, "UTF-8").replace("+", "%20");
 		}
 		if(nextStartWith != null){
 			// Adds start with "&" or "?" depending on whether a prefix is already there. For
-			// example, prefix "dir" and start "dir/b" give "/o?prefix=dir&start=dir/b".
-			path+=(path.contains("?") ? "&" : "?")+"start="+nextStartWith;
+			// example, prefix "dir" and start "dir/b" give "/o?prefix=dir&start=dir%2Fb".
+			path+=(path.contains("?") ? "&" : "?")+"start="+URLEncoder.encode(nextStartWith, "UTF-8").replace("+", "%20");
 		}
 		String requestUrl = sBaseURL + path;
 		String targetUrl = sTargetURL + path;
