@@ -276,7 +276,7 @@ public class OracleCloudInfrastructureWriter implements Runnable {
 						if (cause instanceof OracleCloudInfrastructureMultiPartException) {
 							throw (IOException) cause.getCause();
 						} else {
-							logger.error("Unexcepted exception occured while uploading multipart ", cause);
+							throw new IOException("Unexcepted exception occured while uploading multipart", cause);
 						}
 					}
 
@@ -351,7 +351,7 @@ public class OracleCloudInfrastructureWriter implements Runnable {
 					if (cause instanceof OracleCloudInfrastructureMultiPartException) {
 						throw (IOException) cause.getCause();
 					} else {
-						logger.error("Unexcepted exception occured while committing multipart upload ", cause);
+						throw new IOException("Unexcepted exception occured while committing multipart upload", cause);
 					}
 				}
 
