@@ -185,7 +185,8 @@ public class URLParser {
     fileMetaDataBuilder.setUnresolvedFileURL(filePath + File.separator + remainingURL);
     if(StringUtilities.notEmptyOrBlank(remainingURL))
       filePath=filePath + slashStyle + remainingURL;
-    fileMetaDataBuilder.setFileURL(URIHelper.getExpandedAndValidatedValue(filePath));
+    filePath = URIHelper.getExpandedAndValidatedValue(filePath);
+    fileMetaDataBuilder.setFileURL(filePath);
 
     
     matcher = FILE_NAME_PATTERN.matcher(filePath);
@@ -303,6 +304,8 @@ public class URLParser {
     		// Gets used later to construct the file URL 
     		remainingURL = bucket + remainingURL.substring(index);
     	
+    	} else {
+    		remainingURL = bucket;
     	}
     
     }
