@@ -214,7 +214,12 @@ public class DistributedGridNode extends AbstractGrid implements Stoppable, Task
 
     private PersistentStateEntry readPersistentStateEntry(String persistentStateKey) {
         if (SessionHolder.getSession() == null) {
-            return null;
+            return new SessionExecutable<PersistentStateEntry>() {
+                @Override
+                public PersistentStateEntry execute() {
+                    return DistributedGridNode.this.readPersistentStateEntry(persistentStateKey);
+                }
+            }.doInNewSession(DistributedGridNode.class.getSimpleName(), new RequestContext());
         }
         EntryHolder holder = spaceJDBC.readEntryHolder(new EntryId(persistentStateKey));
         if (holder == null) {
@@ -315,7 +320,17 @@ public class DistributedGridNode extends AbstractGrid implements Stoppable, Task
             spaceJDBC.updatePerstateEntry(new EntryId(persistentStateKey), state);
         }
 
-        public void deletePersistentState(String persistentStateKey) {
+        public void deletePersistentState(final String persistentStateKey) {
+            if (SessionHolder.getSession() == null) {
+                new SessionExecutable<Void>() {
+                    @Override
+                    public Void execute() {
+                        ExecutionContext.this.deletePersistentState(persistentStateKey);
+                        return null;
+                    }
+                }.doInNewSession(DistributedGridNode.class.getSimpleName(), new RequestContext());
+                return;
+            }
             if (readPersistentStateEntry(persistentStateKey) != null) {
                 spaceJDBC.deleteEntry(new EntryId(persistentStateKey));
             }
