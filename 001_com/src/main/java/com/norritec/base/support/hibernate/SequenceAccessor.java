@@ -12,6 +12,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLIntegrityConstraintViolationException;
 
 import org.hibernate.Session;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
@@ -290,13 +291,18 @@ public abstract class SequenceAccessor {
       }
       int rowInserted = insertStatement.executeUpdate();
 
-      // Only an insert count other than one triggers a retry. An SQLException from the insert is
-      // wrapped and thrown, and it is not retried.
+      // An insert count other than one, or a constraint violation from a concurrent insert of the
+      // same row, triggers a retry. Any other SQLException from the insert is wrapped and thrown,
+      // and it is not retried.
       if (rowInserted != 1) {
         throw new InsertContentionException("");
       }
       return newMax;
     } catch (SQLException e) {
+      if (e instanceof SQLIntegrityConstraintViolationException
+          || (e.getSQLState() != null && e.getSQLState().startsWith("23"))) {
+        throw new InsertContentionException(String.valueOf(e.getMessage()));
+      }
       throw LoggedException.wrap(logger, "Error inserting new sequence "
           + this.sequenceName, e);
     } finally {
