@@ -10,6 +10,7 @@ import com.norritec.base.support.schema.AbstractServiceBasedSchemaInfo;
 import com.norritec.base.support.schema.AbstractServiceRelatedSchemaMapper;
 import com.norritec.base.support.schema.AbstractToBodyMapper;
 import com.norritec.base.support.schema.BodyAndMD;
+import com.norritec.base.support.schema.ExistingListBodyFinder;
 import com.norritec.base.support.schema.XMLStorageManipulator;
 import com.norritec.base.support.schema.XMLStorageUnmaskingUpdater;
 import com.norritec.base.support.schema.metadata.SchemaFieldMD;
@@ -19,6 +20,7 @@ import com.norritec.base.support.schema.metadata.mapping.SchemaRowMapping;
 import com.norritec.base.support.schema.walkState.XMLStorageFragmentState;
 import com.norritec.base.support.service.metainfo.AbstractBodyField;
 import com.norritec.base.support.service.metainfo.ListBodyField;
+import com.norritec.base.support.service.metainfo.ListField;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -104,16 +106,25 @@ public final class ServiceBOXMLStoredFieldsUnmasker extends
 
 	@Override
 	protected void visitTableBasedListElements(AbstractSchemaInstanceVisitor.ListContext context, SchemaListMD listMD) {
-		// Rows are taken from the unmasked original body. When it has no such list, nothing is
-		// done for this list.
+		// Rows of the body being unmasked are walked, each paired with the row of the same key in
+		// the unmasked original body. When either body has no such list, nothing is done for this
+		// list, and a row with no original row is left as it is.
 		String serviceListName = getServiceListNameFromTableBasedList(listMD);
-		ItemList<ListBody> list = unmaskedOriginalBody.getList(serviceListName);
-		if (list == null) {
+		ItemList<ListBody> list = getTarget().getList(serviceListName);
+		ItemList<ListBody> originalList = unmaskedOriginalBody.getList(serviceListName);
+		if (list == null || originalList == null) {
 			return;
 		}
-		ListBodyField listBodyField = getServiceBodyField().getList(serviceListName).getBody();
+		ListField listField = getServiceBodyField().getList(serviceListName);
+		ListBodyField listBodyField = listField.getBody();
 		for (Iterator<ListBody> iterator = list.iterator(); iterator.hasNext();) {
 			ListBody each = iterator.next();
+			AbstractBody originalRow = ExistingListBodyFinder.findExistingListBody(listField, each, originalList);
+			if (originalRow == null) {
+				continue;
+			}
+			AbstractBody oldOriginalBody = unmaskedOriginalBody;
+			unmaskedOriginalBody = originalRow;
 			// A fresh name mapper is used for every row, so names mapped for one row are not
 			// carried into the next.
 			AbstractServiceRelatedSchemaMapper.SchemaFieldToServiceNameMapper schemaFieldToServiceNameMapper = new AbstractServiceRelatedSchemaMapper.SchemaFieldToServiceNameMapper();
@@ -126,6 +137,7 @@ public final class ServiceBOXMLStoredFieldsUnmasker extends
 			super.visitTableBasedListElements(context, listMD);
 			getState().getStoredXMLFragmentState().populateXMLStoredFragmentsInto(each);
 			restoreState(oldState);
+			unmaskedOriginalBody = oldOriginalBody;
 		}
 	}
 
