@@ -37,11 +37,14 @@ public final class FromTableBluePrintString {
 
   private static final Logger logger = LoggerFactory.getLogger(FromTableBluePrintString.class);
   /**
-   * Width of the char and VarChar size fields, shared by every caller and thread. 0 means unset
-   * and is filled lazily from the version 5 config. Once set by parseMD, it stays in force for
-   * later parseFrom calls.
+   * Default width of the char and VarChar size fields. 0 means unset and is filled lazily from the
+   * version 5 config. It is used when no width is given by parseMD for the current parse.
    */
   private static int stringMDField = 0;
+  /**
+   * Width given by parseMD for the parse running on this thread, or null if none.
+   */
+  private static final ThreadLocal<Integer> parseWidth = new ThreadLocal<Integer>();
   private FromTableBluePrintString() {
     // static utility class
   }
@@ -71,9 +74,19 @@ public final class FromTableBluePrintString {
    * @return The parsed metadata
    */
   public static TableMetaData parseMD(final Reader reader, final Table_Id tableId, final int stringMDfieldsize) {
-    // This changes the static width for this parse and for all later ones until it is set again.
-    stringMDField = stringMDfieldsize;
-    return parseFrom(reader, tableId);
+    // The width applies to this parse only.
+    RunnableWithResult<TableMetaData> runnable = new RunnableWithResult<TableMetaData>() {
+      public void run() {
+        Integer previous = parseWidth.get();
+        parseWidth.set(stringMDfieldsize);
+        try {
+          setResult(privateParseFrom(reader, tableId));
+        } finally {
+          parseWidth.set(previous);
+        }
+      }
+    };
+    return executeCallStackJump(runnable);
   }
 
   private static TableMetaData privateParseFrom(Reader reader, Table_Id tableId) {
@@ -116,13 +129,15 @@ public final class FromTableBluePrintString {
   private static AbstractTableFieldMetaData createFieldMD(String tableName, String fieldType, Reader reader, String fieldName,
       boolean nullable) {
     AbstractTableFieldMetaData newField = null;
-    // Lazy default, used when parseMD was never called.
+    // Lazy default, used when parseMD gives no width for this parse.
     if (stringMDField == 0) {
       stringMDField = TableBluePrintConfigHelper.getTableBluePrintConfigFromVersion(5).getStringFieldMdLengthSize();
     }
+    Integer requestedWidth = parseWidth.get();
+    int width = (requestedWidth != null && requestedWidth.intValue() != 0) ? requestedWidth.intValue() : stringMDField;
     if (fieldType.equals("01")) {
-      // The char size field width is stringMDField. VarChar at type 05 uses the same width.
-      int size = TableBluePrintConstants.readPaddedNumber(reader, stringMDField, "size of char field " + tableName + "#" + fieldName);
+      // The char size field width is width. VarChar at type 05 uses the same width.
+      int size = TableBluePrintConstants.readPaddedNumber(reader, width, "size of char field " + tableName + "#" + fieldName);
       newField = new CharTableFieldMetaData(tableName, fieldName, size, nullable);
     } else if (fieldType.equals("02")) {
       newField = new BooleanTableFieldMetaData(tableName, fieldName, 1, nullable);
@@ -133,7 +148,7 @@ public final class FromTableBluePrintString {
       int size = TableBluePrintConstants.readPaddedNumber(reader, 1, "size of lookup field " + tableName + "#" + fieldName);
       newField = new LookupTableFieldMetaData(tableName, fieldName, size, nullable);
     } else if (fieldType.equals("05")) {
-      int size = TableBluePrintConstants.readPaddedNumber(reader, stringMDField, "size of VarChar field " + tableName + "#" + fieldName);
+      int size = TableBluePrintConstants.readPaddedNumber(reader, width, "size of VarChar field " + tableName + "#" + fieldName);
       newField = new VarCharTableFieldMetaData(tableName, fieldName, size, nullable);
     } else if (fieldType.equals("06")) {
       newField = new ClobTableFieldMetaData(tableName, fieldName, nullable);
