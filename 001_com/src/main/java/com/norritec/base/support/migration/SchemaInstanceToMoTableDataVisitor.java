@@ -398,7 +398,7 @@ public class SchemaInstanceToMoTableDataVisitor extends SchemaVisitor {
         AbstractTableFieldMetaData tableFieldMD = getTableMetaData( currentTableId ).getFieldMD(fieldIdToSet);
         // A string field may exist only on the language table, so fall back to that table's
         // metadata.
-        if (null == tableFieldMD) {
+        if (null == tableFieldMD && null != currentLanguageTableId) {
             tableFieldMD = getTableMetaData( currentLanguageTableId ).getFieldMD(fieldIdToSet);
         }
         if (null == tableFieldMD) {
@@ -410,7 +410,7 @@ public class SchemaInstanceToMoTableDataVisitor extends SchemaVisitor {
         Object fieldValueObject = fieldValue;
         if ( null == fieldValue){
             if (!tableFieldMD.isNullable()){
-                fieldValue = "";
+                fieldValueObject = "";
             }
         }
         else {
@@ -444,7 +444,7 @@ public class SchemaInstanceToMoTableDataVisitor extends SchemaVisitor {
         String fieldValue = extractStringValue(field);
         Object fieldValueObject = fieldValue;
         if ( null == fieldValue && !tableFieldMD.isNullable()){
-            fieldValue = "";
+            fieldValueObject = "";
         }
         setCurrentValues(fieldIdToSet, fieldValueObject);
     }
