@@ -189,7 +189,7 @@ public final class TableBluePrintConstants {
     }
     
     public static String readSizeOfSizePrefixedString(Reader reader, int size, String context) {
-   	   int numChars = readSizePrefixedNumber(reader, 2, "length of " + context);
+   	   int numChars = readSizePrefixedNumber(reader, size, "length of " + context);
 	   // A zero length comes back as null, matching the writer, which writes 0 for null and for
 	   // blank strings.
 	   if (numChars == 0) {

@@ -422,11 +422,10 @@ public final class TableBluePrintConstants {
    */
   public static String readSizeOfSizePrefixedString(final Reader reader, final int size, final String context) {
 
-    // We use the readSizePrefixedNumber to read the length of the string, but its own length field is predefined
-    // to be 2 characters
-    int numCharacters = readSizePrefixedNumber(reader, 2, "length of " + context);
-    // The digit count of the length is always read from 2 characters here, whatever size is
-    // passed. A zero length returns null, so a null and a blank value written by
+    // We use the readSizePrefixedNumber to read the length of the string, its own length field
+    // being size characters, as writeSizeOfSizePrefixedString writes it
+    int numCharacters = readSizePrefixedNumber(reader, size, "length of " + context);
+    // A zero length returns null, so a null and a blank value written by
     // writeSizeOfSizePrefixedString both come back as null.
     if (numCharacters == 0) {
       return null;
