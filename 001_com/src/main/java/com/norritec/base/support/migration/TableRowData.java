@@ -153,7 +153,7 @@ public class TableRowData implements EntityRowData {
     }
 
     private boolean isThisOurParent(MOTableConstraintInfo constraintToParent, TableRowData currentParentRow) {
-        // Compares the same field id on both rows. Two nulls count as equal, and null against a
+        // Compares this row's field with the parent's referenced field. Two nulls count as equal, and null against a
         // value never matches. With no constraint fields, every parent row matches.
         boolean stillMatches = true;
         Iterator<MOTableConstraintFieldInfo> iter = constraintToParent.getConstraintFields().iterator();
@@ -161,7 +161,7 @@ public class TableRowData implements EntityRowData {
             MOTableConstraintFieldInfo constraintField = iter.next();
             Field_Id currentField = constraintField.getFieldId();
             Object currentRowFieldValue = this.get(currentField);
-            Object currentParentRowValue = currentParentRow.get(currentField);
+            Object currentParentRowValue = currentParentRow.get(constraintField.getReferencedFieldId());
             if (currentRowFieldValue == null && currentParentRowValue == null) {
                 // that is fine, continue check next field
                 continue;
