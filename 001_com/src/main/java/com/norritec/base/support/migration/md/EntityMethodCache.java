@@ -12,6 +12,7 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +38,7 @@ public class EntityMethodCache implements ApplicationCache {
 	private final Map<String, Map<MethodSignature, Method>> cache;
 
 	private EntityMethodCache() {
-	    // The outer map is concurrent, but each per-entity map is a plain HashMap.
+	    // The outer map is concurrent, and each per-entity map is a synchronized HashMap.
 	    cache = new ConcurrentHashMap<String, Map<MethodSignature,Method>>();
 	    ContextHolder.getContext().registerCache(this);
 	}
@@ -103,10 +104,10 @@ public class EntityMethodCache implements ApplicationCache {
 	 * @param entityName
 	 * @return
 	 */
-	private Map<MethodSignature, Method> privateGetEntityMethodMap(String entityName) {
+	private synchronized Map<MethodSignature, Method> privateGetEntityMethodMap(String entityName) {
         Map<MethodSignature, Method> entityMethods = cache.get(entityName);
         if(null == entityMethods) {
-        	entityMethods = new HashMap<MethodSignature, Method>();
+        	entityMethods = Collections.synchronizedMap(new HashMap<MethodSignature, Method>());
         	cache.put(entityName, entityMethods);
         }
 		return entityMethods;
