@@ -431,6 +431,20 @@ public class FileControlImpl implements FWFileControl {
         break;
     }
 
+    // A full-length line leaves its first separator byte pending; drop the second one as well.
+    if (length == recordSize && !result.endOfFile && LINE_SEPARATOR.length == 2
+        && previousByte == LINE_SEPARATOR[0]) {
+      try {
+        inputStream.mark(1);
+        if (inputStream.read() != (LINE_SEPARATOR[1] & 0xFF))
+          inputStream.reset();
+      }
+      catch (IOException e) {
+        updateStatus(FileStatus.IO_ERROR, "Error reading file '" + fileInstance.getFileURL() + "'", e);
+        return null;
+      }
+    }
+
     // Shorter lines are cut to the bytes actually kept, so the buffer transfer in read() sees only
     // line data.
     if (length != result.bytes.length) {
