@@ -100,9 +100,9 @@ public class ProgramServiceAdapter extends LegacyServiceAdapter {
           if (!hadError){
             ProgramInvokeFactory.invoke(programName, standardRecords, headerRecord, bodyRecord);
           }
-          // Only the body record's metadata decides the conversion back here. When it passes,
+          // The same combined check as above decides the conversion back here. When it passes,
           // itshn was already created above.
-          if (APPLY_SHIFTS && bodyRecord.getMd().canBeTimeShifted()){
+          if (APPLY_SHIFTS && hasShiftableRecordMDs){
             ToLegalTimeServiceRecordVisitor.convertToLegalTimes(headerRecord, bodyRecord, standardRecords, itshn);
           }
           // Raised only after the conversion back, so the records hold legal times when the
@@ -156,7 +156,7 @@ public class ProgramServiceAdapter extends LegacyServiceAdapter {
         if (!hadError){
           ProgramInvokeFactory.invoke(programName, standardRecords, headerRecord, bodyRecord);        
         }
-        if (APPLY_SHIFTS && bodyRecord.getMd().canBeTimeShifted()){
+        if (APPLY_SHIFTS && hasShiftableRecordMDs){
           ToLegalTimeServiceRecordVisitor.convertToLegalTimes(headerRecord, bodyRecord, standardRecords, itshn);
         }
         if (hadError){
@@ -217,8 +217,7 @@ public class ProgramServiceAdapter extends LegacyServiceAdapter {
         if (!hadError){
           ProgramInvokeFactory.invoke(programName, standardRecords, headerRecord, bodyRecord);                  
         }
-        // Unlike the page and search paths, this uses the combined check, so a shiftable header
-        // alone also triggers the conversion back.
+        // The combined check, so a shiftable header alone also triggers the conversion back.
         if (APPLY_SHIFTS && hasShiftableRecordMDs){
           ToLegalTimeServiceRecordVisitor.convertToLegalTimes(headerRecord, bodyRecord, standardRecords, itshn);
         }
