@@ -650,7 +650,6 @@ public final class ProgramServiceXMLCreator extends RecordVisitor {
 
 		// number edit fields are declared as strings
 		Element fieldElement = addFieldElement(numberEditFieldMD, currentState, peekRecordState(), underscoredServiceFieldName, "string");
-		fieldElement.addAttribute("name", underscoredServiceFieldName);
 		fieldElement.addAttribute("size", numberEditFieldMD.getByteSize() + "");
 	}
 
