@@ -21,7 +21,7 @@ public abstract class AbstractSelect extends AbstractSQLWrapper {
      * Whether the rows of the query may be cached: a SELECT that locks no rows, in a session.
      */
     protected boolean isSelectCacheEligible() {
-        String text = getSQL().trim().toUpperCase(Locale.ENGLISH);
+        String text = getSQL().trim().replaceAll("\\s+", " ").toUpperCase(Locale.ENGLISH);
         return SessionHolder.getSession() != null && text.startsWith("SELECT") && !text.contains(" FOR UPDATE");
     }
 
