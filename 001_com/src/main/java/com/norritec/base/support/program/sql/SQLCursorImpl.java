@@ -45,6 +45,7 @@ public class SQLCursorImpl extends AbstractSelect implements SQLCursor {
         // Stays null when the select is not cache-eligible, and the prefetching strategy then
         // receives null.
         CachedProgramSQLResults programCache = null;
+        this.strategy = null;
         if (isSelectCacheEligible()) {
             programCache = getCachedSQLResults();
             final CachedCursorSQLResult cache = programCache.getCursorResultFor(getInputBindings());
@@ -53,8 +54,8 @@ public class SQLCursorImpl extends AbstractSelect implements SQLCursor {
             }
         }
 
-        // The strategy is never cleared on close, so a reopened cursor keeps the strategy chosen
-        // on the first open.
+        // The strategy is chosen afresh on every open, so a reopened cursor uses the strategy
+        // that suits its current bindings.
         if (this.strategy == null) {
             if (shouldPrefetch()) {
                 this.strategy = new PrefetchingResultsStrategy(this, programCache);
