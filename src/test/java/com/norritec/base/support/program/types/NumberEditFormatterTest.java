@@ -24,6 +24,11 @@ class NumberEditFormatterTest {
     }
 
     @Test
+    void aZeroKeepsThePointBeforePrintedFractionDigits() {
+        assertEquals("    .00", format("ZZZZ.99", "0"));
+    }
+
+    @Test
     void aMissingValueFormatsAsZero() {
         assertEquals("    0.00", format("ZZZZ9.99", null));
     }

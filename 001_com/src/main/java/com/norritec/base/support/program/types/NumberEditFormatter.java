@@ -85,7 +85,8 @@ public final class NumberEditFormatter {
                 break;
             }
             case '.':
-                out[outIndex] = significant || !allZero || !isSuppressing() ? '.' : suppressChar();
+                out[outIndex] = significant || !allZero || !isSuppressing() || picture.indexOf('9', i) >= 0
+                        ? '.' : suppressChar();
                 if (!allZero) {
                     significant = true;
                 }
