@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 public abstract class NumberLiteralBytes {
 
     // Maximum precision for which the unscaled value is handled as a long
-    private static final int MAX_LONG_DIGITS = 19;
+    private static final int MAX_LONG_DIGITS = 18;
 
     public static final int CACHE_SIZE = 100;
 
@@ -18,7 +18,7 @@ public abstract class NumberLiteralBytes {
         // precision counts the digits of the unscaled value, so 1.25 has precision 3 and scale 2.
         int precision = value.precision();
         // If this BigDecimal can be converted to a long, use the faster method of creating a NumberLiteral
-        if (precision <= MAX_LONG_DIGITS)
+        if (precision <= MAX_LONG_DIGITS && value.scale() >= 0)
             return numberLiteralBytesFromLong(value, precision);
         return NumberLiteralBytesFromString(value);
     }
