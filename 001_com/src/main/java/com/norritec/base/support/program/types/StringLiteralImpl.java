@@ -41,7 +41,7 @@ public class  StringLiteralImpl extends AbstractLiteral implements StringLiteral
     private volatile StringFieldValue cachedValue = null;
     
     public StringLiteralImpl(int value) {
-		if (!StringUtilities.isSingleByteEncoding()) {
+		if (StringUtilities.isSingleByteEncoding()) {
 			// forcing an int value to a byte should be small enough to fit in
 			// a byte
 			if (value > MAX_INT_BYTE_VAL) {
@@ -285,7 +285,7 @@ public class  StringLiteralImpl extends AbstractLiteral implements StringLiteral
             sb.append(this.value);
             sb.append("'");
         }
-        else {
+        else if (this.chars != null) {
             sb.append("bytes = {");
             for (char aChar : this.chars) {
                 sb.append(String.format( "%x ", (int)aChar));
