@@ -266,7 +266,7 @@ public final class FieldValueBuffer {
     public boolean byteTester(final ByteTester tester) {
         ByteRepresentableFieldValue<?, ?> fValue = null;
         boolean mapsFullField = false;
-        if (this.md != null) {
+        if (this.md != null && !this.unflushedWrite) {
             // The full-field check compares limit to the metadata byte size, as
             // bufferCoversFullArray does with arraySize.
             mapsFullField = this.position == 0 && this.offset == 0 && this.limit == this.getMd().getByteSize();
