@@ -170,8 +170,8 @@ final public class CompUtils {
    */
   public static BigDecimal readComp3(char[] buffer, boolean isSigned) {
     char[] charIn = buffer;
-    long value = 0;
-    int multiplier = MULTIPLIER; // Needed for the COMP-3 algorithm.
+    BigInteger value = BigInteger.ZERO;
+    BigInteger multiplier = BigInteger.valueOf(MULTIPLIER); // Needed for the COMP-3 algorithm.
     int myByte;
 
     for (int i = 0; i < charIn.length; i++) {
@@ -187,7 +187,7 @@ final public class CompUtils {
         // Shift down to obtain lh nibble (first nibble in byte B456).
         int upperDigit = myByte >> NIBBLE_SIZE;
         checkNibble(upperDigit);
-        value = value * multiplier + upperDigit;
+        value = value.multiply(multiplier).add(BigInteger.valueOf(upperDigit));
 
         // Mask off the LH nibble and read the RH nibble as lower digit
         // (second nibble in byte B456)
@@ -197,7 +197,7 @@ final public class CompUtils {
           // If digit is a valid signed 'character': negative =13 or positive=12
           if (lowerDigit == NEGATIVE_NUM || lowerDigit == POSITIVE_NUM) {          
             if (lowerDigit == NEGATIVE_NUM) {
-              value = -value;
+              value = value.negate();
             }
           } else {
             throw new UnsupportedException("Invalid Sign (" + lowerDigit + ") found. Sign should either be: Positive = 12(0x0C) " +
@@ -216,17 +216,17 @@ final public class CompUtils {
         // Shift down to obtain lh nibble (first nibble in byte B456).
         int upperDigit = myByte >> NIBBLE_SIZE;
         checkNibble(upperDigit);
-        value = value * multiplier + upperDigit;
+        value = value.multiply(multiplier).add(BigInteger.valueOf(upperDigit));
         // Mask off the LH nibble and read the RH nibble as lower digit
         // (second nibble in byte B456)
         int lowerDigit = myByte & LOW_BYTE;
         checkNibble(lowerDigit);
-        value = value * multiplier + lowerDigit;
+        value = value.multiply(multiplier).add(BigInteger.valueOf(lowerDigit));
       }
     }
 
     // The scale is always 0. For example, 12 3C read as signed gives 123, and 12 3D gives -123.
-    return BigDecimal.valueOf(value);
+    return new BigDecimal(value);
   }
 
   /**
