@@ -422,7 +422,7 @@ public class BusinessObjectInfo extends AbstractServiceBasedSchemaInfo implement
       for (List<BusinessObjectStateOptionInfo> each : stateAllOptions.values()) {
         sortBySequence(each);
       }
-      stateInfos.put(state.getStatusString(), new BusinessObjectStateInfo(lifeCycleInfo.getRequiredStateInfo(state),
+      stateInfos.put(state.getStatusString().trim(), new BusinessObjectStateInfo(lifeCycleInfo.getRequiredStateInfo(state),
           stateOptions, stateAllOptions, stateAlgorithms));
     }
   }
