@@ -85,7 +85,7 @@ public final class OuafToXsdDateTimeConverter extends AbstractXsdTimeConverter {
     public static void convert(org.w3c.dom.Document doc, SchemaMD schema) {
         List<MappedSchemaNodeMD> mapped = schema.getMappedChildren();
         for (MappedSchemaNodeMD msn : mapped) {
-            if (msn.getMappedServiceField().equals("XML_SOURCE")) {
+            if ("XML_SOURCE".equals(msn.getMappedServiceField())) {
                 convert(doc.getDocumentElement(), msn);
             }
         }

@@ -55,7 +55,7 @@ public final class XsdToOuafDateTimeConverter extends AbstractXsdTimeConverter {
     public static void convert(final org.w3c.dom.Document doc, final SchemaMD schema) {
         final List<MappedSchemaNodeMD> mapped = schema.getMappedChildren();
         for (final MappedSchemaNodeMD msn : mapped) {
-            if (msn.getMappedServiceField().equals("XML_RESPONSE")) {
+            if ("XML_RESPONSE".equals(msn.getMappedServiceField())) {
                 convert(doc.getDocumentElement(), msn);
             }
         }
