@@ -173,8 +173,9 @@ public class ReplaceBusinessObjectVisitor extends AbstractSchemaInstanceVisitor 
                 String listElementAction = Dom4JHelper.getSameNameSpacedAttributeValue(each,
                     SchemaListInstanceAttribute.ACTION.attributeName());
                 if (StringUtilities.notEmptyOrBlank(listElementAction)) {
-                    MessageRepository.schemaListActionNotAllowedForReplace(list,
+                    ServerMessage message = MessageRepository.schemaListActionNotAllowedForReplace(list,
                         listElementAction, each);
+                    addErrorAtPath(message, list, getInstancePath());
                 }
                 this.result = each;
 
@@ -202,8 +203,9 @@ public class ReplaceBusinessObjectVisitor extends AbstractSchemaInstanceVisitor 
                 String listElementAction = Dom4JHelper.getSameNameSpacedAttributeValue(each,
                     SchemaListInstanceAttribute.ACTION.attributeName());
                 if (StringUtilities.notEmptyOrBlank(listElementAction)) {
-                    MessageRepository.schemaListActionNotAllowedForReplace(list,
+                    ServerMessage message = MessageRepository.schemaListActionNotAllowedForReplace(list,
                         listElementAction, each);
+                    addErrorAtPath(message, list, getInstancePath());
                 }
 
                 // Uses find, not find-and-remove, so several input rows with the same PK all reach
