@@ -233,6 +233,7 @@ public final class SchemaMoveByNameVisitor extends AbstractSchemaInstanceVisitor
             }
             log("Field", field, " has different target(" + targetDataType.attributeValue()
                     + ") and source(" + sourceDataType.attributeValue() + ") data types");
+            return false;
         }
         if (!fieldDataType.equals(sourceDataType)) {
             if (!isLogging()) {
@@ -240,6 +241,7 @@ public final class SchemaMoveByNameVisitor extends AbstractSchemaInstanceVisitor
             }
             log("Field", field, " has different MD(" +  fieldDataType.attributeValue()
                     + ") and source(" + sourceDataType.attributeValue() + ") data types");
+            return false;
         }
         if (!fieldDataType.equals(targetDataType)) {
             if (!isLogging()) {
@@ -247,6 +249,7 @@ public final class SchemaMoveByNameVisitor extends AbstractSchemaInstanceVisitor
             }
             log("Field", field, " has different MD(" +  fieldDataType.attributeValue()
                     + ") and target(" + targetDataType.attributeValue() + ") data types");
+            return false;
         }
         return true;
         
@@ -335,7 +338,9 @@ public final class SchemaMoveByNameVisitor extends AbstractSchemaInstanceVisitor
     @Override
     public void visitInstanceList(ListContext listContext, SchemaListMD list) {
         String listName = list.getName();
-        validateListAndShouldContinue(list);
+        if (!validateListAndShouldContinue(list)) {
+            return;
+        }
         List<Element> sourceElements = getSameNameSpacedElements(source, listName);
         List<Element> targetElements = getSameNameSpacedElements(target, listName);
         // With the clear option every existing target row is detached first. The finder then sees
