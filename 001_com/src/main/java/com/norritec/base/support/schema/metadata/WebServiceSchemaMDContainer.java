@@ -126,6 +126,7 @@ public class WebServiceSchemaMDContainer extends SchemaNodeMD implements Seriali
             if (internalNode == null) {
                 addParseError(MessageRepository.invalidMapToAttributeValue(childName,
                         childNode.getPath(), WebServiceSchemaAttribute.MAP_TO.attributeName(), childMapToValue));
+                return new WebServiceSchemaFieldMD();
             }
             childPath = internalNode.getPath();
         }
@@ -172,6 +173,7 @@ public class WebServiceSchemaMDContainer extends SchemaNodeMD implements Seriali
                 String internalPath = mappedPath.isEmpty() ? ROOT_PATH : mappedPath;
                 addParseError(MessageRepository.nodeDoesNotExist(childName,
                         childNode.getPath(), internalPath));
+                return new WebServiceSchemaFieldMD();
             }
             childPath = internalNode.getPath();
         }
@@ -300,6 +302,9 @@ public class WebServiceSchemaMDContainer extends SchemaNodeMD implements Seriali
                 else {
                     containerNode = (SchemaMDContainer) node;
                 }
+            }
+            else {
+                break;
             }
         }
 
