@@ -115,6 +115,7 @@ public final class PopulateBusinessObjectDefaultsInPageBody extends
 					visitChildElements(list);
 				}
 			}
+			listBodies = null;
 		} else {
 			// In a nested list, the caller has already pointed listBodies at the inner rows.
 			visitChildElements(list);
