@@ -1,5 +1,7 @@
 package com.norritec.base.support.schema.rules;
 
+import java.beans.PropertyDescriptor;
+
 import com.norritec.base.api.BusinessEntity;
 import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.domain.common.businessObjectStatusReason.BusinessObjectStatusReason_Id;
@@ -67,7 +69,9 @@ public final class StateReasonChangingDTOVisitor extends VisitorSupport {
     }
     try {
       Object current = PropertyUtils.getSimpleProperty(dto, property);
-      Object value = (current == null || current instanceof BusinessObjectStatusReason_Id) ? reasonId
+      Object value = (current == null
+          ? new PropertyDescriptor(property, dto.getClass()).getPropertyType().isInstance(reasonId)
+          : current instanceof BusinessObjectStatusReason_Id) ? reasonId
           : reasonId.getIdValue();
       PropertyUtils.setSimpleProperty(dto, property, value);
       changed = true;
