@@ -480,7 +480,7 @@ public final class MappingSchemaFromWSDLCreator {
       return;
 
     Element root = types.getTypesElement();
-    NodeList elementsByTagName = root.getElementsByTagName("schema");
+    NodeList elementsByTagName = root.getElementsByTagNameNS("*", "schema");
     int max = elementsByTagName.getLength();
     for (int i = 0; i < max; i++) {
       Element schemaElement = (Element) elementsByTagName.item(i);
