@@ -42,8 +42,10 @@ public class WSDLVisitorFilter {
     // another Tree-typed element gives depth 2.
     for (XmlSchemaElement each : w3cSchemaVisitor.getElementDeclStack()) {
       XmlSchemaType eachType = each.getSchemaType() != null ? each.getSchemaType()
-          : each.getRef().getTarget().getSchemaType();
-      String eachTypeName = eachType.getName();
+          : each.getRef() != null && each.getRef().getTarget() != null
+              ? each.getRef().getTarget().getSchemaType() : null;
+      String eachTypeName = eachType != null ? eachType.getName()
+          : each.getSchemaTypeName() != null ? each.getSchemaTypeName().getLocalPart() : null;
       if (eachTypeName == null || !eachTypeName.equals(typeName)) {
         continue;
       }
