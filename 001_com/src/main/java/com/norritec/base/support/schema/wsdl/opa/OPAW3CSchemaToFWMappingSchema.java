@@ -204,8 +204,8 @@ public class OPAW3CSchemaToFWMappingSchema extends W3CSchemaToFWMappingSchema {
 		String opaDataType = StringUtilities.lowerCaseFirstCharacter(typeName
 			.substring(ATTRIBUTE_FIELD_PREFIX_LENGTH));
 		if (typeName.endsWith(ATTRIBUTE_FIELD_SUFFIX)) {
-			opaDataType = typeName.substring(0, typeName.length() -
-				ATTRIBUTE_FIELD_SUFFIX.length());
+			opaDataType = StringUtilities.lowerCaseFirstCharacter(typeName.substring(0,
+				typeName.length() - ATTRIBUTE_FIELD_SUFFIX.length()));
 		}
 
 		String dataType = getSchemaDataType(opaDataType);
