@@ -322,8 +322,8 @@ public class W3CSchemaToFWMappingSchema extends W3CSchemaVisitor {
             }
         }
 
-        // ID and IDREF get no data type attributes.
-        if (typeName.equals("ID") || typeName.equals("IDREF")) {
+        // ID, IDREF and types without a resolvable name get no data type attributes.
+        if (typeName == null || typeName.equals("ID") || typeName.equals("IDREF")) {
             return null;
         }
 
