@@ -75,10 +75,12 @@ public abstract class W3CSchemaVisitor {
 	}
 
 	protected void visitAttributeDecl(XmlSchemaAttribute attributeDecl) {
-		String schemaTypeName = attributeDecl.getSchemaTypeName().getLocalPart();
-		// The type is looked up by local part in the attribute's own schema only. It may be null,
-		// which is logged as "null" and passed on.
-		XmlSchemaSimpleType type = (XmlSchemaSimpleType) attributeDecl.getParent().getTypeByName(schemaTypeName);
+		String schemaTypeName = attributeDecl.getSchemaTypeName() != null ? attributeDecl.getSchemaTypeName().getLocalPart() : null;
+		// A named type is looked up by local part in the attribute's own schema only; otherwise the
+		// inline type is used. It may be null, which is logged as "null" and passed on.
+		XmlSchemaSimpleType type = schemaTypeName != null
+				? (XmlSchemaSimpleType) attributeDecl.getParent().getTypeByName(schemaTypeName)
+				: attributeDecl.getSchemaType();
 		if (isLogging()) {
 			log("got attribute " + attributeDecl.getName() + " type " + (type != null ? type.getName() : "null"));
 		}
