@@ -262,8 +262,10 @@ public abstract class AbstractMoveHelper {
 						"Cannot move text value to container field. Value: " + childElementText + "\nMetadata: "
 								+ nodeMetadata);
 			}
-			for (Element childSourceElement : childSourceElements) {
-				XMLUtils.copyNode(childSourceElement, targetElement);
+			if (childSourceElements != null) {
+				for (Element childSourceElement : childSourceElements) {
+					XMLUtils.copyNode(childSourceElement, targetElement);
+				}
 			}
 		} else {
 			// Non-container fields accept only text; any child element is an error.
