@@ -13,9 +13,12 @@ import com.norritec.base.api.lookup.ScriptEngineVersionLookup;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.domain.Fakes;
 import com.norritec.base.domain.InMemorySession;
+import com.norritec.base.domain.common.message.ServerMessageFactory;
+import com.norritec.base.domain.common.message.ServerMessageFactory_Impl;
 import com.norritec.base.support.interception.SessionInterceptionManager;
 import com.norritec.base.support.scripting.actions.NoTargetSegmentByNameException;
 import com.norritec.base.support.scripting.parsers.ScriptLexer;
+import com.norritec.shared.common.ApplicationError;
 
 import java.io.StringReader;
 
@@ -116,6 +119,13 @@ class ScriptExecutionTest {
 		assertTrue(String.valueOf(causes(undeclaredLabel)).contains("99"), causes(undeclaredLabel));
 		Exception undeclaredArea = assertThrows(RuntimeException.class, () -> run("10: move 'x' to \"zz/b\";"));
 		assertTrue(causes(undeclaredArea).contains(NoTargetSegmentByNameException.class.getName()), causes(undeclaredArea));
+	}
+
+	@Test
+	void terminateWithErrorRaisesItsMessageWhenAnEarlierParameterIsUnset() throws Exception {
+		session.register(ServerMessageFactory.class, new ServerMessageFactory_Impl());
+		Exception error = assertThrows(RuntimeException.class, () -> run("10: terminate with error (11, 5 %2='x');"));
+		assertTrue(causes(error).contains(ApplicationError.class.getName()), causes(error));
 	}
 
 	private static String causes(Throwable e) {

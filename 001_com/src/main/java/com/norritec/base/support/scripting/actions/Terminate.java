@@ -114,6 +114,10 @@ extends Action {
 			Iterator<XPathExpression> iter = messageParmExpressions.iterator();
 			while (iter.hasNext()) {
 				XPathExpression xpathExpression = iter.next();
+				if (xpathExpression == null) {
+					messageParameters.addRawString(null);
+					continue;
+				}
 				String expressionResult = executionContext.evaluateSingleResult(xpathExpression);
 
 				String parmValue = (expressionResult == null ? null : expressionResult);

@@ -97,6 +97,10 @@ public class Terminate extends Action {
             Iterator<XPathExpression> iter = messageParmExpressions.iterator();
             while (iter.hasNext()) {
                 XPathExpression xpathExpression = iter.next();
+                if (xpathExpression == null) {
+                    messageParameters.addRawString(null);
+                    continue;
+                }
                 String expressionResult = executionContext.evaluateSingleResult(xpathExpression);
                 String parmValue = (expressionResult == null) ? null : expressionResult;
 
