@@ -233,7 +233,7 @@ public class GroovyPluginSuperClassCache {
           addVariablesComment(varsBuilder);
           variablesCommentAdded = true;
         }
-        varsBuilder.append("   protected ").append(type.getName()).append(" ").append(name)
+        varsBuilder.append("   protected ").append(typeName(type)).append(" ").append(name)
             .append("\n");
         processedVariables.add(candidate);
       }
@@ -250,7 +250,7 @@ public class GroovyPluginSuperClassCache {
           methodCommentAdded = true;
         }
         processedMethods.add(read.getName());
-        methodBuilder.append("   public ").append(type.getName()).append(" ")
+        methodBuilder.append("   public ").append(typeName(type)).append(" ")
             .append(read.getName()).append("() {\n").append("      return ").append(name)
             .append("\n").append("   }\n");
       }
@@ -266,7 +266,7 @@ public class GroovyPluginSuperClassCache {
         // The setter parameter shares the field's name, which is why the assignment qualifies the
         // field with this.
         methodBuilder.append("   public void ").append(write.getName()).append("(")
-            .append(type.getName()).append(" ").append(name).append(") {\n").append("      this.")
+            .append(typeName(type)).append(" ").append(name).append(") {\n").append("      this.")
             .append(name).append(" = ").append(name).append("\n").append("   }\n");
       }
     }
@@ -274,6 +274,13 @@ public class GroovyPluginSuperClassCache {
     for (Class each : interfaceClass.getInterfaces()) {
       addMethodsForInterface(each, varsBuilder, methodBuilder, processedMethods, processedVariables);
     }
+  }
+
+  /**
+   * Returns the type name to use in the generated Groovy source.
+   */
+  private static String typeName(Class<?> type) {
+    return type.isArray() ? type.getCanonicalName() : type.getName();
   }
 
   /**
