@@ -201,6 +201,9 @@ public class GlobalGroovyClassLoaderWrapper extends AbstractScopedGroovyClassLoa
          * @param session
          */
         public void removeDrainoutQueueReference(FrameworkSession session) {
+            if (session == null) {
+                return;
+            }
             getCache().getReporter().removeGlobalQueuedReference(GlobalGroovyClassLoaderWrapper.this);
             drainoutQueueReferences.remove(session);
         }
@@ -472,6 +475,16 @@ public class GlobalGroovyClassLoaderWrapper extends AbstractScopedGroovyClassLoa
             }
             final long waitedMs = System.currentTimeMillis() - startWaitTimeMs;
             if (released) {
+                synchronized (referencesCount) {
+                    CountDownLatch current = referencesCount.drainoutLatch;
+                    if (current != null && current != drainoutLatch && session != null
+                            && referencesCount.drainoutQueueReferences.containsKey(session)) {
+                        // The latch was replaced while this session stayed queued, so wait on the new one.
+                        drainoutLatch = current;
+                        released = false;
+                        continue;
+                    }
+                }
                 // Exits the loop; the reference was already added for this session by
                 // claimQueuedReferences.
                 continue;
