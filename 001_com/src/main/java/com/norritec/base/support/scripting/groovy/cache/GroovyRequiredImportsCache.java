@@ -162,13 +162,16 @@ public class GroovyRequiredImportsCache implements ApplicationCache, CacheFlusha
                 // the wait below.
                 synchronized (this) {
                     if (state == LibraryScriptInititalizationState.NOT_INITIALIZED) {
-                        initializeLibraryScripts();
-                        // The deferred flush runs before the latch is released, so waiters see the
-                        // flushed cache.
-                        if (needsToFlush) {
-                            flush();
+                        try {
+                            initializeLibraryScripts();
+                        } finally {
+                            // The deferred flush runs before the latch is released, so waiters see the
+                            // flushed cache.
+                            if (needsToFlush) {
+                                flush();
+                            }
+                            initializingLibraryscripts.countDown();
                         }
-                        initializingLibraryscripts.countDown();
                     }
                     break;
                 }
@@ -227,15 +230,18 @@ public class GroovyRequiredImportsCache implements ApplicationCache, CacheFlusha
         state = LibraryScriptInititalizationState.INITIALIZING;
         // Each InvocableScript is built only for the effect of its construction and then
         // discarded. A script that fails to compile is skipped so that the rest still load.
-        getAllLibraryScripts().forEach(script -> {
-            try {
-                new InvocableScript(script);
-            } catch (Exception e) {
-                // Compilation failures are ignored during eager loading
-            }
-        });
-        // INITIALIZED is set even if some scripts failed, so failed ones are not retried eagerly.
-        state = LibraryScriptInititalizationState.INITIALIZED;
+        try {
+            getAllLibraryScripts().forEach(script -> {
+                try {
+                    new InvocableScript(script);
+                } catch (Exception e) {
+                    // Compilation failures are ignored during eager loading
+                }
+            });
+        } finally {
+            // INITIALIZED is set even if some scripts failed, so failed ones are not retried eagerly.
+            state = LibraryScriptInititalizationState.INITIALIZED;
+        }
     }
 
     private List<Script> getAllLibraryScripts() {
