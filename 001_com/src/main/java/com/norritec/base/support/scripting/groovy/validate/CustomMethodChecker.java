@@ -182,8 +182,9 @@ public class CustomMethodChecker extends TypeCheckingExtension {
     }
     
     /**
-     * Matches by name, argument count and assignable argument types. No match means the call is
-     * not a business method and is allowed. Exactly one match must be customization callable.
+     * Matches by name, argument count and assignable argument types. With no match, a call is
+     * rejected if a business method of the same name and argument count is not customization
+     * callable, and allowed otherwise. Exactly one match must be customization callable.
      * Arguments that are not an ArgumentListExpression are rejected.
      */
     private void verifyCustomCallable(MethodCallExpression call, List<BusinessMethodData> methodData) {
@@ -198,11 +199,13 @@ public class CustomMethodChecker extends TypeCheckingExtension {
             numArgs = argumentsList.size();
                 
             List<BusinessMethodData> matchingMethodDatas = new ArrayList<BusinessMethodData>();
+            List<BusinessMethodData> sameArityMethodDatas = new ArrayList<BusinessMethodData>();
             
             for (BusinessMethodData each: methodData) {
                 if (each.getName().equals(methodName) ) {
                     List<MethodParameterData> eachParameters = each.getParameters();
                     if (eachParameters.size() == numArgs) {
+                        sameArityMethodDatas.add(each);
                         if (sameSizeParameterTypesMatch(argumentsList, eachParameters)) {
                             matchingMethodDatas.add(each);
                         }
@@ -211,6 +214,11 @@ public class CustomMethodChecker extends TypeCheckingExtension {
             }
                
             if (matchingMethodDatas.isEmpty()) {
+                for (BusinessMethodData each: sameArityMethodDatas) {
+                    if (false == each.isCustomizationCallable()) {
+                        throw LoggedException.raised(logger, "Cannot call non-custom callable method " + each.getDeclarationString() + " from groovy scripts");
+                    }
+                }
                 // presumably the called method is a groovy only method and not a business method
                 return;
             }
