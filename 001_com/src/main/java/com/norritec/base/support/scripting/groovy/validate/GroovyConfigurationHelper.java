@@ -477,24 +477,28 @@ public class GroovyConfigurationHelper{
 	 * short names drops that auto-import. Program and record classes are added afterwards and are
 	 * not checked for clashes.
 	 */
-	private static void initializeAllowedImports(){
+	private static synchronized void initializeAllowedImports(){
 		if(allowedImports != null)
-			return; // no synchronization - we don't care if it is populated from two separate threads
-		allowedImports = new ArrayList<String>();
-		imports = new HashSet<String>();
-		selectedImports = new HashSet<String>();
-		addJavaAllowedClasses(allowedImports, imports);
-		addFWAPIClasses(allowedImports, imports);
-		addThirdPartyAPIClasses(allowedImports, imports);
-		addContainerAllowedClassesAndImports(allowedImports, imports);
-		addProgramAndRecordAllowedClassesAndImports(allowedImports, imports);
-		addSelectedImports(selectedImports);
+			return; // already populated
+		List<String> newAllowedImports = new ArrayList<String>();
+		Set<String> newImports = new HashSet<String>();
+		Set<String> newSelectedImports = new HashSet<String>();
+		addJavaAllowedClasses(newAllowedImports, newImports);
+		addFWAPIClasses(newAllowedImports, newImports);
+		addThirdPartyAPIClasses(newAllowedImports, newImports);
+		addContainerAllowedClassesAndImports(newAllowedImports, newImports);
+		addProgramAndRecordAllowedClassesAndImports(newAllowedImports, newImports);
+		addSelectedImports(newSelectedImports);
 		// Works on a copy so imports keeps all its entries. Whatever remains after removing
 		// allowedImports is an auto-import that is not whitelisted.
-		Set<String> importsCopy = new HashSet<String>(imports);
-		importsCopy.removeAll(allowedImports);
-		if(importsCopy.isEmpty())
+		Set<String> importsCopy = new HashSet<String>(newImports);
+		importsCopy.removeAll(newAllowedImports);
+		if(importsCopy.isEmpty()){
+			imports = newImports;
+			selectedImports = newSelectedImports;
+			allowedImports = newAllowedImports;
 			return;
+		}
 		StringBuilder builder = new StringBuilder("The 'imports' contains some classes not in 'allowedImports':\n");
 		for(String each : importsCopy){
 			builder.append(each);
