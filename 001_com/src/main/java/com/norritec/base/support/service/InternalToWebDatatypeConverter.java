@@ -88,12 +88,15 @@ public final class InternalToWebDatatypeConverter {
     for (Element each : info.getRootElement().elements()) {
       String field = each.attributeValue("name");
       String property = each.attributeValue("property");
-      if (field == null || property == null) {
+      if (property == null) {
         continue;
       }
       try {
         if ("id".equals(each.getName()) || "foreignKey".equals(each.getName())) {
           copyIdFields(PropertyUtils.getSimpleProperty(dto, property), each, body);
+          continue;
+        }
+        if (field == null) {
           continue;
         }
         body.put(field.trim(), toWeb(PropertyUtils.getSimpleProperty(dto, property)));
