@@ -60,6 +60,12 @@ class CustomSQLReformatVisitorTest {
   }
 
   @Test
+  void separatesPassingByValueFromItsItem() {
+    assertEquals("SELECT x.a FROM t, (XMLTABLE ('/r/i' PASSING BY VALUE t.doc COLUMNS a varchar2(10) PATH 'a') ) x",
+        reformat("select x.a from t, (xmltable('/r/i' passing by value t.doc columns a varchar2(10) path 'a')) x"));
+  }
+
+  @Test
   void reportsWhereTheSyntaxFails() {
     CustomSQLParserErrorListener.ParseErrorCancellationException e = assertThrows(
         CustomSQLParserErrorListener.ParseErrorCancellationException.class, () -> reformat("select a\nfrom where"));

@@ -935,7 +935,7 @@ public class CustomSQLReformatVisitor extends CustomSqlBaseVisitor {
 		builder.append("PASSING ");
 
 		if (ctx.K_BY() != null)
-			builder.append(" BY VALUE");
+			builder.append("BY VALUE ");
 
 		List<Xml_as_identifier_clauseContext> xml_as_identifier = ctx.xml_as_identifier_clause();
 		visitListWithCommaSeparator(xml_as_identifier);
