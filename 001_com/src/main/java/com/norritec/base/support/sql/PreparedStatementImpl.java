@@ -187,6 +187,8 @@ public class PreparedStatementImpl implements FrameworkPreparedStatement {
       if (maxResults != null) {
         // setMaxRows takes an int, so maxResults is narrowed with intValue().
         theStatement.setMaxRows((int)(maxResults.intValue()));
+      } else {
+        theStatement.setMaxRows(0);
       }
       if (fetchSize != null) {
         theStatement.setFetchSize(fetchSize);
