@@ -49,7 +49,7 @@ public class CLOBReaderSQLType extends SQLType<File, File> {
           + getParameterName(), e);
     }
     openedReaders.add(reader);
-    rawStatement.setCharacterStream(index, reader, value.length());
+    rawStatement.setCharacterStream(index, reader);
   }
 
   @Override
