@@ -82,11 +82,14 @@ public abstract class AbstractPool<T> {
     // The object is closed before it leaves the collections, so a closed object can still be seen
     // in all for a short moment.
     closeObject(object);
-    boolean result = all.remove(object); 
-    // An idle object is also taken out of available, so it cannot be claimed after it has been
-    // closed.
-    if (available.remove(object)) {
-      logger.error("Should not be removing an available object from the pool");
+    boolean result;
+    synchronized (all) {
+      result = all.remove(object); 
+      // An idle object is also taken out of available, so it cannot be claimed after it has been
+      // closed.
+      if (available.remove(object)) {
+        logger.error("Should not be removing an available object from the pool");
+      }
     }
     
     // Prevent the pool from running dry when closing the last remning resource.
@@ -124,11 +127,13 @@ public abstract class AbstractPool<T> {
    */
   private void releaseObject(T object) {
   	// An object removed while it was in use is dropped here instead of being made available again.
+  	synchronized (all) {
   	if (all.contains(object)) {
   		logger.debug("Object being returned to the available pool");
   		available.add(object);
   	} else {
   		logger.debug("Object was not in the 'all' collection (maybe it was removed?), so was not re-added to the available pool");
+  	}
   	}
   }
   
