@@ -87,6 +87,9 @@ public final class SoftParameterUtils {
     // becomes "1234-56-78".
     if (!stringValue.matches(".*-.*")) {
       stringValue = getRawDateValueWithDelimitors(ownerId, stringValue);
+      if (stringValue == null) {
+        return null;
+      }
     }
     try {
       return Date.fromIso(stringValue);
@@ -108,11 +111,13 @@ public final class SoftParameterUtils {
    * @return the value.
    */
   private static String getRawDateValueWithDelimitors(EntityId ownerId, String rawValue) {
-    // A wrong length records an error but processing still continues. Characters after the eighth
-    // are dropped.
+    // A wrong length records an error. A shorter value returns null; for a longer value processing
+    // still continues and characters after the eighth are dropped.
     if (rawValue.length() != 8) {
       addError(StandardMessages.badDateSoftParameter(ownerId, rawValue));
-
+      if (rawValue.length() < 8) {
+        return null;
+      }
     }
     return rawValue.substring(0, 4) + "-" + rawValue.substring(4, 6) + "-"
         + rawValue.substring(6, 8);
