@@ -43,7 +43,7 @@ public class WebServiceSchemaValidator
      * Set by validate before the walk starts; both help text checks read the service name from it
      * for every node.
      */
-    private static IwsServiceSchema_Id id;
+    private IwsServiceSchema_Id id;
 
     protected WebServiceSchemaValidator() {
         this.elementStack = new ArrayList<String>();
@@ -65,7 +65,7 @@ public class WebServiceSchemaValidator
 
     public static void validate( WebServiceSchemaMD schema ) {
         WebServiceSchemaValidator newMe = new WebServiceSchemaValidator();
-        id = schema.getIwsSchemaId();
+        newMe.id = schema.getIwsSchemaId();
         newMe.visit( schema );
         // Reached only when the walk finished, since any error from addError has already ended
         // validation.
