@@ -55,7 +55,11 @@ public final class XaiFileHelper {
         }
         String dir = directory.trim();
         if (hasProtocol(dir)) {
-            dir = buildNormalizedFileURL(dir).getPath();
+            try {
+                dir = buildNormalizedFileURL(dir).toURI().getPath();
+            } catch (URISyntaxException e) {
+                throw LoggedException.wrap(logger, "Invalid directory '" + directory + "'", e);
+            }
         }
         return new File(dir, fileName.trim()).getPath();
     }
