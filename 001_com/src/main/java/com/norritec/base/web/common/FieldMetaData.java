@@ -364,6 +364,6 @@ public final class FieldMetaData implements IFieldMetaData {
             maxValueArray[decPosIdx] = '.';
         }
         String maxFieldStr = new String(maxValueArray);
-        return new BigDecimal(maxFieldStr);
+        return maxValueLength == 0 ? BigDecimal.ZERO : new BigDecimal(maxFieldStr);
     }
 }
