@@ -34,12 +34,16 @@ public class MessageValidator {
         BigInteger msgNumber = BigInteger.ZERO;
 
         // A part that is not all digits, such as " 5" or "-1", stays zero and is still looked up.
-        if (StringUtils.isNumeric(comp[0])) {
-            msgCat = BigInteger.valueOf(Integer.parseInt(comp[0]));
-        }
+        try {
+            if (StringUtils.isNumeric(comp[0])) {
+                msgCat = BigInteger.valueOf(Integer.parseInt(comp[0]));
+            }
 
-        if (StringUtils.isNumeric(comp[1])) {
-            msgNumber = BigInteger.valueOf(Integer.parseInt(comp[1]));
+            if (StringUtils.isNumeric(comp[1])) {
+                msgNumber = BigInteger.valueOf(Integer.parseInt(comp[1]));
+            }
+        } catch (NumberFormatException e) {
+            return false;
         }
 
         return validateMessageExists(msgCat, msgNumber);
