@@ -908,10 +908,10 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 			Map.Entry<String, String> each = iterator.next();
 			key = each.getKey();
 			value = each.getValue();
-			// A blank value for any parameter ends the whole method, not just that entry. The
-			// entries after it in map iteration order are then left unchecked.
+			// A blank value for any parameter skips only that entry. The entries after it in map
+			// iteration order are still checked.
 			if (StringUtilities.isBlankOrNull(value)) {
-				return;
+				continue;
 			}
 			if (key.endsWith("SQLCOND")) {
 				// A value starting with F or H is treated as a space-separated list of filter or
@@ -1754,8 +1754,11 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 	private boolean checkDependencyForColumnValues(String columnName) {
 		Map<String, Map<String, String>> colMap = validationHelper.getSqlColMap();
 		Map<String, String> mnemonicValues = colMap.get(columnName);
-		// The column must be defined in the SQL column map, since the result of get is
-		// dereferenced without a null check. A column with a setfunc mnemonic counts as dependent.
+		// A column missing from the SQL column map counts as an invalid reference. A column with
+		// a setfunc mnemonic counts as dependent.
+		if (mnemonicValues == null) {
+			return true;
+		}
 		if (StringUtilities.notEmptyOrBlank(mnemonicValues.get("setfunc"))) {
 			return true;
 		}
@@ -1773,6 +1776,9 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 		// returns true.
 		Map<String, Map<String, String>> colMap = validationHelper.getPostProcessMap();
 		Map<String, String> mnemonicValues = colMap.get(columnName);
+		if (mnemonicValues == null) {
+			return true;
+		}
 		if (StringUtilities.notEmptyOrBlank(mnemonicValues.get("setfunc"))) {
 			return true;
 		}
