@@ -455,6 +455,9 @@ public final class PortalInfoRepository implements ApplicationCache {
 				// Loaded while holding the monitor, so concurrent first calls for one language
 				// query once.
 				info = getNavigationLinkMap(language);
+				if (info == null) {
+					return EMPTY;
+				}
 				logger.debug("Caching Navigation Link Language Info, language='" + language + "'");
 				this.navigationLinkLanguageInfo.put(language, info);
 			}
