@@ -243,10 +243,10 @@ public class ServerMessage implements IServerMessage, Serializable {
 		// category and number must be non-null here, because toString() is called on them.
 		context.addElement("category").addText(category.toString());
 		context.addElement("number").addText(number.toString());
-		context.addElement("callSequence").addText(callSequence);
-		context.addElement("programName").addText(programName);
-		context.addElement("text").addText(messageText);
-		context.addElement("description").addText(longDescription);
+		context.addElement("callSequence").addText(callSequence == null ? "" : callSequence);
+		context.addElement("programName").addText(programName == null ? "" : programName);
+		context.addElement("text").addText(messageText == null ? "" : messageText);
+		context.addElement("description").addText(longDescription == null ? "" : longDescription);
 	
 		return doc; 
 	}
