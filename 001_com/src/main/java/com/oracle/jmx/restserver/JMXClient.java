@@ -425,7 +425,8 @@ public class JMXClient {
 				/*
 				 * Get the MemberMBean that will have Server ID and ThreadNumber
 				 */
-				if (canonicalName.indexOf(BATCH_THREAD_POOLS_NAME) != -1 && canonicalName.indexOf("id=" + id) != -1
+				if (canonicalName.indexOf(BATCH_THREAD_POOLS_NAME) != -1
+						&& String.valueOf(id).equals(threadObject.getObjectName().getKeyProperty("id"))
 						&& canonicalName.indexOf("batchCd") == -1) {
 
 					retValue = (MemberMBean) MBeanServerInvocationHandler.newProxyInstance(mBeanServerConnection,
