@@ -110,7 +110,7 @@ public class JMXProxyHttpHandler implements HttpHandler {
             return "Amp Service Server Exception in doPost..." + e.getMessage();
         } catch (Exception e) {
             logger.error(e);
-            return "Exception in doPost..." + e.getMessage();
+            return "INVALID_INPUTS";
         }
 
     }
