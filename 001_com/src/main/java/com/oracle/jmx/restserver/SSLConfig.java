@@ -84,10 +84,13 @@ public class SSLConfig {
 			} else {
 				return null;
 			}
+		} catch (AmpServiceServerException e) {
+			throw e;
 		} catch (Exception e) {
 			logger.info("Exception while setting up keystore/truststore configuration.");
 			logger.info(e);
-			return null;
+			throw new AmpServiceServerException(HttpURLConnection.HTTP_INTERNAL_ERROR,
+					"Exception while setting up keystore/truststore configuration: " + e.getMessage());
 		} finally {
 			try {
 				if (null != keyStoreFIS) {
