@@ -64,7 +64,7 @@ public class NamespacesManipulator {
             // Example: an element named Account in the root namespace becomes ouaf:Account in
             // toNSUri. renameNode may return a different node, so the returned one is the one
             // descended into.
-            node = xmlDoc.renameNode(node, toNSUri, alias+":"+node.getNodeName() );
+            node = xmlDoc.renameNode(node, toNSUri, alias+":"+node.getNodeName().substring(node.getNodeName().indexOf(':')+1) );
           }
           break;
         default: 

@@ -66,7 +66,7 @@ public class NamespacesManipulator {
                     // renameNode may return a different node, so children are taken from the
                     // returned node.
                     node = xmlDoc.renameNode(node, NSUri, theNSPrefix
-                            + node.getNodeName());
+                            + node.getNodeName().substring(node.getNodeName().indexOf(':') + 1));
                 }
 
                 break;
