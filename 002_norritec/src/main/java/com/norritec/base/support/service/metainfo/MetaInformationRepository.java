@@ -48,7 +48,7 @@ public final class MetaInformationRepository implements ApplicationCache {
    * Only positive portal answers are kept. flush never clears this, so they last for the life of
    * the instance.
    */
-  private final Set<String> portalServices = new HashSet<>();
+  private final Set<String> portalServices = ConcurrentHashMap.newKeySet();
 
   private final Object lock = new Object();
 
