@@ -16,7 +16,7 @@ public class ApplicationServiceHelper_Impl
 {
   public List getAllowedServicesForAccessMode(User_Id userId, List<ApplicationService_Id> applicationServices, AccessModeLookup accessMode)
   {
-    return UserServiceSecurityCache.getAllowedServicesForAccessMode(userId, applicationServices, AccessModeLookup.constants.INQUIRE, getSystemDateTime());
+    return UserServiceSecurityCache.getAllowedServicesForAccessMode(userId, applicationServices, accessMode, getSystemDateTime());
   }
   
   public boolean doesUserHaveAccess(ApplicationService_Id serviceId, User_Id userId, AccessModeLookup accessMode)
