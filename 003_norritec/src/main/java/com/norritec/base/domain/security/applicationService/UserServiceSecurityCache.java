@@ -15,6 +15,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.jcip.annotations.Immutable;
@@ -62,6 +63,9 @@ public final class UserServiceSecurityCache
     String key = userId.getIdValue();
     
     ServicesByDateTime servicesByDateTime = this.securityServicesByUserCache.get(key);
+    if ((servicesByDateTime != null) && (!servicesByDateTime.matches(applicationServices, accessMode))) {
+      servicesByDateTime = null;
+    }
     DateTime expiration = null;
     List<ApplicationService_Id> allowedServices = null;
     if (servicesByDateTime != null)
@@ -85,7 +89,7 @@ public final class UserServiceSecurityCache
       if (newExpiration.getDate().isAfter(requestDate)) {
         newExpiration = requestDate.endOfDay();
       }
-      ServicesByDateTime newServicesByDateTime = new ServicesByDateTime(newExpiration, allowedServices);
+      ServicesByDateTime newServicesByDateTime = new ServicesByDateTime(newExpiration, allowedServices, new ArrayList<ApplicationService_Id>(applicationServices), accessMode);
       this.securityServicesByUserCache.put(key, newServicesByDateTime);
     }
     return allowedServices;
@@ -179,11 +183,25 @@ public final class UserServiceSecurityCache
   {
     private final DateTime dateTime;
     private final List<ApplicationService_Id> services;
+    private final List<ApplicationService_Id> requestedServices;
+    private final AccessModeLookup accessMode;
     
     public ServicesByDateTime(DateTime dateTime, List<ApplicationService_Id> services)
     {
+      this(dateTime, services, null, null);
+    }
+    
+    private ServicesByDateTime(DateTime dateTime, List<ApplicationService_Id> services, List<ApplicationService_Id> requestedServices, AccessModeLookup accessMode)
+    {
       this.dateTime = dateTime;
       this.services = services;
+      this.requestedServices = requestedServices;
+      this.accessMode = accessMode;
+    }
+    
+    private boolean matches(List<ApplicationService_Id> otherServices, AccessModeLookup otherAccessMode)
+    {
+      return Objects.equals(this.requestedServices, otherServices) && Objects.equals(this.accessMode, otherAccessMode);
     }
     
     public DateTime getDateTime()
