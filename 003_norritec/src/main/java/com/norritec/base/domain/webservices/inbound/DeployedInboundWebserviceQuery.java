@@ -3,6 +3,7 @@ package com.norritec.base.domain.webservices.inbound;
 import com.norritec.base.domain.webservices.inbound.service.IwsService;
 import com.norritec.base.domain.webservices.inbound.service.IwsService_Id;
 import com.norritec.base.api.Query;
+import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.lookup.InboundWebServiceStatusLookup;
 import com.norritec.base.api.service.DataElement;
 import com.norritec.base.api.service.ItemList;
@@ -78,8 +79,8 @@ public class DeployedInboundWebserviceQuery extends
 					DataElement fieldElement = itemList.newDataElement();
 					fieldElement.put(STRUCTURE.list_SERVICES.IN_SVC_NAME, (String) entry.getKey());
 					populateVerAndStatus(
-							versions.getProperty(serviceName),
-							dbVersionMap.get(serviceName), fieldElement);
+							(String) entry.getValue(),
+							dbVersionMap.get((String) entry.getKey()), fieldElement);
 				}
 			}
 			
@@ -156,7 +157,7 @@ public class DeployedInboundWebserviceQuery extends
 
 		// For example, a deployed "5;deployed;..." against database revision 5 gives Deployed.
 		// Against revision 6, an active service gives Need Deployment.
-		if (dbVersion.longValue() == revision.longValue()) {
+		if (dbVersion != null && dbVersion.longValue() == revision.longValue()) {
 			// The status string is compared exactly and case-sensitively.
 			if (status.equals("deployed")) {
 				fieldElement.put(STRUCTURE.list_SERVICES.F1_IWS_STATUS_DESCR,
@@ -170,7 +171,7 @@ public class DeployedInboundWebserviceQuery extends
 			return;
 		}
 
-		if (fieldElement.get(STRUCTURE.list_SERVICES.ACTIVE_SW).isTrue()) {
+		if (Bool.TRUE.equals(fieldElement.get(STRUCTURE.list_SERVICES.ACTIVE_SW))) {
 			fieldElement.put(STRUCTURE.list_SERVICES.F1_IWS_STATUS_DESCR,
 					StringUtilities.capitalizeFirst(InboundWebServiceStatusLookup.constants.NEED_DEPLOYMENT.getLookupValue()
 					.fetchLanguageDescription()));
