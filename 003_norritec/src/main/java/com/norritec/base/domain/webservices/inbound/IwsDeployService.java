@@ -173,7 +173,12 @@ public class IwsDeployService extends IwsDeployService_Gen {
             RequestContext rc = new RequestContext();
             
             // The build runs in its own session on this thread, separate from the request session.
-            exec.doInNewSession("antExecuter", rc);
+            try {
+                exec.doInNewSession("antExecuter", rc);
+            } finally {
+                // the caller must be released even if the session or build could not be started
+                latch.countDown();
+            }
         }
         
         private String getStatusMessage() {
