@@ -116,8 +116,18 @@ public class RealtimeJMSSenderHelper {
 		// recreated and replace the stored entries.
 		if ((session == null) || (producer == null)) {
 			Context context = this.getInitialContext(descriptor);
-			Connection connection = this.getConnection(context, descriptor);
-			Destination destination = this.getDestination(context, descriptor.getDestinationName());
+			Connection connection;
+			Destination destination;
+			try {
+				connection = this.getConnection(context, descriptor);
+				destination = this.getDestination(context, descriptor.getDestinationName());
+			} finally {
+				try {
+					context.close();
+				} catch (NamingException e) {
+					// Do nothing
+				}
+			}
 			try {
 				// Transacted session: sends become visible only after commit.
 				session = connection.createSession(Boolean.TRUE.booleanValue(), Session.SESSION_TRANSACTED);
