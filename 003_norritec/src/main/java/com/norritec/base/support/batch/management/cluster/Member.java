@@ -41,6 +41,8 @@ public class Member extends ManagedResource implements MemberMBean
 
   private Map<String, List<Thread>> threads;
 
+  private final ThreadLocal<JMXConnector> nodeConnector = new ThreadLocal<JMXConnector>();
+
   /**
    * Create a Member of the given service with the given member Id.
    * 
@@ -56,8 +58,15 @@ public class Member extends ManagedResource implements MemberMBean
 
     // An unreachable node is not an error here. It just leaves jvmName empty and pid at 0.
     ActiveClusteredNodeMBean mbean = getNode(jmxUrl);
-    jvmName = mbean == null ? "" : mbean.getJVMName();
-    pid = mbean == null ? 0 : mbean.getPID();
+    try
+    {
+      jvmName = mbean == null ? "" : mbean.getJVMName();
+      pid = mbean == null ? 0 : mbean.getPID();
+    }
+    finally
+    {
+      closeNode();
+    }
 
     NamedCache cache = CacheFactory.getCache("ServiceInfoCache");
     // Uses the local member of the cache service's cluster, which is the cluster member of this
@@ -82,7 +91,14 @@ public class Member extends ManagedResource implements MemberMBean
   public String displayClusterCache()
   {
     ActiveClusteredNodeMBean mbean = getNode(jmxUrl);
-    return mbean != null ? mbean.displayClusterCache() : "";
+    try
+    {
+      return mbean != null ? mbean.displayClusterCache() : "";
+    }
+    finally
+    {
+      closeNode();
+    }
   }
 
   /**
@@ -91,7 +107,14 @@ public class Member extends ManagedResource implements MemberMBean
   public String getInfo()
   {
     ActiveClusteredNodeMBean mbean = getNode(jmxUrl);
-    return mbean != null ? mbean.getInfo() : "";
+    try
+    {
+      return mbean != null ? mbean.getInfo() : "";
+    }
+    finally
+    {
+      closeNode();
+    }
   }
 
   /**
@@ -116,9 +139,16 @@ public class Member extends ManagedResource implements MemberMBean
   public void stopNode()
   {
     ActiveClusteredNodeMBean mbean = getNode(jmxUrl);
-    if (mbean != null)
+    try
     {
-      mbean.stopNode();
+      if (mbean != null)
+      {
+        mbean.stopNode();
+      }
+    }
+    finally
+    {
+      closeNode();
     }
   }
 
@@ -132,6 +162,7 @@ public class Member extends ManagedResource implements MemberMBean
     {
       JMXServiceURL jmxServiceUrl = new JMXServiceURL(jmxUrl);
       JMXConnector jmxc = JMXConnectorFactory.connect(jmxServiceUrl, null);
+      nodeConnector.set(jmxc);
       MBeanServerConnection mbsc = jmxc.getMBeanServerConnection();
 
       Set<?> names = mbsc.queryNames(null, null);
@@ -167,6 +198,10 @@ public class Member extends ManagedResource implements MemberMBean
     catch (Exception e)
     {
       return;
+    }
+    finally
+    {
+      closeNode();
     }
   }
 
@@ -212,14 +247,22 @@ public class Member extends ManagedResource implements MemberMBean
   public void flushAllCaches()
   {
     ActiveClusteredNodeMBean mbean = getNode(jmxUrl);
-    if (mbean != null)
+    try
     {
-      mbean.flushAllCaches();
+      if (mbean != null)
+      {
+        mbean.flushAllCaches();
+      }
+    }
+    finally
+    {
+      closeNode();
     }
   }
 
   /**
-   * Each call opens a new JMX connection. Returns null if the URL is malformed, the node is
+   * Each call opens a new JMX connection, which the caller releases with closeNode(). Returns
+   * null if the URL is malformed, the node is
    * unreachable or no ClusteredNode MBean is found.
    */
   private ActiveClusteredNodeMBean getNode(String url)
@@ -231,6 +274,7 @@ public class Member extends ManagedResource implements MemberMBean
     {
       JMXServiceURL jmxServiceUrl = new JMXServiceURL(url);
       JMXConnector jmxc = JMXConnectorFactory.connect(jmxServiceUrl, null);
+      nodeConnector.set(jmxc);
       MBeanServerConnection mbsc = jmxc.getMBeanServerConnection();
 
       objInstance = getObjectInstance(mbsc);
@@ -246,6 +290,23 @@ public class Member extends ManagedResource implements MemberMBean
     }
 
     return mbeanProxy;
+  }
+
+  private void closeNode()
+  {
+    JMXConnector jmxc = nodeConnector.get();
+    nodeConnector.remove();
+    if (jmxc != null)
+    {
+      try
+      {
+        jmxc.close();
+      }
+      catch (IOException e)
+      {
+        // Ignored; the connection is no longer used.
+      }
+    }
   }
 
   private ActiveClusteredNodeMBean getMBeanProxy(MBeanServerConnection mbsc, ObjectInstance objInstance)
