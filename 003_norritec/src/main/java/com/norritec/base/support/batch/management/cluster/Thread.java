@@ -11,6 +11,12 @@ import javax.management.remote.JMXConnector;
 import javax.management.remote.JMXConnectorFactory;
 import javax.management.remote.JMXServiceURL;
 
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
 /**
  * Holds one remote batch thread. Descriptive fields are copied once in the constructor. Status,
  * elapsed time, JMX info and record counts are fetched live on each call.
@@ -365,19 +371,19 @@ public class Thread extends ManagedResource implements ThreadMBean
 
     try
     {
+      ObjectName objectName = new ObjectName(canonicalName);
       JMXServiceURL jmxServiceUrl = new JMXServiceURL(jmxUrl);
       JMXConnector jmxc = JMXConnectorFactory.connect(jmxServiceUrl, null);
-      MBeanServerConnection mbsc = jmxc.getMBeanServerConnection();
-
-      ObjectName objectName = new ObjectName(canonicalName);
 
       try
       {
-        mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(mbsc, objectName,
-            ActiveBatchMBean.class, true);
+        MBeanServerConnection mbsc = jmxc.getMBeanServerConnection();
+        mbeanProxy = closingProxy(ActiveBatchMBean.class, MBeanServerInvocationHandler.newProxyInstance(mbsc, objectName,
+            ActiveBatchMBean.class, true), jmxc);
       }
       catch (Exception e)
       {
+        jmxc.close();
         return null;
       }
     }
@@ -399,21 +405,21 @@ public class Thread extends ManagedResource implements ThreadMBean
 
     try
     {
+      ObjectName objectName = new ObjectName(canonicalName);
       JMXServiceURL jmxServiceUrl = new JMXServiceURL(jmxUrl);
       JMXConnector jmxc = JMXConnectorFactory.connect(jmxServiceUrl, null);
-      MBeanServerConnection mbsc = jmxc.getMBeanServerConnection();
-
-      ObjectName objectName = new ObjectName(canonicalName);
 
       try
       {
+        MBeanServerConnection mbsc = jmxc.getMBeanServerConnection();
         // Creating the proxy does not contact the server. A missing or incompatible MBean shows up
         // only when a method is called.
-        mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(mbsc, objectName,
-            ActiveJavaBatchThreadMBean.class, true);
+        mbeanProxy = closingProxy(ActiveJavaBatchThreadMBean.class, MBeanServerInvocationHandler.newProxyInstance(mbsc, objectName,
+            ActiveJavaBatchThreadMBean.class, true), jmxc);
       }
       catch (Exception e)
       {
+        jmxc.close();
         return null;
       }
     }
@@ -423,5 +429,38 @@ public class Thread extends ManagedResource implements ThreadMBean
     }
 
     return mbeanProxy;
+  }
+
+  /**
+   * Wraps a proxy so that its JMX connection is closed after each method call on it.
+   */
+  private static <T> T closingProxy(final Class<T> type, final T target, final JMXConnector jmxc)
+  {
+    return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
+        new InvocationHandler()
+        {
+          public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
+          {
+            try
+            {
+              return method.invoke(target, args);
+            }
+            catch (InvocationTargetException e)
+            {
+              throw e.getCause();
+            }
+            finally
+            {
+              try
+              {
+                jmxc.close();
+              }
+              catch (IOException e)
+              {
+                // nothing more can be done with a connection that fails to close
+              }
+            }
+          }
+        }));
   }
 }
