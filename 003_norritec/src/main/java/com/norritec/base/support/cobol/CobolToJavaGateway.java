@@ -59,9 +59,9 @@ public final class CobolToJavaGateway {
     private void dispatchToRequestedMethod(CobolDataMemoryArea data) throws Exception {
       String className = data.getClassName();
       String methodName = data.getMethodName();
-      // The key does not include the copybook count, so the dispatcher built on the first call
-      // fixes the expected count for later calls to the same class and method.
-      String cacheKey = className + "/" + methodName;
+      // The key includes the copybook count, so each count for the same class and method gets
+      // its own dispatcher.
+      String cacheKey = className + "/" + methodName + "/" + data.getCopybookCount();
 
       MethodDispatcher methodDispatcher = cachedMethods.get(cacheKey);
       if (methodDispatcher == null) {
