@@ -286,7 +286,7 @@ public final class DBRegEx {
     String separator = getSeparator(line);
     // String.split drops trailing empty strings, so a quoted "ORACLE:@X@:" gives two parts. The
     // trailing separator then stands for an empty replacement.
-    String[] infoArray = replaceInfo.split(separator); 
+    String[] infoArray = replaceInfo.split(Pattern.quote(separator)); 
     if (((infoArray.length != 3) && !(replaceInfo.endsWith(separator))) || ((infoArray.length == 2) && !(replaceInfo.endsWith(separator)))) {
       throw LoggedException.raised(logger, "Error parsing dbregex file '" + DBREGEX_RESOURCE_PATH + "', line '" + line 
                                  + "' does not contain three parts separated by '" + separator + "'");
