@@ -1,6 +1,6 @@
 package com.norritec.base.support.cobol;
 
-import com.ibm.icu.math.BigDecimal;
+import java.math.BigDecimal;
 import com.norritec.base.api.datatypes.Bool;
 import com.norritec.base.api.datatypes.Date;
 import com.norritec.base.api.datatypes.DateTime;
@@ -70,7 +70,7 @@ public class ExtraCopybookFieldValidator extends DTOInfoVisitor {
       return;
     }
     
-    // BigDecimal here is the ICU class imported above, so a java.math.BigDecimal does not pass.
+    // BigDecimal here is the java.math class imported above.
     isValid = (value instanceof BigDecimal);
   }
 
