@@ -5,6 +5,7 @@ import com.norritec.shared.logging.LoggerFactory;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -94,11 +95,34 @@ public final class LocalLogServer {
 
     private void createSocketNode(Socket socket) {
       InetAddress inetAddress = socket.getInetAddress();
+      if (!isLocalPeer(inetAddress)) {
+        logger.warn("Rejected logging connection from non-local address " + inetAddress);
+        try {
+          socket.close();
+        } catch (IOException e) {
+          logger.error("Error closing rejected logging connection", e);
+        }
+        return;
+      }
       logger.info("Connected to client at " + inetAddress);
    
       Thread loggingSocket = new Thread(new SocketNode(socket, loggerHierarchy));
       loggingSocket.setName("Log4j Socket Handler");
       loggingSocket.start();
+    }
+
+    private boolean isLocalPeer(InetAddress address) {
+      if (address == null) {
+        return false;
+      }
+      if (address.isLoopbackAddress()) {
+        return true;
+      }
+      try {
+        return NetworkInterface.getByInetAddress(address) != null;
+      } catch (SocketException e) {
+        return false;
+      }
     }
   }
 
