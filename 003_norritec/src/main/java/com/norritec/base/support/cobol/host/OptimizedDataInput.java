@@ -5,6 +5,7 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -67,7 +68,8 @@ public class OptimizedDataInput extends DataInputStream implements OptimizedInpu
             if (isReadableByteChannel) {
                 ByteBuffer bytes = ByteBuffer.allocate(buffer.remaining());
                 while (bytes.hasRemaining()) {
-                    ((ReadableByteChannel) rawIn).read(bytes);
+                    if (((ReadableByteChannel) rawIn).read(bytes) < 0)
+                        throw new EOFException("End of stream with " + bytes.remaining() + " bytes still expected.");
                 }
                 bytes.flip();
                 while (bytes.hasRemaining()) {
