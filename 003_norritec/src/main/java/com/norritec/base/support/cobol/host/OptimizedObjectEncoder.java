@@ -160,7 +160,8 @@ public class OptimizedObjectEncoder {
       if (str == null) {
         output.write(1);
         return;
-      } else if (str.length() > MAX_SERIALIZABLE_STRING_SIZE) {
+      } else if (str.length() > MAX_SERIALIZABLE_STRING_SIZE
+          || utfLength(str) > MAX_SERIALIZABLE_STRING_SIZE) {
         output.write(25);
         writeLargeString(str);
 
@@ -189,6 +190,21 @@ public class OptimizedObjectEncoder {
     } catch (IOException e) {
       throw LoggedException.wrap(logger, "Exception reading string.", e);
     }
+  }
+
+  private static int utfLength(String str) {
+    int len = 0;
+    for (int i = 0; i < str.length(); i++) {
+      char c = str.charAt(i);
+      if (c >= 0x0001 && c <= 0x007F) {
+        len++;
+      } else if (c <= 0x07FF) {
+        len += 2;
+      } else {
+        len += 3;
+      }
+    }
+    return len;
   }
 
   private void writeLargeString(String str) throws IOException {
