@@ -171,6 +171,7 @@ public class OptimizedRemoteExecuterStub implements RmiRemoteExecuter, Serializa
                     holdersToRemove = new ArrayList<OptimizedStreamHolder>();
                 }
                 holdersToRemove.add(proposedHolder);
+                iter.remove();
             } else {
                 if (holdersToRemove != null) {
                     removeInvalidHolders(holdersToRemove);
@@ -180,6 +181,9 @@ public class OptimizedRemoteExecuterStub implements RmiRemoteExecuter, Serializa
                 availableStreamHolders.remove(proposedHolder);
                 return proposedHolder;
             }
+        }
+        if (holdersToRemove != null) {
+            removeInvalidHolders(holdersToRemove);
         }
         return null;
     }
