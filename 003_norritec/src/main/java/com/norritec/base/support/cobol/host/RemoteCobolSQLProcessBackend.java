@@ -153,6 +153,7 @@ class RemoteCobolSQLProcessBackend implements CobolSQLProcessBackend {
   public CobolSQLActionResult doSQLUpdate(ArrayList<CobolSQLHelper> bindParameterHelpers, boolean prefetchHint) {
     // Set before sending, so getNumberEffectedRows asks the remote side even if this call fails.
     this.affectedRowNumberRelevant = true;
+    this.numberOfAffectedRows = null;
     assertNotDynamic();
     SimpleCobolSQLCommand command = new SimpleCobolSQLCommand(this.sqlProcessId, 14, bindParameterHelpers);
     prepareCommandWithSQL(command);
@@ -164,6 +165,7 @@ class RemoteCobolSQLProcessBackend implements CobolSQLProcessBackend {
    */
   public CobolSQLActionResult doSQLInsert(ArrayList<CobolSQLHelper> bindParameterHelpers, boolean prefetchHint) {
     this.affectedRowNumberRelevant = true;
+    this.numberOfAffectedRows = null;
     assertNotDynamic();
     SimpleCobolSQLCommand command = new SimpleCobolSQLCommand(this.sqlProcessId, 15, bindParameterHelpers);
     prepareCommandWithSQL(command);
@@ -175,6 +177,7 @@ class RemoteCobolSQLProcessBackend implements CobolSQLProcessBackend {
    */
   public CobolSQLActionResult doSQLDelete(ArrayList<CobolSQLHelper> bindParameterHelpers, boolean prefetchHint) {
     this.affectedRowNumberRelevant = true;
+    this.numberOfAffectedRows = null;
     assertNotDynamic();
     SimpleCobolSQLCommand command = new SimpleCobolSQLCommand(this.sqlProcessId, 16, bindParameterHelpers);
     prepareCommandWithSQL(command);
@@ -187,6 +190,7 @@ class RemoteCobolSQLProcessBackend implements CobolSQLProcessBackend {
   public CobolSQLActionResult doSQLDynamic(ArrayList<CobolSQLHelper> bindParameterHelpers, boolean prefetchHint) {
     // Dynamic SQL also counts as row-affecting, since it may hold an update, insert or delete.
     this.affectedRowNumberRelevant = true;
+    this.numberOfAffectedRows = null;
     assertDynamic();
     SimpleCobolSQLCommand command = new SimpleCobolSQLCommand(this.sqlProcessId, 17, bindParameterHelpers);
     prepareCommandWithSQL(command);
@@ -265,8 +269,8 @@ class RemoteCobolSQLProcessBackend implements CobolSQLProcessBackend {
    * {@inheritDoc}
    */
   public long getNumberEffectedRows() {
-    // The count is fetched from the remote side at most once. Later statements on this instance
-    // return the cached value.
+    // The count is fetched from the remote side at most once per row-affecting statement. Each
+    // such statement clears the cached value.
     if (this.numberOfAffectedRows != null) {
       return this.numberOfAffectedRows.longValue();
     }
@@ -494,6 +498,7 @@ class RemoteCobolSQLProcessBackend implements CobolSQLProcessBackend {
    */
   public CobolSQLActionResult doSQLAddBatch(ArrayList<CobolSQLHelper> bindParameterHelpers, boolean prefetchHint) {
     this.affectedRowNumberRelevant = true;
+    this.numberOfAffectedRows = null;
     assertNotDynamic();
     SimpleCobolSQLCommand command = new SimpleCobolSQLCommand(this.sqlProcessId, 22, bindParameterHelpers);
     prepareCommandWithSQL(command);
@@ -505,6 +510,7 @@ class RemoteCobolSQLProcessBackend implements CobolSQLProcessBackend {
    */
   public CobolSQLActionResult doSQLExecuteBatch(ArrayList<CobolSQLHelper> bindParameterHelpers, boolean prefetchHint) {
     this.affectedRowNumberRelevant = true;
+    this.numberOfAffectedRows = null;
     assertNotDynamic();
     SimpleCobolSQLCommand command = new SimpleCobolSQLCommand(this.sqlProcessId, 23, bindParameterHelpers);
     prepareCommandWithSQL(command);
