@@ -213,7 +213,7 @@ public class RemoteJVMConnectionImpl implements RemoteJVMConnection {
 		// This also fills in remoteJvmPid, so it must run before buildKillCommand substitutes the
 		// PID.
 		this.remoteRunner = createRemoteRunner(serverRmiRemoteExecuter);
-		if (REMOTE_JVM_KILL_COMMAND != null) {
+		if (REMOTE_JVM_KILL_COMMAND != null && this.remoteJvmPid != 0) {
 			buildKillCommand();
 		}
 		verifyProcessStillRunning();
