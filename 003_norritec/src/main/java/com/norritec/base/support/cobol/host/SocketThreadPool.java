@@ -49,7 +49,7 @@ public final class SocketThreadPool {
 
 	/**
 	 * Static and shared by every instance: the first shutdown() on any instance clears it, later
-	 * shutdown() calls return at once, and the cleaner stops removing pools.
+	 * shutdown() calls only stop their own pool, and the cleaner stops removing pools.
 	 */
 	private static AtomicBoolean isActive = new AtomicBoolean(true);
 
@@ -183,11 +183,7 @@ public final class SocketThreadPool {
 
 	public void shutdown() {
 
-		if (!isActive.compareAndSet(true, false)) {
-
-			return;
-
-		}
+		boolean wasActive = isActive.compareAndSet(true, false);
 
 		if (logger.isDebugEnabled()) {
 
@@ -202,7 +198,11 @@ public final class SocketThreadPool {
 
 		}
 
-		releaseBespokeCOBOLThreads();
+		if (wasActive) {
+
+			releaseBespokeCOBOLThreads();
+
+		}
 
 	}
 
