@@ -53,6 +53,7 @@ public class ThreadPool implements Stoppable
     // The count is raised before submission so that a task finishing at once cannot drop it to
     // zero and release the latch too early.
     incrementThreadCount();
+    boolean submitted = false;
     boolean submitRunner = true;
     while (submitRunner && (!beingStopped()))
     {
@@ -61,12 +62,17 @@ public class ThreadPool implements Stoppable
       {
         logger.debug("Submitting to pooled executer: " + task);
         pooledExecuter.execute(runner);
+        submitted = true;
         logger.debug("Pooled executer submission complete: " + task);
       }
       catch (InterruptedException e)
       {
         submitRunner = handlerInterruption(runner, e);
       }
+    }
+    if (!submitted && !runner.taskRunMethodCalled())
+    {
+      decrementThreadCount();
     }
   }
 
@@ -114,8 +120,11 @@ public class ThreadPool implements Stoppable
       latchToWaitOn = workInProgressLatch;
     }
 
-    // Assumes work is in progress, since the latch is null whenever the count is zero.
-    latchToWaitOn.acquire(this);
+    // The latch is null whenever the count is zero, so there is nothing to wait for then.
+    if (latchToWaitOn != null)
+    {
+      latchToWaitOn.acquire(this);
+    }
 
     logger.info("All tasks complete.");
   }
