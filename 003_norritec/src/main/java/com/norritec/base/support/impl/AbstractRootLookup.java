@@ -186,8 +186,8 @@ public abstract class AbstractRootLookup extends AbstractLookup
   
   
   /**
-   * Helper methods are matched by parameter only: one parameter that accepts this lookup. The
-   * built tester name serves only as the cache key.
+   * Helper methods are matched by the built tester name and one parameter that accepts this lookup.
+   * The tester name also serves as the cache key.
    */
   private Method getHelperMethod(Class<?> startClazz, String applicationName, String testedPropertyName)
   {
@@ -210,7 +210,7 @@ public abstract class AbstractRootLookup extends AbstractLookup
     }
     
     Set<Method> matchingMethods = new HashSet<Method>();
-    // Walk up the superclasses up to AbstractRootLookup, collecting methods that take this lookup as their
+    // Walk up the superclasses up to AbstractRootLookup, collecting tester methods that take this lookup as their
     // only parameter; more than one match is an error because none can be preferred.
     while (clazz != null && !clazz.equals(AbstractRootLookup.class) && !clazz.equals(Object.class))
     {
@@ -218,7 +218,7 @@ public abstract class AbstractRootLookup extends AbstractLookup
       {
         Class<?>[] types = method.getParameterTypes();
         // The parameter type must be this lookup's class or one of its supertypes.
-        if (types.length == 1 && types[0].isAssignableFrom(this.getClass()))
+        if (method.getName().equals(testerMethodName) && types.length == 1 && types[0].isAssignableFrom(this.getClass()))
         {
           matchingMethods.add(method);
         }
@@ -236,6 +236,7 @@ public abstract class AbstractRootLookup extends AbstractLookup
       if (size == 1)
       {
         Method method = matchingMethods.iterator().next();
+        method.setAccessible(true);
         StoredMethodResult result = new StoredMethodResult(method);
         map.put(testerMethodName, result);
         return method;
@@ -304,9 +305,10 @@ public abstract class AbstractRootLookup extends AbstractLookup
     {
       try
       {
-        // getDeclaredMethod also finds non-public methods, hence the setAccessible call around the
-        // invocation.
+        // getDeclaredMethod also finds non-public methods, hence it is made accessible before it is
+        // cached and shared.
         Method method = clazz.getDeclaredMethod(testerMethodName);
+        method.setAccessible(true);
         StoredMethodResult result = new StoredMethodResult(method);
         map.put(testerMethodName, result);
         return method;
