@@ -77,14 +77,16 @@ public class MigrationPlanTraversalXPathProcessor implements MigrationPlanTraver
     // for each of the conditions
     // establish the boundaries
 
-    String[] equalPairs = xpath.split("and");
+    String[] equalPairs = xpath.split("\\s+and\\s+");
 
-    // The xpath is split at every occurrence of the text "and". Each piece must be a single
-    // "left=right" equality.
+    // The xpath is split at every occurrence of the word "and" surrounded by whitespace. Each piece
+    // must be a single "left=right" equality.
     List<Condition> theConditions = new ArrayList<Condition>();
     for (String conditionString : equalPairs) {
       Condition condition = createCondition(xpath, conditionString);
-      theConditions.add(condition);
+      if (condition != null) {
+        theConditions.add(condition);
+      }
     }
 
     // Unmodifiable because the same conditions serve every getChildEntityIds call.
@@ -97,15 +99,15 @@ public class MigrationPlanTraversalXPathProcessor implements MigrationPlanTraver
    * @param xpath The XPath that is under conversion.
    * @param conditionString The string version of the Condition, of the form
    *          "#parent/{parent xpath}=#this/{child xpath}", in either order.
-   * @return A new condition.
+   * @return A new condition, or null when the condition string is invalid.
    */
   protected Condition createCondition(final String xpath, final String conditionString) {
-    // Validation problems are recorded on the session with addError, and this method continues
-    // rather than returning early.
+    // Validation problems are recorded on the session with addError, and this method returns null
+    // when no condition can be built.
     String[] pairs = conditionString.split("=");
     if (pairs.length != 2) {
       SessionHolder.getSession().addError(MessageRepository.xpathExpressionStructureInvalid(xpath));
-
+      return null;
     }
 
     // which one is the parent, which one is the child
@@ -138,6 +140,9 @@ public class MigrationPlanTraversalXPathProcessor implements MigrationPlanTraver
     }
     if (parent == null) {
       SessionHolder.getSession().addError(MessageRepository.xpathNeedsAParentInstruction(xpath));
+    }
+    if (child == null || parent == null) {
+      return null;
     }
 
     // Only the first marker is stripped, and trim removes the spaces left around "=" and "and" by
