@@ -306,6 +306,7 @@ public final class BusinessObjectStateTransitioner extends GenericBusinessCompon
 			requestedNextState = nextStatusDeterminer.getNextStatus(algorithmExecutionInfo);
 			
 			if (requestedNextState == null) {
+				releaseSavePoint("no transition requested");
 				return BusinessObjectStatusTransitionDetails.noTransition(boInfo, startStatus);
 			}
 			BusinessObjectStatusReason_Id reasonId = nextStatusDeterminer.getReasonId();
