@@ -137,7 +137,7 @@ public class ListContinuation {
       //Support for multiple lists of the same type. The tabs must be
       //named listname, listname2, listname3 etc.
       ListField listField = bodyField.getList(listAttributeName);
-      while (listField == null) {
+      if (listField == null) {
         String listAttributeName2 = listAttributeName + "2";
         listField = bodyField.getList(listAttributeName2);
         if (listField == null) {
@@ -148,6 +148,9 @@ public class ListContinuation {
             listField = bodyField.getList(listAttributeName2);
           }
         }
+      }
+      if (listField == null) {
+        continue;
       }
       visitList(itemList, listField);
     }  
@@ -160,8 +163,8 @@ public class ListContinuation {
     
     ListBodyField bodyField = listField.getBody();
 
-    // The descent stops when the row definition holds no nested lists.
-    if (!bodyField.hasLists()) {
+    // The descent stops when there is no list or the row definition holds no nested lists.
+    if (itemList == null || !bodyField.hasLists()) {
       return;
     }
 
