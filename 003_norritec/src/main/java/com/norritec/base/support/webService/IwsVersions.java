@@ -208,7 +208,12 @@ public final class IwsVersions {
 			if (data.length != NO_OF_PARTS && data.length != NO_OF_PARTS + 1) {
 				continue;
 			}
-			ServiceType type = data.length > SERVICE_TYPE ? ServiceType.valueOf(data[SERVICE_TYPE].trim()) : ServiceType.STANDARD;
+			ServiceType type;
+			try {
+				type = data.length > SERVICE_TYPE ? ServiceType.valueOf(data[SERVICE_TYPE].trim()) : ServiceType.STANDARD;
+			} catch (IllegalArgumentException e) {
+				continue;
+			}
 			totalCountByType.merge(type, BigInteger.ONE, BigInteger::add);
 			statusMapByType.computeIfAbsent(type, t -> new HashMap<>()).merge(data[STATUS], BigInteger.ONE, BigInteger::add);
 					
