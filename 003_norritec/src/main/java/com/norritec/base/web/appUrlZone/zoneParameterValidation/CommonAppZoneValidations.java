@@ -397,6 +397,12 @@ public class CommonAppZoneValidations {
             return;
         }
 
+        inputParmMap.clear();
+        if (input.length() < 2) {
+            addInvalidMnemonicValueError(parm, mnemonicName);
+            return;
+        }
+
         String inputParm = input;
         // The first and last characters are dropped as delimiters; e.g. "(a=1 b='x y')" becomes
         // "a=1 b='x y'", which parses to a=1 and b='x y'.
@@ -441,7 +447,7 @@ public class CommonAppZoneValidations {
 
         endInd = pos1 + 2;
         // The character right after "=" decides whether the value is quoted.
-        String myStr = str.substring(pos1 + 1, pos1 + 2);
+        String myStr = str.substring(pos1 + 1, Math.min(pos1 + 2, str.length()));
 
         if (myStr.equals(singleQuote)) {
             result = findEndingSingleQuote(str, pos1 + 2, singleQuote);
