@@ -57,7 +57,10 @@ public final class ForeignKeyReferenceRepository implements ApplicationCache
     
     public static void retrieveFKReferences(boolean debug, boolean traceTime)
     {
-        INSTANCE.privateRetrieveFKReferences(debug, traceTime);
+        synchronized (INSTANCE)
+        {
+            INSTANCE.privateRetrieveFKReferences(debug, traceTime);
+        }
     }
     
   
