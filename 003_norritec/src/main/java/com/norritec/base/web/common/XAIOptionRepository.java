@@ -18,7 +18,7 @@ public final class XAIOptionRepository {
 	public static final String SENDERWAITTIME = "senderWaitTime";
 	public static final String SHOULDAUTORESEND = "shouldAutoResend";
 	public static final String JDBCCONNPOOLMAXSIZE = "JDBCConnPoolMaxSize";
-	public static final String MESSAGESJDBCCONNECTION = "messagesJDBCConnection " ;
+	public static final String MESSAGESJDBCCONNECTION = "messagesJDBCConnection" ;
 	public static final String TRACETYPE = "traceType" ;
 	public static final String DEFAULTRESPONSEENCODING = "defaultResponseEncoding" ;
 	public static final String MPLHTTPAUTHMETHOD = "MPLHTTPAuthMethod" ;
