@@ -269,7 +269,7 @@ public class CommonDataExplorerValidator {
 		if(String.valueOf(lastChar).equalsIgnoreCase("r"))
 			decimal = decimal.substring(0, decimal.length()-1);
 		
-		if(!isNumber(decimal)){
+		if(StringUtilities.isBlankOrNull(decimal) || !isNumber(decimal)){
 			addInvalidMnemonicValueError( parm,"decimal" );
 			return;
 		}
@@ -547,6 +547,10 @@ public class CommonDataExplorerValidator {
 	public void validateInput(String parm, String mnemonicName, String input) {
 
 		if(StringUtilities.isEmptyOrNull(input)) return; 	
+		if(input.length() < 2){
+			addInvalidMnemonicValueError( parm, mnemonicName );
+			return;
+		}
 	
 		// The input is assumed to be wrapped in one character at each end, normally "[...]". For
 		// example "[a=1 b='x y']" yields the pairs a=1 and b='x y'.
@@ -847,7 +851,7 @@ public class CommonDataExplorerValidator {
 		int endInd = pos1+2;
 		// This is the first character after "=". A single quote switches to quoted mode, and the
 		// value then keeps its quotes.
-		String myStr = str.substring(pos1+1, pos1+2);
+		String myStr = str.substring(pos1+1, Math.min(pos1+2, str.length()));
 		if(myStr.equals("'")){
 			// The closing quote is searched for starting two characters after the opening one. If
 			// none is found, the rest of the string becomes the value.
