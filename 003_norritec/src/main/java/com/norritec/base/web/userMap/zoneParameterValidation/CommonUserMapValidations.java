@@ -288,6 +288,11 @@ public class CommonUserMapValidations {
             return;
         }
 
+        this.inputParmMap.clear();
+        if (input.length() < 2){
+            addInvalidMnemonicValueError(parm, mnemonicName);
+            return;
+        }
         String inputParm = input;
         inputParm = input.substring(1, (input.length() - 1));
 
@@ -325,7 +330,7 @@ public class CommonUserMapValidations {
         String value = "";
         int result = -1;
         int endInd = equalsIndex + 2;
-        String myStr = text.substring(equalsIndex + 1, equalsIndex + 2);
+        String myStr = text.substring(equalsIndex + 1, Math.min(equalsIndex + 2, text.length()));
 
         // A quoted value keeps its quotes. For "a='x y' b=c" the value is "'x y'" and parsing
         // resumes at 7. A value with no closing quote runs to the end of the text.
