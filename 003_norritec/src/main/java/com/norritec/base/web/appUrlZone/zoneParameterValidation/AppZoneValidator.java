@@ -86,14 +86,15 @@ public class AppZoneValidator extends AbstractParameterValidator {
      * This method parses through the parameter map and builds the mnemonic map
      */
     private void buildMnemonicMap(Map<String, String> parameterMap) {
+        parmMnemonicMap.clear();
         for (Map.Entry<String, String> each : parameterMap.entrySet()) {
             String key = each.getKey();
             String value = each.getValue();
             // Carriage returns, form feeds and line feeds become spaces so a multi-line value
             // splits on the one space separator; e.g. "a=1\nb=2" is parsed as "a=1 b=2".
             value = value.replaceAll("[\\r\\f\\n]", SPACE);
-            // Each parameter gets a fresh map. The field is not cleared, so keys from an earlier
-            // call that are absent now remain in it.
+            // Each parameter gets a fresh map. The field is cleared first, so it holds only the
+            // keys of this call.
             parmMnemonicMap.put(key, parser.buildMnemonicsMap(value, new HashMap<String, String>(), SPACE));
         }
         setParmValue(parmMnemonicMap);

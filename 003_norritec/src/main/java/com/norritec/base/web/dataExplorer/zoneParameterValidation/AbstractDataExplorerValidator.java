@@ -29,7 +29,7 @@ public abstract class AbstractDataExplorerValidator extends AbstractParameterVal
     private static final Map<String, String> MNEMONIC_DEFAULTS = Collections.singletonMap("CONFIGAREADISPLAY.dragdroparea", "NEVER");
     private DataExplorerParameterValidator parmValidator;
     /**
-     * This map is filled by buildMnemonicMap and never cleared, so it keeps entries from every
+     * This map is cleared and filled by buildMnemonicMap, so it holds the entries of the latest
      * initialize call on this instance.
      */
     private Map<String, Map<String, String>> parmMnemonicMap = new HashMap<String, Map<String, String>>(); 
@@ -87,6 +87,7 @@ public abstract class AbstractDataExplorerValidator extends AbstractParameterVal
      */
     private void buildMnemonicMap(Map<String, String> parameterMap) {
         // A null parameter value throws a NullPointerException in replaceAll below.
+        this.parmMnemonicMap.clear();
         for (Map.Entry<String,String> each: parameterMap.entrySet() ){
             String key = each.getKey();
             String value = each.getValue();

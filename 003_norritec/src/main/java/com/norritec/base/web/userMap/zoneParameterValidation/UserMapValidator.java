@@ -16,8 +16,8 @@ import java.util.Map;
 public class UserMapValidator extends AbstractParameterValidator {
     private static final String SPACE = " ";
     /**
-     * Keyed by parameter name. Entries are overwritten on each call but never removed, so keys
-     * from an earlier call stay in the map.
+     * Keyed by parameter name. Rebuilt on each call, so it holds only the keys of the current
+     * input.
      */
     private Map<String, Map<String, String>> parmMnemonicMap  = new HashMap<String, Map<String, String>>();
     private SimpleKeyedBusinessEntity businessEntity; 
@@ -58,6 +58,7 @@ public class UserMapValidator extends AbstractParameterValidator {
     }
     
     private void buildMnemonicMap(final Map<String, String> parameterMap) {
+        parmMnemonicMap = new HashMap<String, Map<String, String>>();
         for(Map.Entry<String, String> each : parameterMap.entrySet()) {
             String key = each.getKey();
             String value = each.getValue();
