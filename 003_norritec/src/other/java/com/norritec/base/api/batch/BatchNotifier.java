@@ -142,7 +142,7 @@ public interface BatchNotifier {
          MimeMessage message = new MimeMessage(session);
 
          try {
-            message.setSender(new InternetAddress(fromAddress));
+            message.setFrom(new InternetAddress(fromAddress));
             for (String toAddress : toAddresses) {
                message.addRecipient(Message.RecipientType.TO, new InternetAddress(toAddress));
             }
