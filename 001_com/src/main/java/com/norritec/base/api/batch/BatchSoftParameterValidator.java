@@ -134,14 +134,16 @@ public final class BatchSoftParameterValidator {
 		}
 		try {
 
-			Object overrider = Class.forName(className).newInstance();
+			Class<?> overriderClass = Class.forName(className, false,
+					BatchSoftParameterValidator.class.getClassLoader());
 
-			if (!(overrider instanceof BatchIdRangeOverride)) {
+			if (!BatchIdRangeOverride.class.isAssignableFrom(overriderClass)) {
 
 				throw LoggedException.raised(
 						logger, "The class " + className
 								+ " does not implement the BatchIdRangeOverride interface");
 			}
+			overriderClass.newInstance();
 
 		} catch (ClassNotFoundException e) {
 

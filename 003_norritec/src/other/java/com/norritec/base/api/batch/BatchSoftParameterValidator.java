@@ -145,13 +145,15 @@ public final class BatchSoftParameterValidator {
     }
 
     try {
-      // Instantiates the class only to check its type and then discards it. The class must have an
-      // accessible no-argument constructor, and that constructor runs during validation.
-      Object overrider = (Class.forName(className)).newInstance();
-      if (!(overrider instanceof BatchIdRangeOverride)) {
+      // Checks the type before instantiating the class, then discards the instance. A matching class
+      // must have an accessible no-argument constructor, and that constructor runs during validation.
+      Class<?> overriderClass = Class.forName(className, false,
+          BatchSoftParameterValidator.class.getClassLoader());
+      if (!BatchIdRangeOverride.class.isAssignableFrom(overriderClass)) {
         throw LoggedException.raised(logger, "The class " + className
             + " does not implement the BatchIdRangeOverride interface");
       }
+      overriderClass.newInstance();
     } catch (ClassNotFoundException e) {
       throw LoggedException.wrap(logger, "Unexpected ClassNotFoundException for class " + className,
           e);
