@@ -156,9 +156,10 @@ abstract class ThreadListInquiry_Gen
 		final SimpleEntityList entityList,
 		final BusinessEntity parentEntity) {
 
-		// There is no BATCH_THREAD branch here, so every list name goes to invalidList,
-		// BATCH_THREAD included.
-		invalidList(listName);
+		// BATCH_THREAD needs no work after saving; every other list name goes to invalidList.
+		if (!"BATCH_THREAD".equals(listName)) {
+			invalidList(listName);
+		}
 	}
 
 	@Override
