@@ -44,7 +44,7 @@ public class BatchCluster_Impl extends GenericBusinessComponent implements Batch
 	private String			name;
 	private String			address;
 	private String			port;
-	private Map<String, BatchClusterService>	services;
+	private Map<String, BatchClusterService>	services = new HashMap< String , BatchClusterService >();
 
 	public BatchCluster_Impl() {
 
@@ -198,6 +198,8 @@ public class BatchCluster_Impl extends GenericBusinessComponent implements Batch
 		// A new map is built on every call. Services are keyed by name, so a later service with
 		// the same name replaces an earlier one.
 		services = new HashMap< String , BatchClusterService >();
+		if (isNull(cluster))
+			return;
 		for (Service service : cluster.services()) {
 			if (isEmptyOrNull(batchCode) || service.containsBatchCode(batchCode)) {
 				BatchClusterService batchService = BatchClusterService.Factory.newInstance();
