@@ -45,6 +45,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.hibernate.Session;
 import org.hibernate.engine.spi.SessionFactoryImplementor;
@@ -95,9 +96,9 @@ public class KeysAllocationBatchProcess extends KeysAllocationBatchProcess_Gen {
          * These static caches are keyed by trimmed maintenance object code and shared by all
          * worker instances. Null results are never stored, so those lookups repeat on every call.
          */
-        private static Map<String, String> moCodeEntityNameMapping= new HashMap<String, String>();
-        private static Map<String, IdentifierGenerator> moCodeIdentifierGeneratorMapping= new HashMap<String, IdentifierGenerator>();;
-        private static Map<String, Class> moCodeEntityClassMapping= new HashMap<String, Class>();
+        private static Map<String, String> moCodeEntityNameMapping= new ConcurrentHashMap<String, String>();
+        private static Map<String, IdentifierGenerator> moCodeIdentifierGeneratorMapping= new ConcurrentHashMap<String, IdentifierGenerator>();;
+        private static Map<String, Class> moCodeEntityClassMapping= new ConcurrentHashMap<String, Class>();
           
         private StandardBOTransitionBatchHelper helper;
         
