@@ -335,7 +335,7 @@ public class RealtimeOutboundMessage_Impl
 	 * @param message
 	 *            An string of the outbound message.
 	 * @param persist
-	 *            Not used; the persist indicator is taken from setPersist.
+	 *            A boolean indicating whether persisting the outbound message.
 	 * @return a XML response back from external system.
 	 */
 	public String create(String outboundMessageType, String externalSystemId,
@@ -343,6 +343,7 @@ public class RealtimeOutboundMessage_Impl
 		setOutboundMessageType(outboundMessageType);
 		setExternalSystemId(externalSystemId);
 		setMessage(message);
+		setPersist(persist);
 		// The four-argument form always starts from a fresh parameter map holding only the message
 		// type.
 		setExtraParameters(outboundMessageType);

@@ -237,6 +237,7 @@ public void setTrapException(boolean _trapException) {
     this.setOutboudMessageType(outboudMessageType);
     this.setExternalSystemId(externalSystemId);
     this.setMessage(message);
+    this.setPersist(persit);
     setExtraParameters(outboudMessageType);
     return create();
   }
