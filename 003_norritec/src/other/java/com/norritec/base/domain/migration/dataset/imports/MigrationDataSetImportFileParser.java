@@ -474,6 +474,9 @@ public class MigrationDataSetImportFileParser extends DataSetFileParser {
             }
 
         }
+        else {
+            throw e;
+        }
         return cannotApply;
     }
 
