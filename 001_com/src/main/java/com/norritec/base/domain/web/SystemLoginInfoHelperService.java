@@ -449,7 +449,7 @@ public class SystemLoginInfoHelperService extends SystemLoginInfoHelperService_G
 			info.put(WINDOW_OPTIONS_KEY, mdUI.getOpenWindowOptions().trim());
 			info.put(URL_LOCATION_KEY, "");
 			// key by the overridden meta data id.
-			treemap.put(mdUI.getOverriddenNavigationKeyId().getIdValue(), info);
+			treemap.put(mdUI.getOverriddenNavigationKeyId().getTrimmedValue(), info);
 		}
 
 	}

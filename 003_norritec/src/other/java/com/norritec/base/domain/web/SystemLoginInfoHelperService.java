@@ -259,7 +259,7 @@ public class SystemLoginInfoHelperService extends SystemLoginInfoHelperService_G
       info.put(URL_LOCATION_KEY, "");
       // The entry is stored under the key being overridden, so it replaces that key's entry from
       // addNormalNavigationKeys in the shared map.
-      treemap.put(mdUI.getOverriddenNavigationKeyId().getIdValue(), info);
+      treemap.put(mdUI.getOverriddenNavigationKeyId().getTrimmedValue(), info);
     }
   }
 
