@@ -7,6 +7,7 @@ import com.norritec.shared.logging.LoggerFactory;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -37,7 +38,7 @@ public class XSLTransformer {
 	private static final Logger logger = LoggerFactory.getLogger(XSLTransformer.class);
 
 	// compiled stylesheets, keyed by XSL file name
-	private static Map<String, Templates> templates = new HashMap<String, Templates>();
+	private static Map<String, Templates> templates = Collections.synchronizedMap(new HashMap<String, Templates>());
 
 	public XSLTransformer() {
 	}
