@@ -753,7 +753,6 @@ public class WSDLQuery extends WSDLQuery_Gen {
      */
     String getWrapperElementName(Document doc) {
         Namespace xsd = doc.getRootElement().getNamespace();
-        String prefix = xsd.getPrefix();
         org.dom4j.Element service = (org.dom4j.Element) doc
                 .selectSingleNode("/*[local-name()='schema' and namespace-uri()='" + xsd.getURI()
                         + "']/*[local-name()='element' and namespace-uri()='" + xsd.getURI() + "']");
