@@ -288,49 +288,6 @@ public class HTTPSender implements ISender {
   }
   
   /**
-   * Build a string that represents a custom HttpFormData object.
-   * Note: The HttpFormDataMap contains a Map<String, String> for form paramers that have a constant value
-   * and a single "@XMLMSG@" entry which is a special form parameter 
-   * that needs to be associated with each message. 
-   * This format string will replace any occurance of a "@XMLMSG@" tag string in the
-   * messageText with the message variable passed into this routine.
-   * @param message
-   * @return MessageText
-   */
-  private String createHttpFormData(String message) {
-    final String xmlMessageMarker = "@XMLMSG@";
-    final int markerLength = xmlMessageMarker.length();
-    Map formDataMap = senderDescriptor.getHttpFormDataMap();
-    StringBuffer formDataBuf = new StringBuffer(INITIAL_BUFFER_SIZE);
-    
-    for (Iterator iter = formDataMap.entrySet().iterator(); iter.hasNext();) {
-      Map.Entry entry = (Map.Entry)iter.next();
-      String key = (String)entry.getKey();
-      String value = (String)entry.getValue();
-      formDataBuf.append(key).append("=");
-      //
-      // If the value includes the @XMLMSG@ marker then include the
-      // passed in messaage in place of the placeholder.
-      //
-      int pos = value.indexOf(xmlMessageMarker);
-      if (pos >= 0) {
-        String preXml = value.substring(0, pos);
-        String postXml = value.substring(pos + markerLength);
-        formDataBuf.append(preXml).append(message).append(postXml);
-      }
-      else {
-        formDataBuf.append(value);
-      }
-      // The separator is written only between pairs, so there is no trailing "&". An empty map
-      // gives "".
-      if (iter.hasNext()) {
-        formDataBuf.append("&");
-      }
-    }
-    return formDataBuf.toString();
-  }
-
-  /**
    * Build a parameter list that can modelled as form data.
    * Note: The HttpFormDataMap contains a Map<String, String> for form parameters that have a constant value
    * and a single "@XMLMSG@" entry which is a special form parameter 
@@ -644,20 +601,17 @@ public class HTTPSender implements ISender {
    * @throws IOException Thrown if examining the connection fails.
    */
   private String sendUsingGet(String message) throws IOException {
-    String httpFormData = createHttpFormData(message);
     StringBuffer urlBuf = new StringBuffer(INITIAL_BUFFER_SIZE);
     // Every @XMLMSG@ in the configured URL is replaced with the message, taken as literal text.
     String url = senderDescriptor.getHttpURL().replace("@XMLMSG@", message);
     urlBuf.append(url);
     // A query string is appended only when form data exists, and each name and value is encoded
     // separately.
-    if (httpFormData != null && httpFormData.length() > 0) {
-      String separator = "?";
-      for (NameValuePair pair : buildHttpFormData(message)) {
-        urlBuf.append(separator).append(URLEncoder.encode(pair.getName(), UTF8.toString()))
-            .append("=").append(URLEncoder.encode(pair.getValue(), UTF8.toString()));
-        separator = "&";
-      }
+    String separator = "?";
+    for (NameValuePair pair : buildHttpFormData(message)) {
+      urlBuf.append(separator).append(URLEncoder.encode(pair.getName(), UTF8.toString()))
+          .append("=").append(URLEncoder.encode(pair.getValue(), UTF8.toString()));
+      separator = "&";
     }
     HttpGet method = new HttpGet(urlBuf.toString());
     setHeaders(method);

@@ -199,36 +199,10 @@ public class HTTPSender implements ISender {
         return transformer.transformMessage(requestXSL, message, parms);
     }
 
-    private String createHttpFormData(String message) {
-        // builds the query string used when sending with a GET
-        String xmlMessageMarker = "@XMLMSG@";
-        int markerLength = xmlMessageMarker.length();
-        Map formDataMap = senderDescriptor.getHttpFormDataMap();
-        StringBuffer formDataBuf = new StringBuffer(INITIAL_BUFFER_SIZE);
-        for (Iterator iter = formDataMap.entrySet().iterator(); iter.hasNext();) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key = (String) entry.getKey();
-            String value = (String) entry.getValue();
-            formDataBuf.append(key).append("=");
-            // Only the first marker in a value is replaced; any later ones are sent literally.
-            int pos = value.indexOf(xmlMessageMarker);
-            if (pos >= 0) {
-                String preXml = value.substring(0, pos);
-                String postXml = value.substring(pos + markerLength);
-                formDataBuf.append(preXml).append(message).append(postXml);
-            } else {
-                formDataBuf.append(value);
-            }
-            if (iter.hasNext()) {
-                formDataBuf.append("&");
-            }
-        }
-        return formDataBuf.toString();
-    }
-
     /**
-     * Applies the same marker substitution as createHttpFormData but keeps the result as a map for
-     * POST parameters. The map is empty when no form data is configured.
+     * Replaces the first @XMLMSG@ marker of each configured form value with the message, giving the
+     * parameters of a POST and the query string of a GET. The map is empty when no form data is
+     * configured.
      */
     private Map<String, String> buildHttpFormData(String message) {
         // builds the form parameters used when sending with a POST
@@ -403,17 +377,14 @@ public class HTTPSender implements ISender {
     }
 
     private String sendUsingGet(String message) throws IOException {
-        String httpFormData = createHttpFormData(message);
         StringBuffer urlBuf = new StringBuffer(INITIAL_BUFFER_SIZE);
         urlBuf.append(this.senderDescriptor.getHttpURL());
         // A query string is appended only when some form data is configured.
-        if ((httpFormData != null) && (httpFormData.length() > 0)){
-            String separator = "?";
-            for (Map.Entry<String, String> pair : buildHttpFormData(message).entrySet()) {
-                urlBuf.append(separator).append(URLEncoder.encode(pair.getKey(), UTF8))
-                    .append("=").append(URLEncoder.encode(pair.getValue(), UTF8));
-                separator = "&";
-            }
+        String separator = "?";
+        for (Map.Entry<String, String> pair : buildHttpFormData(message).entrySet()) {
+            urlBuf.append(separator).append(URLEncoder.encode(pair.getKey(), UTF8))
+                .append("=").append(URLEncoder.encode(pair.getValue(), UTF8));
+            separator = "&";
         }
         HttpMethod method = new GetMethod(urlBuf.toString());
         addHeadersToMethod(method);

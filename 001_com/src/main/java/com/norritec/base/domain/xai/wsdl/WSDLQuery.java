@@ -119,15 +119,22 @@ public class WSDLQuery extends WSDLQuery_Gen {
         if (schema == null) {
             throw LoggedException.raised(logger, "no schema found for " + id);
         }
+        return SchemaToW3CVisitor.convert(serviceName, id, requiredSchemaMD(schema), xsdDateTimeRequired,
+            transactionTypePolicy, targetNamespace);
+    }
+
+    /**
+     * The schema's metadata, parsed when it is not cached yet.
+     */
+    private static SchemaMD requiredSchemaMD(Schema schema) {
         SchemaMD schemaMD = schema.getSchemaMD();
         if (schemaMD == null) {
             schemaMD = schema.parseSchemaMD();
         }
         if (schemaMD == null) {
-            throw LoggedException.raised(logger, "can't acquire SchemaMD for schema " + id);
+            throw LoggedException.raised(logger, "can't acquire SchemaMD for schema " + schema.getId());
         }
-        return SchemaToW3CVisitor.convert(serviceName, id, schemaMD, xsdDateTimeRequired, transactionTypePolicy,
-            targetNamespace);
+        return schemaMD;
     }
 
     private String formatDocument(Document document) {
@@ -422,17 +429,7 @@ public class WSDLQuery extends WSDLQuery_Gen {
         OutboundMessageType omt = omp.fetchIdType();
         BusinessObject bo = omt.getBusinessObject();
         Schema schema = bo.getSchema();
-        SchemaMD schemaMD = schema.getSchemaMD();
-        if (schemaMD == null) {
-            try {
-                schemaMD = schema.parseSchemaMD();
-            } catch (Exception e) {
-                throw LoggedException.wrap(logger, "can't acquire SchemaMD for schema " + schema.getId(), e);
-            }
-        }
-        if (schemaMD == null) {
-            throw LoggedException.raised(logger, "can't acquire SchemaMD for schema " + schema.getId());
-        }
+        SchemaMD schemaMD = requiredSchemaMD(schema);
 
         List<MappedSchemaNodeMD> mapped = schemaMD.getMappedChildren();
 
