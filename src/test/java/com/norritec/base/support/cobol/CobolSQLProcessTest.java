@@ -24,14 +24,7 @@ class CobolSQLProcessTest {
         Statement statement = connection.createStatement()) {
       statement.execute("create table CM_NBR (NBR integer)");
       statement.execute("insert into CM_NBR values (1), (2), (3), (4)");
-      MessageOnlySession session = new MessageOnlySession() {
-        @Override
-        public Connection getConnection() {
-          return connection;
-        }
-      };
-      session.setRequestContext(RequestContext.buildSystemRequestContext());
-      ThreadlocalStorage.getLinkedStorage().setSession(session);
+      openSession(connection);
       try {
         CobolSQLProcess process = new CobolSQLProcess();
         process.setProgramSQLName("CMPGM", "S1");
@@ -55,14 +48,7 @@ class CobolSQLProcessTest {
         Statement statement = connection.createStatement()) {
       statement.execute("create table CM_NBR (NBR integer)");
       statement.execute("insert into CM_NBR values (1)");
-      MessageOnlySession session = new MessageOnlySession() {
-        @Override
-        public Connection getConnection() {
-          return connection;
-        }
-      };
-      session.setRequestContext(RequestContext.buildSystemRequestContext());
-      ThreadlocalStorage.getLinkedStorage().setSession(session);
+      openSession(connection);
       try {
         CobolSQLProcess process = new CobolSQLProcess();
         process.setProgramSQLName("CMPGM", "S2");
@@ -74,5 +60,17 @@ class CobolSQLProcessTest {
         MessageOnlySession.close();
       }
     }
+  }
+
+  /** A session whose connection is the given one, on this thread until MessageOnlySession.close(). */
+  private static void openSession(Connection connection) {
+    MessageOnlySession session = new MessageOnlySession() {
+      @Override
+      public Connection getConnection() {
+        return connection;
+      }
+    };
+    session.setRequestContext(RequestContext.buildSystemRequestContext());
+    ThreadlocalStorage.getLinkedStorage().setSession(session);
   }
 }
