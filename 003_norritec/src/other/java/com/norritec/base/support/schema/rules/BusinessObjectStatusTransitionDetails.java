@@ -197,7 +197,7 @@ public class BusinessObjectStatusTransitionDetails implements BusinessObjectStat
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
 		
-		builder.append("Transition details (Business Object" + this.boInfo.getName() + ")\n");
+		builder.append("Transition details (Business Object" + (this.boInfo == null ? null : this.boInfo.getName()) + ")\n");
 		builder.append("Initial status " + this.getInitialStatus() + "\n");
 		builder.append("Final status " + this.getFinalStatus() + "\n");
 		if (this.hadError()) {
