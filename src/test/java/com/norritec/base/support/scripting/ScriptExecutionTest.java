@@ -113,6 +113,12 @@ class ScriptExecutionTest {
 	}
 
 	@Test
+	void anUnsetGlobalMovesAsEmptyText() throws Exception {
+		run("10: move $$missing to $$copy;");
+		assertEquals("", session.getRequestContext().getVariable("copy"));
+	}
+
+	@Test
 	void badScriptsFail() throws Exception {
 		assertThrows(RecognitionException.class, () -> parse("10: move 'a' to \"a/b\"\n20: move 'c' to \"a/d\";"));
 		Exception undeclaredLabel = assertThrows(RuntimeException.class, () -> run("10: goto 99;"));

@@ -274,7 +274,7 @@ public final class Move extends Action
                 }
                 else
                 {
-                    value = fromResult.toString();
+                    value = fromResult == null ? "" : fromResult.toString();
                 }
                 toResultInfo = new ToResult("global", targetString);
                 setGlobalVariable(targetString, value);

@@ -182,7 +182,7 @@ public final class Move extends Action {
                 throw AdvancedLoggerUtility.raisedException(logger,
                         "Cannot move a list element to a global context variable");
             else
-                value = fromResult.toString();
+                value = fromResult == null ? "" : fromResult.toString();
             setGlobalVariable(toExp.getText(), value);
 
             return defaultNextExecutionNode;
@@ -664,8 +664,10 @@ public final class Move extends Action {
                 throw AdvancedLoggerUtility.raisedException(logger, "Cannot move text value to container field. Value: "
                         + childElementText + "\nMetadata: " + nodeMetadata);
             }
-            for (Element childSourceElement : childSourceElements) {
-                XMLUtils.copyNode(childSourceElement, targetElement);
+            if (childSourceElements != null) {
+                for (Element childSourceElement : childSourceElements) {
+                    XMLUtils.copyNode(childSourceElement, targetElement);
+                }
             }
         } else {
             // A plain field accepts text only, and source child elements are an error.
