@@ -39,14 +39,23 @@ public class CharacteristicCSVObject extends AbstractCSVObject {
 			sb.append(",");
 			sb.append(id.getSequence().toString());
 			sb.append(",");
-			// Values are appended unquoted. A null value is written as the text "null".
+			// Values are appended unquoted, except an ad-hoc value holding a comma, quote or line
+			// break, which is quoted. A null value is written as the text "null".
 			sb.append(((UserCharacteristic)id.getEntity()).getCharacteristicValue());
 			sb.append(",");
-			sb.append(((UserCharacteristic)id.getEntity()).getAdhocCharacteristicValue());
+			sb.append(quoteIfNeeded(((UserCharacteristic)id.getEntity()).getAdhocCharacteristicValue()));
 			sb.append("\n");
 		}
 		
 		return sb.toString();
+	}
+
+	private static String quoteIfNeeded(Object value) {
+		String text = String.valueOf(value);
+		if (text.indexOf(',') < 0 && text.indexOf('"') < 0 && text.indexOf('\n') < 0 && text.indexOf('\r') < 0) {
+			return text;
+		}
+		return "\"" + text.replace("\"", "\"\"") + "\"";
 	}
 
 	@Override
