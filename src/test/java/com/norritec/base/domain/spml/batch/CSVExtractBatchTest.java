@@ -52,6 +52,20 @@ class CSVExtractBatchTest {
   }
 
   @Test
+  void aNameHoldingACommaIsQuotedSoTheRowKeepsItsColumns() throws Exception {
+    Path output = run.folder().resolve("output");
+    run.runScript("INSERT INTO SC_USER (USER_ID, VERSION, FIRST_NAME, LAST_NAME, TD_ENTRY_AGE_DAYS1, TD_ENTRY_AGE_DAYS2,"
+        + " USER_TYPE_FLG, EMAILID, DASHBOARD_WIDTH, OWNER_FLG, DISP_ALL_PREM_SW, LANGUAGE_CD, DISP_PROF_CD)"
+        + " VALUES ('CSVUSR3', 1, 'Ann', 'Lee, Jr.', 5, 10, ' ', 'ann@example.com', '250', 'F1', 'Y', 'ENG', 'DEFAULT');");
+
+    assertEquals(0, run.submit("F1-CSVEX", "user=csv", "filePath=" + output), run.output());
+
+    List<String> lines = Files.readAllLines(output.resolve("CCBUser.txt"));
+    assertEquals(Arrays.asList("CSVUSR3,Ann,\"Lee, Jr.\",ann@example.com,ENG,,DEFAULT,,    ,5,10,1,,,,250"),
+        lines.subList(2, lines.size()));
+  }
+
+  @Test
   void theUsersToExtractAreRequired() throws Exception {
     Path output = run.folder().resolve("output");
 

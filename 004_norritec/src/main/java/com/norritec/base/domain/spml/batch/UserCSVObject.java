@@ -8,6 +8,13 @@ import com.norritec.shared.common.LoggedException;
  */
 public class UserCSVObject extends AbstractCSVObject {
 
+	private static String quoteField(String value) {
+		if (value == null || (value.indexOf(',') < 0 && value.indexOf('"') < 0 && value.indexOf('\n') < 0)) {
+			return value;
+		}
+		return "\"" + value.replace("\"", "\"\"") + "\"";
+	}
+
 	public UserCSVObject(String fileName, String filePath) throws LoggedException {
 		super(fileName, filePath);
 	}
@@ -52,8 +59,8 @@ public class UserCSVObject extends AbstractCSVObject {
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append(userEntity.getId().getTrimmedValue()).append(",");
-		sb.append(userEntity.getFirstName()).append(",");
-		sb.append(userEntity.getLastName()).append(",");
+		sb.append(quoteField(userEntity.getFirstName())).append(",");
+		sb.append(quoteField(userEntity.getLastName())).append(",");
 		sb.append(userEntity.getEmailAddress()).append(",");
 		// A missing reference becomes an empty field, so every row keeps sixteen columns. For
 		// example, with no access group the row reads "...,en,,..." (language en, then an empty
