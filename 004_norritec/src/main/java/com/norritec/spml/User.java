@@ -182,9 +182,9 @@ public class User extends AbstractObject {
 			ListBody lb = listBodies.get(cnt);
 			// Multi-valued lists are flattened into comma-joined strings in the same order the
 			// set*Attributes methods parse them back. For example, group "ADMIN" with no
-			// expiration renders as "ADMIN,null", since StringBuilder appends a null object as
-			// "null".
-			String value = new StringBuilder(String.valueOf(lb.getString("USR_GRP_ID"))).append(",").append(lb.get(new DateField("EXPIRATION_DT"))).toString();
+			// expiration renders as "ADMIN,", which parses back with no date.
+			Object expiration = lb.get(new DateField("EXPIRATION_DT"));
+			String value = new StringBuilder(String.valueOf(lb.getString("USR_GRP_ID"))).append(",").append(null == expiration ? "" : expiration).toString();
 			data[cnt] = new DSMLValue(value);
 		}
 		ext.addOpenContentElement(new DSMLAttr("Group", data));
@@ -215,7 +215,8 @@ public class User extends AbstractObject {
 		for (int cnt = 0; cnt < itemList.size(); cnt++) {
 			List<ListBody> listBodies = itemList.getDataElements();
 			ListBody lb = listBodies.get(cnt);
-			String value = new StringBuilder(String.valueOf(lb.getString("DAR_CD"))).append(",").append(lb.get(new DateField("EXPIRE_DT"))).toString();
+			Object expiration = lb.get(new DateField("EXPIRE_DT"));
+			String value = new StringBuilder(String.valueOf(lb.getString("DAR_CD"))).append(",").append(null == expiration ? "" : expiration).toString();
 			data[cnt] = new DSMLValue(value);
 		}
 		ext.addOpenContentElement(new DSMLAttr("DataAccessRole", data));
