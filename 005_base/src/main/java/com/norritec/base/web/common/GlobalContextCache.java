@@ -32,13 +32,14 @@ public class GlobalContextCache implements ApplicationCache {
 
     synchronized (this) {
       if (globalContext == null) {
-        globalContext = new HashSet<String>();
+        Set<String> fields = new HashSet<String>();
         IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
         IItemList<? extends IListBody> list = serviceDispatcher.executeSystemList("GlobalContextFieldsService", CreationHelper.getInstance().newListHeader(), true, CreationHelper.getInstance().buildSystemRequestContext());
         for(IListBody each : list.getListBodies()){
           String fieldValue = (String)each.get("fieldName");
-          globalContext.add(fieldValue);
+          fields.add(fieldValue);
         }
+        globalContext = fields;
       }
       return new HashSet<String>(globalContext);
     }
