@@ -1330,7 +1330,7 @@ public final class ServletHelper {
         String warnLbl = FieldLabelRepository.getFieldLabel("WARN_BY_SERVER_LBL", requestContext.getLanguageCode());
         messageList.append(warnLbl).append(br);
         for (IServerMessage each : warningMessages) {
-            messageList.append(each.toWarningString()).append(br);
+            messageList.append(WebStringUtilities.asHTML(each.toWarningString())).append(br);
         }
         return messageList.toString();
     }
