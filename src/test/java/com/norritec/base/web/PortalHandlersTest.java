@@ -251,6 +251,16 @@ class PortalHandlersTest {
   }
 
   @Test
+  void xmlToCsvDoublesTheQuotesOfAValue() throws Exception {
+    String boundary = "----portal";
+    String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"listName\"\r\n\r\norders"
+        + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"dataXML\"\r\n\r\n<root><orders>"
+        + "<orderId>O1</orderId><status>the \"big\", late</status></orders></root>\r\n--" + boundary + "--\r\n";
+    Response response = session.post("/XMLToCSVDataServlet", "multipart/form-data; boundary=" + boundary, body);
+    assertEquals("\ufeff\"Order Id\",\"Status\"\n\"O1\",\"the \"\"big\"\", late\"\n", response.body);
+  }
+
+  @Test
   void zoneMapRendersTheUiMapThatItsZoneNames() throws Exception {
     Response response = session.post("/ZoneMap", "application/x-www-form-urlencoded", "ZONE_CD=CM_ORDMAP");
     assertEquals(200, response.status);

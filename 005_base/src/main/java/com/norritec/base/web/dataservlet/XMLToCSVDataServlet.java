@@ -138,7 +138,7 @@ public class XMLToCSVDataServlet extends HttpServlet {
             nextElement = iter.next();
             for (int i = 0; i < columnNames.length; i++) {
                 nextNode = nextElement.selectSingleNode(columnNames[i]);
-                nextNodeText = (nextNode == null) ? "" : nextNode.getStringValue();
+                nextNodeText = (nextNode == null) ? "" : nextNode.getStringValue().replace("\"", "\"\"");
                 if (i == 0) {
                     row = "\"" + nextNodeText + "\"";
                 } else {
@@ -185,9 +185,9 @@ public class XMLToCSVDataServlet extends HttpServlet {
         String headerString = "";
         for (int i = 0; i < columnNames.length; i++) {
             if (i == 0) {
-                headerString = headerString + "\"" + columnNames[i].trim() + "\"";
+                headerString = headerString + "\"" + columnNames[i].trim().replace("\"", "\"\"") + "\"";
             } else {
-                headerString = headerString + prefixWithCommaDelimiter(columnNames[i].trim());
+                headerString = headerString + prefixWithCommaDelimiter(columnNames[i].trim().replace("\"", "\"\""));
             }
         }
         return headerString;

@@ -176,8 +176,8 @@ public class XMLToCSVDataServlet extends HttpServlet {
   }
 
   public String prefixWithCommaDelimiter(String value) {
-    if (value.contains(XMLToCSVDataServlet.m_comma)) {
-      String wValue = "\"" + value + "\"";
+    if (value.contains(XMLToCSVDataServlet.m_comma) || value.contains("\"")) {
+      String wValue = "\"" + value.replace("\"", "\"\"") + "\"";
       return XMLToCSVDataServlet.m_comma.concat(wValue);
     }
     else {
@@ -185,10 +185,10 @@ public class XMLToCSVDataServlet extends HttpServlet {
     }
   }
 
-  // quote a value containing a comma so it stays in one column
+  // quote a value containing a comma or a quote so it stays in one column
   private String quoteIfContainsComma(String value) {
-    if (value.contains(XMLToCSVDataServlet.m_comma)) {
-      return "\"" + value + "\"";
+    if (value.contains(XMLToCSVDataServlet.m_comma) || value.contains("\"")) {
+      return "\"" + value.replace("\"", "\"\"") + "\"";
     }
     return value;
   }
