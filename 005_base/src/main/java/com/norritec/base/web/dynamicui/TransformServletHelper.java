@@ -461,12 +461,14 @@ public class TransformServletHelper
    * independent document. 
    */
   protected boolean shouldConstructLanguageIndependentXSL(LanguageIndependentXSLPage htmlHolder) {
-    // Rebuild when nothing has been compiled yet. The service name check then overrides that
-    // result: with a holder built for svcName A, a request for B or with no svcName rebuilds, and
-    // a request for A reuses the template.
+    // Rebuild when nothing has been compiled yet. Otherwise the service name decides: with a
+    // holder built for svcName A, a request for B or with no svcName rebuilds, and a request for A
+    // reuses the template; with a holder built with no svcName, only a request with one rebuilds.
     boolean shouldConstruct = (htmlHolder.getTemplate() == null); 
-    if ((htmlHolder.getEntityServiceName() != null) && (this.request != null)) {
-      shouldConstruct = !(htmlHolder.getEntityServiceName().equals(this.request.getParameter("svcName")));
+    if ((htmlHolder.getTemplate() != null) && (this.request != null)) {
+      String svcName = this.request.getParameter("svcName");
+      shouldConstruct = (htmlHolder.getEntityServiceName() == null) ? (svcName != null)
+          : !(htmlHolder.getEntityServiceName().equals(svcName));
     }
     if (shouldConstruct) {
       logger.debug("HTML Cache for " + getMetaData().getNavigationKey() + " and language=" + 
@@ -483,14 +485,16 @@ public class TransformServletHelper
   protected byte[] getResultFromHolder(LanguageIndependentXSLPage languageXSLHolder) {
     // The holder comes from a shared cache. The lock lets only one thread check and rebuild a
     // page's template at a time.
+    Templates template;
     synchronized (languageXSLHolder) {
       if (shouldConstructLanguageIndependentXSL(languageXSLHolder)) {
         this.doLanguageIndependentTransform(languageXSLHolder);
       }
+      template = languageXSLHolder.getTemplate();
     }
     // The final transform runs outside the lock, so concurrent requests for a page render in
     // parallel, each with its own Transformer.
-    return this.doLanguageTransform(languageXSLHolder.getTemplate());
+    return this.doLanguageTransform(template);
   }
 
   /**
