@@ -236,6 +236,9 @@ public class DataHelper {
 		if (!isLocalized) {
 			return;
 		}
+		if (value == null || value.length() == 0) {
+			return;
+		}
 
 		Element currencyElement =
 				(Element)element.selectSingleNode("ancestor::*/field[@type='currency']");
@@ -255,6 +258,9 @@ public class DataHelper {
 		String value = element.getText();
 		element.addAttribute("raw", value);
 		if (!isLocalized) {
+			return;
+		}
+		if (value == null || value.length() == 0) {
 			return;
 		}
 		value = context.formatNumber(new BigDecimal(value));

@@ -267,6 +267,9 @@ public class DataHelper {
     if (!isLocalized) {
     	return;
     }
+    if (value.length() == 0) {
+      return;
+    }
     NumberFormat numberFormat = getNumberFormat();
     // This keeps the scale of the ISO value. For "12.340", the length is 6 and the point is at 2,
     // so 6 - 2 - 1 = 3 decimals are shown.
