@@ -11,6 +11,7 @@ import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.AggregatingLogger;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,6 +157,11 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
     private Document boDataXml = null;
 
     /**
+     * Character encoding that getQueryParmValuePair uses to decode query names and values.
+     */
+    private String queryCharacterEncoding = DEFAULT_CHARACTER_ENCODING;
+
+    /**
      * Handles POST for /apis/{owner}/{category}/{iws}/{operation...}. The operation component may
      * span several slash-separated segments. A body is mandatory. The body, path parameters and
      * query parameters are merged into one XML document, which is sent to the business object,
@@ -250,10 +256,9 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
                     .getCharacterEncoding() : DEFAULT_CHARACTER_ENCODING;
 
             String queryParmString = request.getQueryString();
-            // The whole query string is decoded before getQueryParmValuePair splits it on "&" and
-            // "=".
-            queryParmString = StringUtilities.notEmptyOrBlank(queryParmString) ? URLDecoder.decode(queryParmString,
-                    characterEncoding) : queryParmString;
+            // getQueryParmValuePair splits the raw query string on "&" and "=" and then decodes
+            // each name and value.
+            queryCharacterEncoding = characterEncoding;
 
             Document xmlDoc = getIwsDocument(payloadDoc, operation, iwsOperationURIComponent, queryParmString);
             operationName = operation.valueOf(IWSStandardizedRestServlet.OPERATION_NAME);
@@ -357,8 +362,7 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
                     .getCharacterEncoding() : DEFAULT_CHARACTER_ENCODING;
 
             String queryParmString = request.getQueryString();
-            queryParmString = StringUtilities.notEmptyOrBlank(queryParmString) ? URLDecoder.decode(queryParmString,
-                    characterEncoding) : queryParmString;
+            queryCharacterEncoding = characterEncoding;
 
             String schemaType = operation.valueOf(SCHEMA_TYPE_SCHEMA_NODE);
 
@@ -459,12 +463,11 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
                     .getCharacterEncoding() : DEFAULT_CHARACTER_ENCODING;
 
             String queryParmString = request.getQueryString();
-            queryParmString = StringUtilities.notEmptyOrBlank(queryParmString) ? URLDecoder.decode(queryParmString,
-                    characterEncoding) : queryParmString;
+            queryCharacterEncoding = characterEncoding;
 
             // Wrapping happens before the blank check below, and sanitizePayload returns a blank
             // body unchanged.
-            if(headers.getMediaType().isCompatible(MediaType.valueOf(MediaType.APPLICATION_JSON)))
+            if(headers.getMediaType() != null && headers.getMediaType().isCompatible(MediaType.valueOf(MediaType.APPLICATION_JSON)))
             {
             	payload = sanitizePayload(payload,schemaName,iwsRestVersion);
             }
@@ -574,10 +577,9 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
                     .getCharacterEncoding() : DEFAULT_CHARACTER_ENCODING;
 
             String queryParmString = request.getQueryString();
-            queryParmString = StringUtilities.notEmptyOrBlank(queryParmString) ? URLDecoder.decode(queryParmString,
-                    characterEncoding) : queryParmString;
+            queryCharacterEncoding = characterEncoding;
 
-            if(headers.getMediaType().isCompatible(MediaType.valueOf(MediaType.APPLICATION_JSON)))
+            if(headers.getMediaType() != null && headers.getMediaType().isCompatible(MediaType.valueOf(MediaType.APPLICATION_JSON)))
             {
             	payload = sanitizePayload(payload,schemaName,iwsRestVersion);
             }
@@ -683,10 +685,9 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
                     .getCharacterEncoding() : DEFAULT_CHARACTER_ENCODING;
 
             String queryParmString = request.getQueryString();
-            queryParmString = StringUtilities.notEmptyOrBlank(queryParmString) ? URLDecoder.decode(queryParmString,
-                    characterEncoding) : queryParmString;
+            queryCharacterEncoding = characterEncoding;
 
-            if(headers.getMediaType().isCompatible(MediaType.valueOf(MediaType.APPLICATION_JSON)))
+            if(headers.getMediaType() != null && headers.getMediaType().isCompatible(MediaType.valueOf(MediaType.APPLICATION_JSON)))
             {
             	payload = sanitizePayload(payload,schemaName,iwsRestVersion);
             }
@@ -798,8 +799,8 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
     }
 
     /**
-     * Splits an already decoded query string into name/value pairs. Example: "status=open&page=2"
-     * gives {status=open, page=2}. Each pair must contain "=", or indexing [1] throws; "a=b=c"
+     * Splits a raw query string into name/value pairs and decodes each. Example: "status=open&page=2"
+     * gives {status=open, page=2}. A pair without a value gets an empty value; "a=b=c"
      * keeps only "b". A repeated name keeps its last value. A blank string gives an empty map.
      */
     private Map<String, String> getQueryParmValuePair(String queryParmString) {
@@ -808,11 +809,20 @@ public class IWSStandardizedRestServlet extends AbstractEJBRestServlet {
             String[] queryParameters = queryParmString.split("&");
             for (int i = 0; i < queryParameters.length; i++) {
                 String[] queryParmPair = queryParameters[i].split("=");
-                queryParms.put(queryParmPair[0], queryParmPair[1]);
+                queryParms.put(decodeQueryComponent(queryParmPair[0]),
+                        queryParmPair.length > 1 ? decodeQueryComponent(queryParmPair[1]) : "");
             }
         }
         return queryParms;
 		}
+
+    private String decodeQueryComponent(String value) {
+        try {
+            return URLDecoder.decode(value, queryCharacterEncoding);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 
     /**
      * Walks a slash-separated path from the root, creating each missing child element, and sets
