@@ -211,13 +211,14 @@ public class LoginServlet extends HttpServlet {
       int nResponseCode = closeableResponse.getCode();
       logger.info("Response Code of Internal Authentication : " + nResponseCode);
 
+      Header locationHeader = closeableResponse.getFirstHeader(X_LOCATION);
       if ((HttpStatus.SC_MULTIPLE_CHOICES <= nResponseCode)
-          && (HttpStatus.SC_BAD_REQUEST >= nResponseCode)) {
+          && (HttpStatus.SC_BAD_REQUEST >= nResponseCode) && (null != locationHeader)) {
         // Get the location header and replace any reference to localhost with the
         // session host name. It appears that if you use localhost in your
         // app or test setup that cookies will not get set correctly with your
         // mobile app.
-        String sLocation = closeableResponse.getFirstHeader(X_LOCATION).getValue();
+        String sLocation = locationHeader.getValue();
         URL redirectUrl = new URL(sLocation);
         URL newRedirectUrl =
             new URL(redirectUrl.getProtocol(), url.getHost(), url.getPort(), redirectUrl.getFile());
