@@ -46,6 +46,9 @@ import javax.ws.rs.core.UriInfo;
 public class MobileDevelopmentService extends AbstractServlet {
     private final static Logger logger = LoggerFactory.getLogger(MobileDevelopmentService.class);
 
+    /** Serializes the check and refresh of the local mobile app bundle. */
+    private static final Object BUNDLE_LOCK = new Object();
+
     private static final String MOBILE_APPLICATION_DIRECTORY =
             "com.oracle.ouaf.mobile.appdir";
     private IRequestContext requestContext = null;
@@ -224,6 +227,7 @@ public class MobileDevelopmentService extends AbstractServlet {
      * @throws IOException
      */
     private void retrieveMobileAppBundle(String appBundleDirectory) throws IOException {
+        synchronized (BUNDLE_LOCK) {
         // Only the checksum is fetched first, so the full bundle is downloaded only when it
         // differs from the local copy.
         invokeMobileAppBundleService(true);
@@ -257,6 +261,7 @@ public class MobileDevelopmentService extends AbstractServlet {
             logger.info("Unpacking the mobile app bundle...");
             unzipMobileAppBundle(mobileAppRoot, mobileAppZip);
             Files.write(checksumFile, checksum.getBytes());
+        }
         }
     }
 
