@@ -10,6 +10,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentMap;
 
 import javax.servlet.ServletContext;
@@ -81,8 +82,7 @@ public class SchemaTransformUsingFile extends SchemaViewHelper {
 	
 	@Override
 	protected byte[] performTransformation(Document schemaDoc, String xslUrl, IRequestContext requestContext, ConcurrentMap<String, Object> transformationParameters) {
-		// The bytes are encoded with the platform default charset.
-		return transformUsingXSLFile(schemaDoc, xslUrl, requestContext, transformationParameters).getBytes();
+		return transformUsingXSLFile(schemaDoc, xslUrl, requestContext, transformationParameters).getBytes(StandardCharsets.UTF_8);
 	}
 	
 	private static void setTransformationParameters(Transformer transformer, ConcurrentMap<String, Object> transformationParameters) {

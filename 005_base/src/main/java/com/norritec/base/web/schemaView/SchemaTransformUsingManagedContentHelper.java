@@ -12,6 +12,7 @@ import com.norritec.shared.common.Dom4JHelper;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentMap;
 
 import javax.servlet.ServletContext;
@@ -72,7 +73,7 @@ public class SchemaTransformUsingManagedContentHelper extends SchemaViewHelper {
         String transformationResult = pageBody.getString("F1_OUT_DATA");
 
         try {
-            return new String(transformationResult.getBytes(), "UTF-8");
+            return new String(transformationResult.getBytes("UTF-8"), "UTF-8");
         } catch (UnsupportedEncodingException ignore) {
             // Do nothing.
         }
@@ -150,7 +151,7 @@ public class SchemaTransformUsingManagedContentHelper extends SchemaViewHelper {
             }
         }
 
-        return transformationResult.getBytes();
+        return transformationResult.getBytes(StandardCharsets.UTF_8);
     }
 
     private String getUIMapType() {
