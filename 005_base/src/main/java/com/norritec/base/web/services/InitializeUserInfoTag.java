@@ -82,18 +82,14 @@ public class InitializeUserInfoTag extends TagSupport {
 
 		jspStream = pageContext.getOut();
 		try {
-			jspStream.print("<script type=\"text/javascript\">");
-			emitStartup(context);
-
 			IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
 
+			String result;
 			try {
 				IPageHeader header = CreationHelper.getInstance().newPageHeader();
 				header.put("USER_ID", userId);
 				IPageBody pageBody = serviceDispatcher.readSystem("InitializeUserInfoService", header, context);
-				String result = pageBody.getString("F1_USER_INFO_TXT");
-				jspStream.print("\n");
-				jspStream.print(result);
+				result = pageBody.getString("F1_USER_INFO_TXT");
 			} catch (OUAFApplicationError e) {
 				String message = "User '" + userId
 						+ "' not authorized to application (though authenticated to web server)";
@@ -101,6 +97,11 @@ public class InitializeUserInfoTag extends TagSupport {
 				handleNoAuthorizations(pageContext);
 				return SKIP_BODY;
 			}
+
+			jspStream.print("<script type=\"text/javascript\">");
+			emitStartup(context);
+			jspStream.print("\n");
+			jspStream.print(result);
 
 			jspStream.print("\n</script>");
 
