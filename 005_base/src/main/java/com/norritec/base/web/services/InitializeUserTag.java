@@ -101,7 +101,7 @@ public class InitializeUserTag extends TagSupport {
             context.traceTime(true);
 
         try {
-            // Only writeFavoriteZones writes the closing </script>, so writeProfile must come
+            // On success writeFavoriteZones writes the closing </script>, so writeProfile must come
             // first and writeFavoriteZones last.
             jspStream.print("<script type=\"text/javascript\">");
             // Reuse the page body already read on this page, if any
@@ -120,6 +120,7 @@ public class InitializeUserTag extends TagSupport {
                     pageBody = serviceDispatcher.readSystem("InitializeUserService", header, context);
                 } catch (OUAFApplicationError e) {
                     logger.warn("No user profile found for user='" + userId + "' (though authenticated to web server as '" + remoteUser + "')", e);
+                    jspStream.print("</script>");
                     InitializeUserInfoTag.handleNoAuthorizations(pageContext);
                     return SKIP_BODY;
                 } catch (Exception e) {
