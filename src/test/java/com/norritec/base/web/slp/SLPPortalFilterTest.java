@@ -20,13 +20,17 @@ class SLPPortalFilterTest {
     private static final String PAGE = "<html><head><title>t</title></head><body class=\"main\"><div>zones $1</div></body></html>";
 
     private static String filter(String type) throws Exception {
+        return filter(type, PAGE);
+    }
+
+    private static String filter(String type, String page) throws Exception {
         SLPPortalFilter filter = new SLPPortalFilter();
         filter.init(WebTestSupport.filterConfig("SLPPortalFilter"));
         WebTestSupport.Request request = new WebTestSupport.Request("/app/Portal");
         request.parameters.put("type", type);
         WebTestSupport.Response response = new WebTestSupport.Response();
         filter.doFilter(request.asServletRequest(), response.asServletResponse(),
-                (req, res) -> ((HttpServletResponse) res).getWriter().print(PAGE));
+                (req, res) -> ((HttpServletResponse) res).getWriter().print(page));
         return response.bodyText();
     }
 
@@ -39,6 +43,13 @@ class SLPPortalFilterTest {
                 + "\r\n<ou-portal data-portalType=\"portal\" class=\"main\">"
                 + "<template class=\"portalTemplate\">\r\n<div>zones $1</div>\r\n</template></ou-portal>\r\n"), page);
         assertTrue(page.endsWith("ou-portal.js\" defer=\"true\"></script>\r\n\r\n</body>\r\n</html>"), page);
+    }
+
+    @Test
+    void aPortalResponseWithoutABodyTagPassesUnchanged() throws Exception {
+        String fragment = "<div>zones</div>";
+
+        assertEquals(fragment, filter("portal", fragment));
     }
 
     @Test

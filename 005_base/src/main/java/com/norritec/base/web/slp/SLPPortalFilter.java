@@ -89,6 +89,11 @@ public class SLPPortalFilter implements Filter {
 
         	// locate the body start tag and take its attributes
         	int pos1 = responseHTML.indexOf("<body");
+        	if (pos1 < 0) {
+        		response.setContentLength(bytes.length);
+        		response.getOutputStream().write(bytes);
+        		return;
+        	}
         	int pos2 = responseHTML.indexOf(">", pos1);
 
         	// Skips "<body" and the following character. "<body class=\"x\">" yields class="x",
