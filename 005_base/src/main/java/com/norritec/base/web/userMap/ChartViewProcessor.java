@@ -128,6 +128,7 @@ public class ChartViewProcessor extends AbstractProcessor {
 	private StringBuffer replaceOraChart(String idValue, String attributeValue, int chartCount, StringBuffer out) {
 		
 		StringBuffer chartIdInfo = null;
+		int tagStart = out.length() - this.matcher.group(0).length();
 		/*
 		 * Take the div id value if provided by the user or generate a new one if not provided
 		 */
@@ -161,7 +162,7 @@ public class ChartViewProcessor extends AbstractProcessor {
 	    /*
 		 * Remove the style attribute from the oraChart's div and keep track of it for future appendReplacement operation
 		 */
-		Matcher oraStyleAttributeMatcher = ORA_CHART_STYLE_ATTRIBUTE.matcher(out);
+		Matcher oraStyleAttributeMatcher = ORA_CHART_STYLE_ATTRIBUTE.matcher(out).region(tagStart, out.length());
 		
 		HashMap<Integer, StringBuffer> styleMap = getTrimmedStringByMatcher(oraStyleAttributeMatcher, out);
 		
@@ -178,10 +179,9 @@ public class ChartViewProcessor extends AbstractProcessor {
 		
 		StringBuffer innerOut = new StringBuffer();
 		
-		Matcher oraChartMatcher = ORA_CHART_TAG.matcher(out);
+		Matcher oraChartMatcher = ORA_CHART_TAG.matcher(out).region(tagStart, out.length());
 
-        // Only the first oraChart attribute left in out is replaced; attributes already rewritten
-        // no longer match this pattern.
+        // Only the first oraChart attribute in the current tag is replaced.
         if (oraChartMatcher.find()) {
         	
         	oraChartMatcher.appendReplacement(innerOut, dataBindInfo.toString());
