@@ -30,7 +30,7 @@ public class CurrentDateProcessor extends AbstractProcessor {
      * @param value
      * @return
      */
-    public static String replaceCurrentDate(String target, String value) {
+    public static synchronized String replaceCurrentDate(String target, String value) {
         CurrentDateProcessor processor = new CurrentDateProcessor(target);
         currentDateValue = value;
         return processor.processMatches();
