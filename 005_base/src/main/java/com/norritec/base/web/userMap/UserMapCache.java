@@ -154,13 +154,13 @@ public final class UserMapCache implements ApplicationCache {
             matcher = Constants.EMPTY_TITLE_TAG.matcher(enhancedHtml);
             String sanitizedDesc = WebStringUtilities.asHTML(desc);
             if (matcher.find()) {
-                matcher.appendReplacement(mainBuffer, "<title>" + sanitizedDesc + "</title>");
+                matcher.appendReplacement(mainBuffer, Matcher.quoteReplacement("<title>" + sanitizedDesc + "</title>"));
                 matcher.appendTail(mainBuffer);
                 return mainBuffer.toString();
             } else {
                 matcher = Constants.EMPTY_TITLE_TAG_SELF_CLOSE.matcher(enhancedHtml);
                 if (matcher.find()) {
-                    matcher.appendReplacement(mainBuffer, "<title>" + sanitizedDesc + "</title>");
+                    matcher.appendReplacement(mainBuffer, Matcher.quoteReplacement("<title>" + sanitizedDesc + "</title>"));
                     matcher.appendTail(mainBuffer);
                     return mainBuffer.toString();
                 } else {
@@ -172,7 +172,7 @@ public final class UserMapCache implements ApplicationCache {
                         // Skips insertion if any "<title>" text exists anywhere, even one the
                         // earlier patterns did not match.
                         if (!titleMatcher.find()) {
-                            matcher.appendReplacement(mainBuffer, "<head>\n<title>" + sanitizedDesc + "</title>");
+                            matcher.appendReplacement(mainBuffer, Matcher.quoteReplacement("<head>\n<title>" + sanitizedDesc + "</title>"));
                             matcher.appendTail(mainBuffer);
                             return mainBuffer.toString();
                         }
