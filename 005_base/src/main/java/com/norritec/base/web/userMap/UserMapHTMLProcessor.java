@@ -262,11 +262,13 @@ public final class UserMapHTMLProcessor {
           out.append(htmlSafeXML); 
         }
         out.append("</textarea>");
-      } else {
-        matcherFF.reset(out.toString());
       }
       
       matcherIE.appendTail(out);
+      if (foundFFDataIsland) {
+        matcherFF.reset(out.toString());
+        foundFFDataIsland = matcherFF.find();
+      }
     }
     
     if (foundFFDataIsland) {
