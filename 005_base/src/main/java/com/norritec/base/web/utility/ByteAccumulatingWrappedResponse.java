@@ -106,8 +106,20 @@ public class ByteAccumulatingWrappedResponse extends HttpServletResponseWrapper 
 
     @Override
     public void resetBuffer() {
+        if (writer != null) {
+            writer.flush();
+        }
         bytes.reset();
         super.resetBuffer();
+    }
+
+    @Override
+    public void reset() {
+        if (writer != null) {
+            writer.flush();
+        }
+        bytes.reset();
+        super.reset();
     }
 
     /**
