@@ -16,11 +16,15 @@ class JavascriptCommentStrippingFilterTest {
     private static final String SCRIPT = "var a = '// kept'; // gone\nvar b = \"/* kept */\"; /* gone */\n";
 
     private static WebTestSupport.Response filter() throws Exception {
+        return filter(SCRIPT);
+    }
+
+    private static WebTestSupport.Response filter(String script) throws Exception {
         JavascriptCommentStrippingFilter filter = new JavascriptCommentStrippingFilter();
         filter.init(WebTestSupport.filterConfig("JavascriptCommentStrippingFilter"));
         WebTestSupport.Response response = new WebTestSupport.Response();
         filter.doFilter(new WebTestSupport.Request("/app/js/a.js").asServletRequest(), response.asServletResponse(),
-                (req, res) -> ((HttpServletResponse) res).getWriter().print(SCRIPT));
+                (req, res) -> ((HttpServletResponse) res).getWriter().print(script));
         return response;
     }
 
@@ -30,6 +34,13 @@ class JavascriptCommentStrippingFilterTest {
 
         assertEquals("var a = '// kept'; \nvar b = \"/* kept */\"; \n", response.bodyText());
         assertEquals(response.body.size(), response.contentLength);
+    }
+
+    @Test
+    void aStringEndingInAnEscapedBackslashEndsAtItsQuote() throws Exception {
+        String script = "var dir = 'c:\\\\', url = 'http://host/'; // gone\n";
+
+        assertEquals("var dir = 'c:\\\\', url = 'http://host/'; \n", filter(script).bodyText());
     }
 
     @Test

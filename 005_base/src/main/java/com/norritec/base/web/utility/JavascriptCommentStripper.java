@@ -139,7 +139,7 @@ public final class JavascriptCommentStripper {
     int index = startIndex + 1;
     char prev = ' ';
     while (true) {
-      char ch = js.charAt(index);
+      char ch = index < max ? js.charAt(index) : '\0';
       // A newline ends the scan. For a quote it is an error; for '/' the text through the newline
       // is copied as ordinary code.
       if (ch == '\n') {
@@ -173,7 +173,7 @@ public final class JavascriptCommentStripper {
           return max;
         }
       }
-      prev = ch;
+      prev = (prev == '\\' && ch == '\\') ? ' ' : ch;
     }
   }
 
