@@ -42,7 +42,7 @@ public class RedirectXaiCommandHelper {
 			method.addHeader("authorization", authorization);
 		}
 
-		final CloseableHttpClient httpclient = HttpClients.custom().setDefaultRequestConfig(rconfig).build();
+		try (final CloseableHttpClient httpclient = HttpClients.custom().setDefaultRequestConfig(rconfig).build()) {
 		final CloseableHttpResponse httpResponse = httpclient.execute(method);
 
 
@@ -58,7 +58,7 @@ public class RedirectXaiCommandHelper {
 						getContentType = ContentType.DEFAULT_TEXT.toString();
 					}
 
-					final ContentType contentType = ContentType.create(getContentType);
+					final ContentType contentType = ContentType.parse(getContentType);
 					final Charset charset = contentType.getCharset();
 
 					final InputStream in = entity.getContent();
@@ -77,6 +77,7 @@ public class RedirectXaiCommandHelper {
 		}
 		finally {
 			httpResponse.close();
+		}
 		}
 		return status;
 	}
