@@ -165,7 +165,8 @@ public class XaiServiceImporter extends HttpServlet {
 
 		IListBody first = searchList.get(0);
 		if (!first.get("XAI_IN_SVC_NAME").equals(xaiServiceName)) {
-			// a name mismatch is not handled
+			// name does not match so nothing to delete
+			return;
 		}
 		// delete existing
 		String toDeleteID = first.getString("XAI_IN_SVC_ID");
