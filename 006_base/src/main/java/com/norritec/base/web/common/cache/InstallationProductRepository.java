@@ -176,7 +176,7 @@ public final class InstallationProductRepository implements ApplicationCache {
 
       // A LinkedHashSet keeps the order in which the service returns the owners and drops repeated
       // labels. The labels are stored untrimmed, unlike the owner values in the product list.
-      this.globalCustomizationOwners = new LinkedHashSet<String>();
+      final Set<String> owners = new LinkedHashSet<String>();
 
       final IPageBody pageBody = INSTANCE.retrieveDetails("CUSTOMIZATION_OWNERS");
       final IItemList<? extends IListBody> customizationOwnersList = pageBody.getList("CUSTOMIZATION_OWNERS_LIST");
@@ -186,9 +186,10 @@ public final class InstallationProductRepository implements ApplicationCache {
         final String customizationOwner = listBody.getString(SYS_OWNER_LBL);
 
         // add this to the customization owner's list
-        this.globalCustomizationOwners.add(customizationOwner);
+        owners.add(customizationOwner);
       }
 
+      this.globalCustomizationOwners = owners;
       return this.globalCustomizationOwners;
     }
   }
