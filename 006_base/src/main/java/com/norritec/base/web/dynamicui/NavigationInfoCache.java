@@ -67,7 +67,7 @@ public final class NavigationInfoCache implements ApplicationCache {
         // Copies the keys under the lock; the returned list does not follow later cache changes.
         List<String> allNavigationKeys = new ArrayList<String>(INITIAL_NAVKEY_LIST_SIZE);
         synchronized (lock) {
-            Set<String> keys = navMDCache.keySet();
+            Set<String> keys = navMDCache == null ? new HashSet<String>() : navMDCache.keySet();
             Iterator<String> iter = keys.iterator();
             while (iter.hasNext()) {
                 allNavigationKeys.add(iter.next());
