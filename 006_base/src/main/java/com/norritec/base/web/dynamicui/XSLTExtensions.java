@@ -36,9 +36,11 @@ import com.norritec.shared.logging.LoggerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import javax.servlet.RequestDispatcher;
@@ -762,7 +764,7 @@ public final class XSLTExtensions {
      * Bytes written to the stream land at once, while writer text lands only when flushed; mixing
      * both without a flush can reorder the output.
      */
-    private PrintWriter writer = new PrintWriter(byteStream);
+    private PrintWriter writer = new PrintWriter(new OutputStreamWriter(byteStream, StandardCharsets.UTF_8));
     private ServletOutputStream servletOutputStream =  new ByteArrayServletStream(byteStream);
     
     private void flush() {
