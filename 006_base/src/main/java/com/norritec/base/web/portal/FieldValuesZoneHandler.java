@@ -63,8 +63,8 @@ public class FieldValuesZoneHandler extends DynamicParameterZoneHandler {
     private static String getLabel(Map<String,String> attributes, String fieldName, String lang){
         String rawLabel = attributes.get(LABEL_ATTRIBUTE);
         if(rawLabel == null){
-            // Without a label, the field name as given is looked up with a "$" prefix.
-            return FieldLabelRepository.getLabel("$"+fieldName, lang);
+            // Without a label, the unquoted field name is looked up with a "$" prefix.
+            return FieldLabelRepository.getLabel("$"+StringUtilities.stripQuotes(fieldName), lang);
         }else{
             String label =  StringUtilities.stripQuotes(rawLabel);
             // An unchanged length means the label was not quoted, so it is looked up. Example:
