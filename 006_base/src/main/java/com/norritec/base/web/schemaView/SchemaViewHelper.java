@@ -12,6 +12,7 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -88,7 +89,7 @@ public class SchemaViewHelper {
             response.setContentType("application/xml");
             String xmlText = schemaDoc.asXML();
             CompressedResponseHelper.writeResponse(servletContext, request, response, SchemaViewHelper.class.getName(),
-                    xmlText.getBytes(), true);
+                    xmlText.getBytes(StandardCharsets.UTF_8), true);
         }
     }
 
@@ -147,6 +148,7 @@ public class SchemaViewHelper {
         OutputFormat format = new OutputFormat();
         format.setSuppressDeclaration(true);
         format.setXHTML(false);
+        format.setExpandEmptyElements(true);
         StringWriter out = new StringWriter();
         try {
             HTMLWriter writer = new HTMLWriter(out, format);
