@@ -147,8 +147,8 @@ class PreloadLoginInfo implements Runnable {
       disablePreload =
           ((java.lang.Boolean) initialContext.lookup("java:comp/env/disablePreload")).booleanValue();
     } catch (Exception e) {
-      throw LoggedException.wrap(logger, "Unable to read web.xml disablePreload env entry, "
-          + "defaulting to false", e);
+      logger.info("Unable to read web.xml disablePreload env entry, "
+          + "defaulting to false");
     }
 
     try {
@@ -157,8 +157,9 @@ class PreloadLoginInfo implements Runnable {
           ((java.lang.Boolean) initialContext.lookup("java:comp/env/preloadAllPages"))
               .booleanValue();
     } catch (Exception e) {
-      throw LoggedException.wrap(logger, "Unable to read web.xml preloadAllPages env entry, "
-          + "defaulting to false", e);
+      preloadAllPages = false;
+      logger.info("Unable to read web.xml preloadAllPages env entry, "
+          + "defaulting to false");
     }
 
     // Setting disablePreload skips only the XSL pages; the navigation, FK and metadata preloads
@@ -329,8 +330,12 @@ class PreloadLoginInfo implements Runnable {
                           + "LANGUAGE_CD order by num desc, LANGUAGE_CD");
           try {
             SQLResultRow firstRow = statement.firstRow();
+            if (firstRow == null) {
+              return null;
+            }
+            String code = firstRow.getString("LANGUAGE_CD");
             // Trimmed so surrounding blanks in the stored code are dropped.
-            return firstRow.getString("LANGUAGE_CD").trim();
+            return code == null ? null : code.trim();
           } finally {
             if (statement != null) {
               statement.close();
