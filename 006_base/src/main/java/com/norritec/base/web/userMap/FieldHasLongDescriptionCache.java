@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide cache recording, per language, whether each field has a long description. The
@@ -84,7 +85,8 @@ public final class FieldHasLongDescriptionCache implements ApplicationCache {
     synchronized (this) {
       fieldHasLongDescriptionCatalog = fieldHasLongDescriptionCatalogByLanguage.get(language);
       if (fieldHasLongDescriptionCatalog == null) {
-        fieldHasLongDescriptionCatalog = new HashMap<String, Boolean>();;
+        // Concurrent, since it is read and filled outside this lock by concurrent requests.
+        fieldHasLongDescriptionCatalog = new ConcurrentHashMap<String, Boolean>();
         fieldHasLongDescriptionCatalogByLanguage.put(language, fieldHasLongDescriptionCatalog);
       }
     }
@@ -117,7 +119,9 @@ public final class FieldHasLongDescriptionCache implements ApplicationCache {
       }
       
       // not necessary at all but make me more sure
-      fieldHasLongDescriptionCatalogByLanguage.put(language, fieldHasLongDescriptionCatalog);
+      synchronized (this) {
+        fieldHasLongDescriptionCatalogByLanguage.put(language, fieldHasLongDescriptionCatalog);
+      }
     }
 
     return fieldHasLongDescriptionCatalog;
