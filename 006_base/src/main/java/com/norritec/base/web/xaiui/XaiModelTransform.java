@@ -5,7 +5,6 @@ import com.norritec.base.web.common.URLHelper;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
-import java.io.ByteArrayInputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 import java.util.regex.Matcher;
@@ -161,8 +160,8 @@ public class XaiModelTransform extends XaiService
       }
     });
     // A parse failure throws through handleError, so null is never returned. A null request fails
-    // on getBytes.
-    ByteArrayInputStream inStream = new ByteArrayInputStream(xmlRequest.getBytes());
+    // when the reader is created.
+    StringReader inStream = new StringReader(xmlRequest);
     Document responseDoc = null;
     try {
       responseDoc = reader.read(inStream);
