@@ -45,7 +45,7 @@ public class GlobalContextCache implements ApplicationCache {
     synchronized (this) {
       // An empty service result still leaves a non-null set, so it is not reloaded until flush.
       if (this.globalContext == null) {
-        this.globalContext = new HashSet<String>();
+        Set<String> loaded = new HashSet<String>();
 
         IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
         ItemList<ListBody> list =
@@ -53,8 +53,9 @@ public class GlobalContextCache implements ApplicationCache {
 
         for (ListBody each : list) {
           String fieldValue = each.<String>get("fieldName");
-          this.globalContext.add(fieldValue);
+          loaded.add(fieldValue);
         }
+        this.globalContext = loaded;
       }
       // A copy is returned so callers cannot change the cached set.
       return new HashSet<String>(this.globalContext);
