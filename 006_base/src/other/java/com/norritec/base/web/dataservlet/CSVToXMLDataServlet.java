@@ -55,7 +55,7 @@ public class CSVToXMLDataServlet extends HttpServlet {
     }
 
     @Override
-    protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException,
+    protected synchronized void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException,
         IOException {
         MultipartRequest multipartRequest = null;
         try {
