@@ -44,12 +44,17 @@ public class PageValidate extends PageRead {
    *   </li>
    * </ol>
    */
+  public void service(HttpServletRequest request, HttpServletResponse response)
+    throws ServletException, IOException {
+    doGet(request, response);
+  }
+
   protected void doGet(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException {
     // prevent the browser from caching the response
     disableBrowserCache(response);
 
-    // Overrides doGet, not service, and never calls checkForIgnoreWarnings, so a warning from the
+    // service() routes every request here, and checkForIgnoreWarnings is never called, so a warning from the
     // read or the validate comes back as a warning response.
     String serviceName = getService(request);
     PageHeader header = buildPageHeader(request, serviceName);
