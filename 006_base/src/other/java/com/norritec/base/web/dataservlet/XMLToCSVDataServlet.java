@@ -60,9 +60,10 @@ public class XMLToCSVDataServlet extends HttpServlet {
   }
 
   @Override
-  protected void doPost(HttpServletRequest req, HttpServletResponse resp)
+  protected synchronized void doPost(HttpServletRequest req, HttpServletResponse resp)
       throws ServletException, IOException {
 
+    resp.setCharacterEncoding("UTF-8");
     PrintWriter pw = resp.getWriter();
 
     try {
