@@ -235,7 +235,11 @@ public class DataHelper {
     NumberFormat numberFormat = getNumberFormat();
     // Integer fields are shown with no fractional digits.
     numberFormat.setMaximumFractionDigits(0);
-    // A value that is empty or not a whole number throws NumberFormatException here.
+    // An empty value keeps its empty text.
+    if (value.length() == 0) {
+      return;
+    }
+    // A value that is not a whole number throws NumberFormatException here.
     long longValue = Long.parseLong(value);
     element.setText(numberFormat.format(longValue));
   }
@@ -254,6 +258,9 @@ public class DataHelper {
     Element currencyElement = (Element) element.selectSingleNode("ancestor::*/field[@type='currency']");
     String currencyId = ((currencyElement != null) ? currencyElement.getText().trim() : "nul");
     NumberFormat moneyFormat = context.getMoneyFormatter(currencyId);
+    if (value.length() == 0) {
+      return;
+    }
     double doubleValue = Double.parseDouble(value);
     element.setText(moneyFormat.format(doubleValue));
   }
