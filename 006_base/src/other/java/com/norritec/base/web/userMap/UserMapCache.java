@@ -59,7 +59,7 @@ public final class UserMapCache implements ApplicationCache {
 	/**
 	 * Gets the html from ui map with only the ora attributes added, without the static javascript.
 	 */
-	private String privateGetPureHTML(final String id, final RequestContext requestContext) {
+	private synchronized String privateGetPureHTML(final String id, final RequestContext requestContext) {
 
 		// check first if already in cache
 		String html = uiMapsByLanguage.get(id + "___ORAHTMLONLY");
