@@ -172,7 +172,8 @@ public class XaiServiceImportFileRead extends HttpServlet {
 	}
 	if (data != null) {
 	    writer.println("serverData= 'rawData = {FILENAME: \\'"
-		    + filename.replaceAll("\\\\", "/")
+		    + WebStringUtilities.asJavaScriptLiteral(WebStringUtilities
+			    .asJavaScriptLiteral(filename.replaceAll("\\\\", "/")))
 		    + "\\', lists: {XAI_IMPORT: {header: {moreRows: false}, list: ["
 		    + data + "]}}}' ");
 	}
