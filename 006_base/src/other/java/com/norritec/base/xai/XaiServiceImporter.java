@@ -158,6 +158,8 @@ public class XaiServiceImporter extends HttpServlet {
 	ListBody first = searchList.get(0);
 	if (!first.get( "XAI_IN_SVC_NAME" ).equals(xaiServiceName))
 	{
+	    // No service with this exact name exists, no need to delete
+	    return;
 	}
 	String toDeleteID = (String)first.get("XAI_IN_SVC_ID");
 	PageHeader pHeader = new PageHeader();
