@@ -173,7 +173,9 @@ public class XMLMetaInformationParser{
         // Only the root list receives the service name. Nested lists get their enclosing list name
         // through addField.
         ListField root = new ListField(rootElement, serviceName);
+        pushListName(root.getName());
         addListChildren(root, rootElement);
+        popListName();
         return root;
     }
 
