@@ -12,6 +12,7 @@ import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -32,9 +33,10 @@ public final class MetaInformationRepository
     private final ConcurrentHashMap<String, MetaInformation> cache = new ConcurrentHashMap<String, MetaInformation>();
     private final Map<String, Map<String, Object>>     metainfoDependentMap  = new HashMap<String, Map<String, Object>>();
 
-    private final Set<String> portalServices = new HashSet<String>();
+    private final Set<String> portalServices = Collections.synchronizedSet(new HashSet<String>());
     /**
-     * Only flush takes this lock; lookups read the concurrent map without it. getMetaInfoLock
+     * Flush and the dependent-map accessors take this lock; metainfo lookups read the concurrent
+     * map without it. getMetaInfoLock
      * exposes the lock to callers that must coordinate with a flush.
      */
     private final Object lock = new Object();
@@ -84,6 +86,7 @@ public final class MetaInformationRepository
      * nothing is stored under dependentName.
      */
     public static Object getMetaInfoDependent(String serviceName, String dependentName) {
+      synchronized (INSTANCE.lock) {
        Map<String, Object> dependentNameMap = INSTANCE.metainfoDependentMap.get(serviceName);
        if (dependentNameMap == null) {
           dependentNameMap = new HashMap<String,Object>(3);
@@ -93,6 +96,7 @@ public final class MetaInformationRepository
        Object metaInfoDependent = dependentNameMap.get(dependentName);
 
        return metaInfoDependent;
+      }
     }
 
 
@@ -129,12 +133,14 @@ public final class MetaInformationRepository
     }
 
     private void privatePutMetaInfoDependent(String serviceName, String dependentName, Object metaInfoDependent) {
+      synchronized (lock) {
        Map<String, Object> dependentNameMap = this.metainfoDependentMap.get(serviceName);
        if (dependentNameMap == null) {
           dependentNameMap = new HashMap<String,Object>();
           this.metainfoDependentMap.put(serviceName, dependentNameMap);
        }
        dependentNameMap.put(dependentName, metaInfoDependent);
+      }
     }
 
     /**
