@@ -62,6 +62,14 @@ public final class RemoteServiceDispatcher implements IServiceDispatcher {
 
   protected RemoteServiceDispatcher() {}
 
+  private static HashMap<String, String> toHashMap(final Map<String, String> map) {
+
+    if (map == null || map instanceof HashMap) {
+      return (HashMap<String, String>) map;
+    }
+    return new HashMap<String, String>(map);
+  }
+
   //
   // IServiceDispatcher methods
   //
@@ -290,9 +298,8 @@ public final class RemoteServiceDispatcher implements IServiceDispatcher {
       @Override
       protected String executeService(final Service service) throws ServiceBeanException {
 
-        // The caller's map must be a HashMap or a subclass of it. Any other Map fails here with a
-        // ClassCastException, which doIt neither catches nor wraps.
-        return service.executeSS(ssCode, (HashMap<String, String>) inputs, output, requestContext);
+        // A caller's map that is not a HashMap is copied into one before the call.
+        return service.executeSS(ssCode, toHashMap(inputs), output, requestContext);
       }
     }.doIt(SERVER_SCRIPT_ACTION);
   }
@@ -307,9 +314,8 @@ public final class RemoteServiceDispatcher implements IServiceDispatcher {
       protected Map<String, String> executeService(final Service service)
           throws ServiceBeanException {
 
-        // Same precondition as executeSS: paramMap must be a HashMap, or the cast throws an
-        // unwrapped ClassCastException.
-        return service.invokeFunction(functionCode, (HashMap<String, String>) paramMap,
+        // Same as executeSS: a paramMap that is not a HashMap is copied into one.
+        return service.invokeFunction(functionCode, toHashMap(paramMap),
             requestContext);
       }
     }.doIt("invoke function");
