@@ -140,12 +140,15 @@ public class LDAPImportAdapter implements IRequestProcessor {
 			Attr attribute = (Attr) attributes.item(i);
 			requestAttributes.put(attribute.getName(), attribute.getValue());
 		}
-		putIfGiven(env, Context.PROVIDER_URL, first(requestAttributes.get("JNDIServer"),
-				oConfig.getParameterValue("providerURL")));
+		String requestServer = requestAttributes.get("JNDIServer");
+		String configServer = oConfig.getParameterValue("providerURL");
+		boolean useConfigLogin = StringUtilities.isBlankOrNull(requestServer) || requestServer.equals(configServer);
+		putIfGiven(env, Context.PROVIDER_URL, first(requestServer, configServer));
 		putIfGiven(env, Context.SECURITY_PRINCIPAL, first(requestAttributes.get("JNDIUser"),
-				oConfig.getParameterValue("securityPrincipal")));
+				useConfigLogin ? oConfig.getParameterValue("securityPrincipal") : null));
 		String credentials = first(requestAttributes.get("JNDIPassword"),
-				first(requestAttributes.get("JNDIEncryptedPassword"), oConfig.getParameterValue("securityCredentials")));
+				first(requestAttributes.get("JNDIEncryptedPassword"),
+						useConfigLogin ? oConfig.getParameterValue("securityCredentials") : null));
 		if (!StringUtilities.isBlankOrNull(credentials)) {
 			env.put(Context.SECURITY_CREDENTIALS, Cryptography.decryptIfNeeded(credentials));
 		}
