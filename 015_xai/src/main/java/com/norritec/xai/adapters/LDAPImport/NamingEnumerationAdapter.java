@@ -64,8 +64,10 @@ public boolean hasMoreElements() {
    */
   @Override
 public boolean hasMore() throws NamingException {
-    // This delegates to hasMoreElements() even for a NamingEnumeration origin, so the wrapped
-    // hasMore() is never called.
+    // A NamingEnumeration origin delegates to its own hasMore(), so its exceptions propagate.
+    if (originIsNamingEnumeration) {
+      return ((NamingEnumeration) oEnum).hasMore();
+    }
     return oEnum.hasMoreElements();
   }
 
