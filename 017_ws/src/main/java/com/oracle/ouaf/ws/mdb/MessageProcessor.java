@@ -352,7 +352,7 @@ public class MessageProcessor implements MessageListener, MessageDrivenBean {
       // A writeUTF body is a two-byte length plus that many bytes: "<a/>" gives prefix 4 and body
       // length 6, and 4 + 2 == 6 selects readUTF. reset rewinds so either branch reads from the
       // start.
-      int firstBytes = ((BytesMessage) message).readShort();
+      int firstBytes = ((BytesMessage) message).readUnsignedShort();
       ((BytesMessage) message).reset();
       bytes = new byte[(int) bodyLength];
       if (firstBytes + 2 == bodyLength) {
