@@ -29,6 +29,9 @@ public class ServiceCatalog {
         // Copies the elements into the existing list, so later changes to the argument do not
         // affect the catalog. A null argument fails in addAll after the catalog has already been
         // emptied.
+        if (theServices == services) {
+            return;
+        }
         services.clear();
         services.addAll(theServices);
     }
