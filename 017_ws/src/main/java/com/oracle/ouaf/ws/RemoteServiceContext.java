@@ -158,7 +158,7 @@ public class RemoteServiceContext {
 
   /**
    * An effective user id header takes precedence over an effective user name. The name is resolved
-   * through the repository, and an unknown name gives no override.
+   * through the repository, and an unknown name is rejected.
    */
   private void setUserOverride(SOAPMessage message) throws SOAPException {
     String effectiveUserId = SOAPHeaderParser.getEffectiveUserId(message);
@@ -166,6 +166,11 @@ public class RemoteServiceContext {
       String effectiveUser = SOAPHeaderParser.getEffectiveUser(message);
       if (effectiveUser != null) {
         effectiveUserId = UserDefinitionRepository.getUserId(effectiveUser);
+        if (effectiveUserId == null) {
+          ServerMessage sm = new ServerMessage();
+          sm.setMessageText("User " + effectiveUser + " is not authorized");
+          throw new ApplicationError(sm);
+        }
       }
     }
     if (effectiveUserId != null) {

@@ -95,6 +95,9 @@ public class RemoteServiceContext {
             String effectiveUser = SOAPHeaderParser.getEffectiveUser(message);
             if (effectiveUser != null) {
                 effectiveUserId = UserDefinitionRepository.getUserId(effectiveUser);
+                if (effectiveUserId == null) {
+                    throw new CredentialException("User " + effectiveUser + " is not authorized");
+                }
             }
         }
         if (effectiveUserId != null && !RemoteService.isSuperuser(userId)) {
