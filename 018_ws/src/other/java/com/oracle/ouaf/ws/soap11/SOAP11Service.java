@@ -140,8 +140,13 @@ public class SOAP11Service extends RemoteService {
 		// Could not get operation, so use the local name of the first node
 		// in the SOAPBody (this won't work for document-literal wrapped
 		// invocations).
-		if (operation == null)
-			operation = body.getFirstChild().getLocalName();
+		if (operation == null) {
+			Node child = body.getFirstChild();
+			while (child != null && child.getNodeType() != Node.ELEMENT_NODE)
+				child = child.getNextSibling();
+			if (child != null)
+				operation = child.getLocalName();
+		}
 
 		return operation;
 
