@@ -63,6 +63,14 @@ class SOAPFaultBuilderTest {
     }
 
     @Test
+    void serviceErrorWithoutTextGivesAnEmptyResponseText() throws Exception {
+        SOAPMessage fault = SOAPFaultBuilder.createSOAPFault(new ApplicationError(message(3, 253, null)), false);
+
+        assertEquals("253", detail(fault, "*[local-name()='ResponseCode']"));
+        assertEquals("", detail(fault, "*[local-name()='ResponseText']"));
+    }
+
+    @Test
     void pageServiceErrorGivesTheXaiMessage() throws Exception {
         XaiException error = new XaiException(new XaiMessage(XaiMessage.INVALID_TRANSACTION_TYPE, "MERGE"));
 

@@ -268,9 +268,7 @@ public final class SOAPFaultBuilder {
         if (serverMessage == null) {
             return soapElement;
         }
-        // Unlike the other text fields, a null message text is passed through without substituting
-        // an empty string.
-        soapElement.addTextNode(serverMessage.getMessageText());
+        soapElement.addTextNode(serverMessage.getMessageText() == null ? "" : serverMessage.getMessageText());
         return soapElement;
     }
 

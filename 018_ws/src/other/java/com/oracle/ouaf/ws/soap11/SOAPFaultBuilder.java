@@ -170,7 +170,7 @@ public final class SOAPFaultBuilder {
     if (serverMessage == null)
       return soapElement;
 
-    soapElement.addTextNode(serverMessage.getMessageText());
+    soapElement.addTextNode(serverMessage.getMessageText() == null ? "" : serverMessage.getMessageText());
 
     return soapElement;
 
