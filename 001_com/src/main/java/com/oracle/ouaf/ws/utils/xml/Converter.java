@@ -2,10 +2,8 @@ package com.oracle.ouaf.ws.utils.xml;
 
 import com.norritec.shared.common.XMLParserHelper;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
-import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -22,6 +20,7 @@ import javax.xml.ws.ProtocolException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 /**
  * Utility class to provide conversion between XML representations
@@ -64,10 +63,8 @@ public final class Converter {
    */
   public static Document getW3CfromString(String input) throws Exception {
         DocumentBuilderFactory builderFactory = XMLParserHelper.getDocumentBuilderFactory();
-        // The string is passed as UTF-8 bytes, so non-ASCII characters survive when the text
-        // declares UTF-8 or declares no encoding.
-        InputStream stream = new ByteArrayInputStream( input.getBytes(StandardCharsets.UTF_8) );
-        return builderFactory.newDocumentBuilder().parse(stream);
+        // The string is read as characters, so a declared encoding does not alter its text.
+        return builderFactory.newDocumentBuilder().parse(new InputSource(new StringReader(input)));
   }
 
   /**
@@ -112,11 +109,10 @@ public final class Converter {
    * Convert a String into a StreamSource
    * 
    * @param result The result to convert
-   * @return A StreamSource over the UTF-8 bytes of the result
+   * @return A StreamSource over the characters of the result
    */
   public static Source getSourcefromString(String result) {
-      // The bytes are UTF-8, matching the encoding used by getW3CfromString.
-      return new StreamSource(new ByteArrayInputStream(result.getBytes(StandardCharsets.UTF_8)));
+      return new StreamSource(new StringReader(result));
   }
 
   /**

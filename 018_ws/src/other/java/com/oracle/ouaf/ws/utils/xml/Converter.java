@@ -4,6 +4,7 @@ import com.norritec.shared.common.XMLParserHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -20,6 +21,7 @@ import javax.xml.transform.stream.StreamSource;
 import javax.xml.ws.ProtocolException;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 /**
  * Static helpers for converting between DOM Documents, strings, URIs and Sources.
@@ -49,7 +51,7 @@ public final class Converter {
 		// Without namespace awareness, elements would lose their namespace URIs.
 		dbf.setNamespaceAware(true);
 
-		InputStream inputStream = new ByteArrayInputStream(s.getBytes());
+		InputSource inputStream = new InputSource(new StringReader(s));
 		Document doc = dbf.newDocumentBuilder().parse(inputStream);
 
 		return doc;
@@ -82,7 +84,7 @@ public final class Converter {
 
 	public static Source getSourcefromString(String result) {
 
-		return new StreamSource(new ByteArrayInputStream(result.getBytes()));
+		return new StreamSource(new StringReader(result));
 	}
 
 	public static Source getSourcefromW3C(Document result) {
