@@ -184,10 +184,11 @@ public class XMLToCSVDataServlet extends HttpServlet {
     private String getHeaderString( String[] columnNames ) {
         String headerString = "";
         for (int i = 0; i < columnNames.length; i++) {
+            String label = columnNames[i].trim().replace("\"", "\"\"");
             if (i == 0) {
-                headerString = headerString + "\"" + columnNames[i].trim().replace("\"", "\"\"") + "\"";
+                headerString = headerString + "\"" + label + "\"";
             } else {
-                headerString = headerString + prefixWithCommaDelimiter(columnNames[i].trim().replace("\"", "\"\""));
+                headerString = headerString + prefixWithCommaDelimiter(label);
             }
         }
         return headerString;

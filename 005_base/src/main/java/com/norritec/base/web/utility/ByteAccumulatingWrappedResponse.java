@@ -106,20 +106,24 @@ public class ByteAccumulatingWrappedResponse extends HttpServletResponseWrapper 
 
     @Override
     public void resetBuffer() {
-        if (writer != null) {
-            writer.flush();
-        }
-        bytes.reset();
+        discardBody();
         super.resetBuffer();
     }
 
     @Override
     public void reset() {
+        discardBody();
+        super.reset();
+    }
+
+    /**
+     * Drops the body written so far, including writer text not yet flushed into it.
+     */
+    private void discardBody() {
         if (writer != null) {
             writer.flush();
         }
         bytes.reset();
-        super.reset();
     }
 
     /**

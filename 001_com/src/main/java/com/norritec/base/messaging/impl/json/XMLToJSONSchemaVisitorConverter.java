@@ -208,8 +208,6 @@ public class XMLToJSONSchemaVisitorConverter extends SchemaVisitor {
 		// Number and money text must parse as a decimal. Empty text stays an empty string;
 		// non-numeric text throws NumberFormatException.
 		case NUMBER:
-			obj = data.isEmpty() ? data : new BigDecimal(data);
-			break;
 		case MONEY:
 			obj = data.isEmpty() ? data : new BigDecimal(data);
 			break;

@@ -55,9 +55,7 @@ class NativeOutputStream extends OutputStream {
             ZipOutputStream zout = (ZipOutputStream) os;
             if (null == zipEntry) {
                // Nothing was written, so an empty entry is added to give a valid archive.
-               String sFileName = nativeFileInstance.getFileName();
-               zipEntry = new ZipEntry(sFileName.substring(0, sFileName.lastIndexOf('.')));
-               zout.putNextEntry(zipEntry);
+               putZipEntry(zout);
             }
             zout.closeEntry();
             zipEntry = null;
@@ -93,16 +91,22 @@ class NativeOutputStream extends OutputStream {
       if (nativeFileInstance.isZipCompressionEnabled()) {
          ZipOutputStream zout = (ZipOutputStream) os;
          if (null == zipEntry) {
-            String sFileName = nativeFileInstance.getFileName();
-            // The entry name is the file name without its last extension, for example
-            // "data.csv.zip" becomes "data.csv"; a name with no '.' makes substring throw
-            // StringIndexOutOfBoundsException.
-            String sName = sFileName.substring(0, sFileName.lastIndexOf('.'));
-            zipEntry = new ZipEntry(sName);
-            zout.putNextEntry(zipEntry);
+            putZipEntry(zout);
          }
       }
       os.write(b);
+   }
+
+   /**
+    * Starts the archive's one entry. The entry name is the file name without its last extension,
+    * for example "data.csv.zip" becomes "data.csv"; a name with no '.' makes substring throw
+    * StringIndexOutOfBoundsException.
+    */
+   private void putZipEntry(ZipOutputStream zout) throws IOException {
+      String sFileName = nativeFileInstance.getFileName();
+      String sName = sFileName.substring(0, sFileName.lastIndexOf('.'));
+      zipEntry = new ZipEntry(sName);
+      zout.putNextEntry(zipEntry);
    }
 
    /**

@@ -2,8 +2,6 @@ package com.oracle.ouaf.ws.utils.xml;
 
 import com.norritec.shared.common.XMLParserHelper;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 
@@ -51,8 +49,8 @@ public final class Converter {
 		// Without namespace awareness, elements would lose their namespace URIs.
 		dbf.setNamespaceAware(true);
 
-		InputSource inputStream = new InputSource(new StringReader(s));
-		Document doc = dbf.newDocumentBuilder().parse(inputStream);
+		InputSource inputSource = new InputSource(new StringReader(s));
+		Document doc = dbf.newDocumentBuilder().parse(inputSource);
 
 		return doc;
 	}
