@@ -1,5 +1,5 @@
 -- An inbound web service whose operations run business object F1-IDMUser (see the SPML rows of
--- 010_spml2/src/main/resources/sql/idm-user-rows.sql): read a user, change a user; and a business service (below).
+-- src/main/resources/sql/idm-user-rows.sql): read a user, change a user; and a business service (below).
 -- Each row only when missing.
 INSERT INTO F1_IWS_SVC (IN_SVC_NAME, VERSION, DFLT_OPER_NAME, TRACE_SW, DEBUG_SW, ACTIVE_SW, POST_ERROR_SW, OWNER_FLG,
   SERVICE_REVISION, WEB_SVC_CLASS_FLG)

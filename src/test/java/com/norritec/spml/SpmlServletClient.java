@@ -43,7 +43,7 @@ public final class SpmlServletClient {
     /** The namespace declarations of a request element. */
     public static final String NAMESPACES = "xmlns='" + SPML_NS + "' xmlns:dsml='" + DSML_NS + "'";
 
-    private static final File WEB_XML = new File("005_base/src/main/webapp/WEB-INF/web.xml");
+    private static final File WEB_XML = new File("src/main/webapp/WEB-INF/web.xml");
 
     private final SPMLRouterServlet servlet = new SPMLRouterServlet();
 

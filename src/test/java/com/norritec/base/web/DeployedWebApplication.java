@@ -38,7 +38,7 @@ import org.apache.catalina.startup.Tomcat;
 
 /**
  * The web application deployed as a user starts it (README, "Web application"): the directory
- * 005_base/src/main/webapp with the classes of the build, in Tomcat through the launcher, with an
+ * src/main/webapp with the classes of the build, in Tomcat through the launcher, with an
  * spl.properties on its class path whose H2 database runs sql/schema.sql and sql/start-rows.sql, then
  * the test's own scripts, before the start. The container's users are written to its
  * conf/tomcat-users.xml: SYSUSER and those the test adds.
@@ -135,7 +135,7 @@ public final class DeployedWebApplication implements AutoCloseable {
     }
     Files.writeString(tomcatBase.resolve("conf/tomcat-users.xml"), tomcatUsers.append("</tomcat-users>\n"));
     System.setProperty("catalina.base", tomcatBase.toString());
-    tomcat = WebApplicationLauncher.create(0, new File("005_base/src/main/webapp"));
+    tomcat = WebApplicationLauncher.create(0, new File("src/main/webapp"));
     if (webFiles != null) {
       WebResourceRoot resources = new StandardRoot(context());
       resources.addPreResources(new DirResourceSet(resources, "/",

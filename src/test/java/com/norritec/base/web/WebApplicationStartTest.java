@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The web application started as a user starts it (README, "Web application"): the directory
- * 005_base/src/main/webapp with the classes of the build, in Tomcat through the launcher, with
+ * src/main/webapp with the classes of the build, in Tomcat through the launcher, with
  * settings (an spl.properties on the class path) whose H2 database runs sql/schema.sql and
  * sql/start-rows.sql when a connection opens; users log in through the form login.
  */

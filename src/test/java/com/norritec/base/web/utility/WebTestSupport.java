@@ -34,7 +34,7 @@ import org.w3c.dom.NodeList;
  */
 public final class WebTestSupport {
 
-    public static final File WEB_XML = new File("005_base/src/main/webapp/WEB-INF/web.xml");
+    public static final File WEB_XML = new File("src/main/webapp/WEB-INF/web.xml");
 
     private WebTestSupport() {
     }

@@ -22,7 +22,7 @@ import org.apache.tomcat.util.scan.StandardJarScanner;
 
 /**
  * Arguments: {@code [-p port] [war file or web application directory]}. The port defaults to the
- * system property {@code port}, else 8080; the application to {@code 005_base/src/main/webapp},
+ * system property {@code port}, else 8080; the application to {@code src/main/webapp},
  * whose classes then come from the class path. The container's work files go to
  * {@code catalina.base} (system property), else to {@code tomcat.<port>}; the users who may log in
  * are those of {@code conf/tomcat-users.xml} there. Runs until the process is stopped (Ctrl-C),
@@ -30,7 +30,7 @@ import org.apache.tomcat.util.scan.StandardJarScanner;
  */
 public final class WebApplicationLauncher {
 
-  private static final String DEFAULT_WEB_APPLICATION = "005_base/src/main/webapp";
+  private static final String DEFAULT_WEB_APPLICATION = "src/main/webapp";
 
   private WebApplicationLauncher() {
   }
