@@ -45,7 +45,7 @@ public class BasicOpenContentElement implements OpenContentElement {
 		buffer.addOpenStartTag(externalTag);
 		final Iterator it = externalAttributes.entrySet().iterator();
 		while (it.hasNext()) {
-			final Map.Entry pairs = (Map.Entry) (Map.Entry) it.next();
+			final Map.Entry pairs = (Map.Entry) it.next();
 			buffer.addAttribute((String) pairs.getKey(),
 					(String) pairs.getValue());
 		}
@@ -64,7 +64,7 @@ public class BasicOpenContentElement implements OpenContentElement {
 		buffer.addOpenStartTag(internalTag);
 		final Iterator it = internalAttributes.entrySet().iterator();
 		while (it.hasNext()) {
-			final Map.Entry pairs = (Map.Entry) (Map.Entry) it.next();
+			final Map.Entry pairs = (Map.Entry) it.next();
 			buffer.addAttribute((String) pairs.getKey(),
 					(String) pairs.getValue());
 		}

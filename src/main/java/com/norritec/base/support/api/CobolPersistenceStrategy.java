@@ -167,7 +167,7 @@ public class CobolPersistenceStrategy extends PersistenceStrategy {
         EntityId entityId = tCopybook.getId();
         dto.setId(entityId);
         final Session session = SessionHolder.getSession();
-        BusinessEntity newEntity = (BusinessEntity) session.get(entityId);
+        BusinessEntity newEntity = session.get(entityId);
         return newEntity;
     }
 

@@ -89,7 +89,7 @@ public class UIMapRetrieverHelper {
     try {
       statement.bindString("mapCD", id, "MAP_CD");
       statement.bindString("language", languageCode, "LANGUAGE_CD");
-      SQLResultRow result = (SQLResultRow) statement.firstRow();
+      SQLResultRow result = statement.firstRow();
       return result == null ? null : result.getString("DESCR");
     } finally {
       statement.close();

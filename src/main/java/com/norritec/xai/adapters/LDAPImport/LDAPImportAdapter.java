@@ -17,7 +17,6 @@ import com.norritec.xai.util.xml.XMLParsingException;
 import com.norritec.xai.util.xml.XMLUtil;
 
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -246,7 +245,7 @@ public class LDAPImportAdapter implements IRequestProcessor {
 					linked.add(e);
 				}
 			}
-			NamingEnumeration linkedAttributes = new NamingEnumerationAdapter((Enumeration) linked.elements());
+			NamingEnumeration linkedAttributes = new NamingEnumerationAdapter(linked.elements());
 			while (linkedAttributes.hasMoreElements()) {
 				Attributes attributes;
 				try {
