@@ -212,9 +212,7 @@ public final class IwsDeploy {
         // starts.
         rc.setLanguageCode(getLanguageCode());
 
-        final boolean success = (Boolean) exec.doInNewSession("GenerateAndDeploy", rc);
-
-        return success;
+        return exec.doInNewSession("GenerateAndDeploy", rc);
     }
 
     /**
@@ -271,7 +269,6 @@ public final class IwsDeploy {
             }
         };
 
-        final String langCode = (String) exec.doInNewSession("GetLanguage", new RequestContext());
-        return langCode;
+        return exec.doInNewSession("GetLanguage", new RequestContext());
     }
 }

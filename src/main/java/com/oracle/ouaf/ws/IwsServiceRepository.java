@@ -93,8 +93,7 @@ public final class IwsServiceRepository implements ApplicationCache {
     if (StringUtilities.isBlankOrNull(pageBody.getString(IN_SVC_NAME))) {
       return null; // not implemented
     }
-    IwsServiceDefinition serviceDefinition = new IwsServiceDefinition(pageBody);
-    return serviceDefinition;
+    return new IwsServiceDefinition(pageBody);
   }
 
   /**
@@ -110,8 +109,7 @@ public final class IwsServiceRepository implements ApplicationCache {
     IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
     IPageHeader header = new PageHeader();
     header.put(IN_SVC_NAME, serviceName);
-    IPageBody pageBody = serviceDispatcher.readSystem(F1IWSDEF, header, context);
-    return pageBody;
+    return serviceDispatcher.readSystem(F1IWSDEF, header, context);
   }
 
   /**

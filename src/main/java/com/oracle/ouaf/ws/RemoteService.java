@@ -145,9 +145,7 @@ public abstract class RemoteService {
         final String response = callEJB(operation, payload);
 
         // Process the response document
-        final Document convertedResponse = processResponseDocument(operation, response);
-
-        return convertedResponse;
+        return processResponseDocument(operation, response);
     }
 
     /**
@@ -339,10 +337,8 @@ public abstract class RemoteService {
             final IRequestContext requestContext, final boolean checkSecurity) {
         // executeBS takes the payload before the schema name, while executeSS below takes them the
         // other way round.
-        final String response = ServiceDispatcherFactory.getServiceDispatcher().executeBS(payload,
+        return ServiceDispatcherFactory.getServiceDispatcher().executeBS(payload,
                 operation.getSchemaName(), requestContext, checkSecurity);
-
-        return response;
     }
 
     /**
@@ -360,10 +356,8 @@ public abstract class RemoteService {
      */
     private String executeSS(final Operation operation, final String payload,
             final IRequestContext requestContext, final boolean checkSecurity) {
-        final String response = ServiceDispatcherFactory.getServiceDispatcher().executeSS(
+        return ServiceDispatcherFactory.getServiceDispatcher().executeSS(
                 operation.getSchemaName(), payload, requestContext, checkSecurity);
-
-        return response;
     }
 
     /**
@@ -392,10 +386,8 @@ public abstract class RemoteService {
             throw new ApplicationError(sm);
         }
 
-        final String response = ServiceDispatcherFactory.getServiceDispatcher().executeBO(payload,
+        return ServiceDispatcherFactory.getServiceDispatcher().executeBO(payload,
                 operation.getSchemaName(), action, requestContext, checkSecurity);
-
-        return response;
     }
 
     /**

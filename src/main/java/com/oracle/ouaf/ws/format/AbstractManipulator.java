@@ -58,13 +58,13 @@ public abstract class AbstractManipulator {
 	 * @throws Exception
 	 */
 	private void traverseLevel(TreeWalker walker) throws Exception {
-		Node parend = walker.getCurrentNode();
+		Node schemaNode = walker.getCurrentNode();
 		// The schema root, whose parent is the Document, is neither pushed nor formatted. Its
 		// final pop removes the constructor's entry, leaving the stack empty after a traversal.
-		if (parend.getParentNode() instanceof Element) {
-			xpathList.push(((Element) parend)
+		if (schemaNode.getParentNode() instanceof Element) {
+			xpathList.push(((Element) schemaNode)
 					.getNodeName());
-			formatNode(parend);
+			formatNode(schemaNode);
 		}
 
 		for (Node node = walker.firstChild(); node != null; node = walker
@@ -74,7 +74,7 @@ public abstract class AbstractManipulator {
 		if (!xpathList.isEmpty())
 			xpathList.pop();
 		// Restores the walker's position so the caller's nextSibling continues from this node.
-		walker.setCurrentNode(parend);
+		walker.setCurrentNode(schemaNode);
 	}
 
 	/**

@@ -279,7 +279,7 @@ public abstract class DateTimeFormatManipulator extends AbstractManipulator
     this.mode = mode;
   }
 
-  protected abstract void convertBooleanFormat(Element parend);
+  protected abstract void convertBooleanFormat(Element element);
 
   /**
    * Input that is not a NodeList is ignored. Every item is cast to Element, so the list must hold
@@ -304,9 +304,9 @@ public abstract class DateTimeFormatManipulator extends AbstractManipulator
   protected abstract void convertDateFormat(Element element, Node schemaNode);
 
   /**
-   * parend is the schema node, passed through so the hook can read its attributes.
+   * The schema node is passed through so the hook can read its attributes.
    */
-  private void convertDateFormat(Object result, Node parend) throws Exception
+  private void convertDateFormat(Object result, Node schemaNode) throws Exception
   {
     if (result instanceof NodeList)
       {
@@ -314,7 +314,7 @@ public abstract class DateTimeFormatManipulator extends AbstractManipulator
         for (int i = 0; i < nodeList.getLength(); i++)
           {
             Element element = (Element) nodeList.item(i);
-            convertDateFormat(element, parend);
+            convertDateFormat(element, schemaNode);
           }
       }
   }
@@ -484,20 +484,20 @@ public abstract class DateTimeFormatManipulator extends AbstractManipulator
   }
 
   /**
-   * parend is a schema node. "type" is preferred over "dataType", and a missing or unknown type
+   * The node is a schema node. "type" is preferred over "dataType", and a missing or unknown type
    * leaves the data untouched. Any failure from a hook is rethrown as an ApplicationError with a
    * fixed message number and category. Its text holds the converter mode and the cause's message,
    * but the cause itself is not attached.
    */
   @Override
-  protected void formatNode(Node parend) throws Exception
+  protected void formatNode(Node schemaNode) throws Exception
   {
-    if (parend.hasAttributes())
+    if (schemaNode.hasAttributes())
       {
-        Attr typeAttr = ((Element) parend).getAttributeNode(TYPE);
+        Attr typeAttr = ((Element) schemaNode).getAttributeNode(TYPE);
         if (typeAttr == null)
           {
-            typeAttr = ((Element) parend).getAttributeNode(DATATYPE);
+            typeAttr = ((Element) schemaNode).getAttributeNode(DATATYPE);
           }
         if (typeAttr != null)
           {
@@ -511,11 +511,11 @@ public abstract class DateTimeFormatManipulator extends AbstractManipulator
                 }
               else if (DATE.equals((typeAttr.getValue())))
                 {
-                  convertDateFormat(result, parend); 
+                  convertDateFormat(result, schemaNode); 
                 }
               else if (DATETIME.equals((typeAttr.getValue())))
                 {
-                  convertDateTimeFormat(result, parend);
+                  convertDateTimeFormat(result, schemaNode);
                 }
               else if (DURATION.equals((typeAttr.getValue())))
                 {

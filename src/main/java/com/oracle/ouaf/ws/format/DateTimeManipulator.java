@@ -92,17 +92,17 @@ public abstract class DateTimeManipulator extends AbstractManipulator {
 	}
 
 	@Override
-	protected void formatNode(Node parend) throws Exception {
+	protected void formatNode(Node schemaNode) throws Exception {
 		// Without attributes there is no type, so nothing is converted.
-		if (parend.hasAttributes()) {
-			Attr typeAttr = ((Element) parend).getAttributeNode(TYPE);
+		if (schemaNode.hasAttributes()) {
+			Attr typeAttr = ((Element) schemaNode).getAttributeNode(TYPE);
 			if (typeAttr == null) {
-				typeAttr = ((Element) parend).getAttributeNode(DATATYPE);
+				typeAttr = ((Element) schemaNode).getAttributeNode(DATATYPE);
 			}
 			if (typeAttr != null) {
 				if (DATETIME.equals(typeAttr.getValue())) {
 					Object result = this.getNodeList();
-					convertDateTimeFormat(result, parend);
+					convertDateTimeFormat(result, schemaNode);
 				} else if (TIME.equals(typeAttr.getValue())) {
 					Object result = this.getNodeList();
 					convertTimeFormat(result);

@@ -164,8 +164,7 @@ public class OuafTimeZone {
         IRequestContext context = RequestContext.buildSystemRequestContext();
         IServiceDispatcher serviceDispatcher = ServiceDispatcherFactory.getServiceDispatcher();
         IPageBody body = serviceDispatcher.readSystem("F1WSBTZ", header, context);
-        String baseTimeZoneName = (String)body.get(InstallationMaintenance_Gen.STRUCTURE.TIME_ZONE_CD.getName());
-        return baseTimeZoneName; 
+        return (String)body.get(InstallationMaintenance_Gen.STRUCTURE.TIME_ZONE_CD.getName());
     }
 
 

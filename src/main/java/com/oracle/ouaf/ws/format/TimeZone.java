@@ -162,8 +162,7 @@ public final class TimeZone {
 	 * Returns a new calendar set to now on each call, so callers may change its fields.
 	 */
 	public Calendar getCalendar() {
-		Calendar cal = Calendar.getInstance(tz);
-		return cal;
+		return Calendar.getInstance(tz);
 	}
 
 	/**
@@ -171,8 +170,7 @@ public final class TimeZone {
 	 */
 	public Calendar getCalendar(String tzId) {
 		java.util.TimeZone tz = java.util.TimeZone.getTimeZone(tzId);
-		Calendar cal = Calendar.getInstance(tz);
-		return cal;
+		return Calendar.getInstance(tz);
 	}
 
 }

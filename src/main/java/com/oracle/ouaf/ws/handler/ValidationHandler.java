@@ -59,8 +59,8 @@ public class ValidationHandler implements
 
 		String message = "";
 
-		QName u = (QName) context.get("javax.xml.ws.wsdl.service");
-		System.out.println("u is " + u.getLocalPart());
+		QName wsdlService = (QName) context.get("javax.xml.ws.wsdl.service");
+		System.out.println("u is " + wsdlService.getLocalPart());
 
 		try {
 			Transformer trans = XMLParserHelper.getTransformerFactory()

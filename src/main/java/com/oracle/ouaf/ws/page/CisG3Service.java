@@ -191,8 +191,7 @@ public class CisG3Service {
 			sm.setMessageText(e.getMessage());
 		}
 
-		String msg = XSTREAM.toXML(sm);
-		return msg;
+		return XSTREAM.toXML(sm);
 	}
 
 	/**

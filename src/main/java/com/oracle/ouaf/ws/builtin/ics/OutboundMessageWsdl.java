@@ -61,8 +61,7 @@ public class OutboundMessageWsdl {
 			header.put(WSDLQuery_Gen.STRUCTURE.HEADER.SCHEMA_DIRECTORY, schemaBaseUrl);
 			header.put("PAGE_READ_SW", Boolean.TRUE);
 			IPageBody body = serviceDispatcher.readSystem("FWXAIWSDL", header, context);
-			String wsdl = (String) body.get(WSDLQuery_Gen.STRUCTURE.WSDL.getName());
-			return wsdl;
+			return (String) body.get(WSDLQuery_Gen.STRUCTURE.WSDL.getName());
 		} catch (Exception e) {
 			// Kept so the completion log reports the failure; the original exception is rethrown
 			// unchanged.

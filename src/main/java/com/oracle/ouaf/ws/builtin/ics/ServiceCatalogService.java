@@ -71,15 +71,13 @@ public class ServiceCatalogService {
 	@WebMethod(operationName = "getCatalog", action = "getCatalog")
 	@WebResult(name = "serviceCatalog", targetNamespace = "http://ouaf.oracle.com/webservices/builtin/ServiceCatalog")
 	public ServiceCatalog getCatalog() throws Exception {
-		ServiceCatalog catalog = retrieveCatalog(CatalogScope.MASTER);
-		return catalog;
+		return retrieveCatalog(CatalogScope.MASTER);
 	}
 
 	@WebMethod(operationName = "getLocalCatalog", action = "getLocalCatalog")
 	@WebResult(name = "serviceCatalog", targetNamespace = "http://ouaf.oracle.com/webservices/builtin/ServiceCatalog")
 	public ServiceCatalog getLocalCatalog() throws Exception {
-		ServiceCatalog catalog = retrieveCatalog(CatalogScope.SLAVE);
-		return catalog;
+		return retrieveCatalog(CatalogScope.SLAVE);
 	}
 
 	/**
@@ -160,24 +158,21 @@ public class ServiceCatalogService {
 
 	private String getRequestUrl() {
 		MessageContext msgContext = wsContext.getMessageContext();
-		String uri = (String) msgContext.get("com.sun.xml.ws.transport.http.servlet.requestURL");
-		return uri;
+		return (String) msgContext.get("com.sun.xml.ws.transport.http.servlet.requestURL");
 	}
 
 	/**
 	 * Returns null for service types other than IWS, IPS and EXTS.
 	 */
 	private ServiceInterface.ServiceMode getServiceModeFromServiceType(String serviceType) {
-		ServiceInterface.ServiceMode sm = serviceModes.get(serviceType);
-		return sm;
+		return serviceModes.get(serviceType);
 	}
 
 	/**
 	 * Returns null for roles other than PROD, TEST and DEV.
 	 */
 	private ServiceInterface.ServerRole getServerRoleFromLookup(String serverRole) {
-		ServiceInterface.ServerRole sr = serverRoles.get(serverRole);
-		return sr;
+		return serverRoles.get(serverRole);
 	}
 
 }

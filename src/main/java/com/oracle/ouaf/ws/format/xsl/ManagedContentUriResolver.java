@@ -51,9 +51,8 @@ public class ManagedContentUriResolver implements URIResolver {
 		}
 		// Passing href as the system id lets the transformer name it in errors and hand it back as
 		// the base for nested includes.
-		StreamSource source = new StreamSource(new StringReader(xslString),
+		return new StreamSource(new StringReader(xslString),
 				href);
-		return source;
 
 	}
 

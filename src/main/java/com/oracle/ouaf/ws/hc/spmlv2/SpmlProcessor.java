@@ -156,8 +156,7 @@ public class SpmlProcessor {
      */
     private Element getFirstChildElement(Node parent) {
         for(Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
-            // node type 1 is an element node
-            if(node.getNodeType() == 1) {
+            if(node.getNodeType() == Node.ELEMENT_NODE) {
                 return (Element)node;
             }
         }
@@ -177,7 +176,7 @@ public class SpmlProcessor {
         Executor executor = null;
         SpmlProcessor.SpmlType spmlType = null;
 
-        RequestType request1;
+        RequestType spmlRequest;
         JAXBElement unMarshalled;
         try {
             unMarshalled = (JAXBElement)unmarshaller.unmarshal(spmlOperationNode);
@@ -188,48 +187,48 @@ public class SpmlProcessor {
             return this.buildResponseDocument(response, SpmlProcessor.SpmlType.UNKNOWN);
         }
 
-        request1 = null;
+        spmlRequest = null;
         // Dispatch is on the JAXBElement's declared type, and the first matching branch wins.
         Class<?> operation = unMarshalled.getDeclaredType();
         if(operation.isAssignableFrom(AddRequestType.class)) {
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new AddRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.ADD;
         } else if(operation.isAssignableFrom(ModifyRequestType.class)) {
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new ModifyRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.MODIFY;
         } else if(operation.isAssignableFrom(DeleteRequestType.class)) {
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new DeleteRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.DELETE;
         } else if(operation.isAssignableFrom(LookupRequestType.class)) {
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new LookupRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.LOOKUP;
         } else if(operation.isAssignableFrom(ListTargetsRequestType.class)) {
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new ListTargetsRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.LIST;
         } else if(operation.isAssignableFrom(SuspendRequestType.class)) {
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new SuspendRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.SUSPEND;
         } else if(operation.isAssignableFrom(ResumeRequestType.class)) {
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new ResumeRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.RESUME;
         } else {
             // Anything that matches none of the eight operations returns here, so executor is
             // never null past this point.
             if(!operation.isAssignableFrom(ActiveRequestType.class)) {
-                ResponseType response1 = new ResponseType();
-                response1.setStatus(StatusCodeType.FAILURE);
-                response1.setError(ErrorCode.UNSUPPORTED_OPERATION);
-                return this.buildResponseDocument(response1, SpmlProcessor.SpmlType.UNKNOWN);
+                ResponseType response = new ResponseType();
+                response.setStatus(StatusCodeType.FAILURE);
+                response.setError(ErrorCode.UNSUPPORTED_OPERATION);
+                return this.buildResponseDocument(response, SpmlProcessor.SpmlType.UNKNOWN);
             }
 
-            request1 = (RequestType)unMarshalled.getValue();
+            spmlRequest = (RequestType)unMarshalled.getValue();
             executor = new ActiveRequestExecutor();
             spmlType = SpmlProcessor.SpmlType.ACTIVE;
         }
@@ -237,8 +236,7 @@ public class SpmlProcessor {
         // The context must be set before execute, since the executor receives nothing else about
         // the caller.
         executor.setRequestContext(this.rsContext);
-        ResponseType response2 = executor.execute(request1);
-        return this.buildResponseDocument(response2, spmlType);
+        return this.buildResponseDocument(executor.execute(spmlRequest), spmlType);
     }
 
     /**

@@ -778,8 +778,7 @@ public class InboundWebserviceGenerator {
 	private String currentTime() {
 		Calendar cal = Calendar.getInstance(TimeZone.getDefault());
 		cal.clear(Calendar.MILLISECOND);
-		String dateTime = DatatypeConverter.printDateTime(cal);
-		return dateTime;
+		return DatatypeConverter.printDateTime(cal);
 	}
 	
 	/**

@@ -115,12 +115,12 @@ public class Webservices {
         portType.setServiceImplBean(beanType);
 
         // portComponentName
-        com.oracle.ouaf.ws.tools.webservices.types.String s1 =
+        com.oracle.ouaf.ws.tools.webservices.types.String portComponentName =
             factory.createString();
         // Uses the same "Port" suffix as the WSDL port local name, so both read "TestPort" for
         // service "Test".
-        s1.setValue(service + "Port");
-        portType.setPortComponentName(s1);
+        portComponentName.setValue(service + "Port");
+        portType.setPortComponentName(portComponentName);
 
         webserviceDescriptionType.getPortComponent().add(portType);
         webservicesType.getValue().getWebserviceDescriptions().add(webserviceDescriptionType);

@@ -288,8 +288,8 @@ public abstract class BasicSpmlExecutor implements Executor {
 				NodeList childNodes = parentNodes.item(0).getChildNodes();
 				for (int k = 0; k < childNodes.getLength(); k++) {
 					Node outerNode = childNodes.item(k);
-					// Type 1 is Node.ELEMENT_NODE; text, whitespace and comment nodes are skipped.
-					if (outerNode.getNodeType() == 1) {
+					// Text, whitespace and comment nodes are skipped.
+					if (outerNode.getNodeType() == Node.ELEMENT_NODE) {
 						Element outerElement = (Element) outerNode;
 						String name = outerElement.getNodeName();
 						// These three fields are never turned into DSML attributes.
@@ -302,11 +302,11 @@ public abstract class BasicSpmlExecutor implements Executor {
 							// <x><a>1</a><b>2</b></x> give "1,2". With no matching child an empty
 							// string is still added.
 							if (UserDef.getMultivalue().containsKey(name)) {
-								List<String> labels = (List<String>) UserDef.getMultivalue().get(name);
+								List<String> labels = UserDef.getMultivalue().get(name);
 								List<String> values = new ArrayList<String>();
 								NodeList innerNodes = outerNode.getChildNodes();
 								for (int i = 0; i < innerNodes.getLength(); i++) {
-									if (innerNodes.item(i).getNodeType() == 1) {
+									if (innerNodes.item(i).getNodeType() == Node.ELEMENT_NODE) {
 										Element innerElement = (Element) (innerNodes.item(i));
 										if (labels.contains(innerElement.getNodeName())) {
 											String value = innerElement.getTextContent();
