@@ -1,4 +1,4 @@
--- A business object, a business service and a service script as a user defines them (issue 30), with the
+-- A business object, a business service and a service script as a user defines them, with the
 -- inbound web service that lets the REST application run the business service and the script.
 
 -- Application service of the three, with every access mode for the user group of SYSUSER

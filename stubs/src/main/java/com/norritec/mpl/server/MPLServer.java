@@ -1,6 +1,6 @@
 /*
  * Host stand-in: the multi-purpose listener (the XAI server that runs receivers and hands their
- * requests to the adapters of the XAI services), which the first commit names but does not hold.
+ * requests to the adapters of the XAI services), which the code names but does not hold.
  * This is its plainest working form: a start that reads a settings file, named JDBC connections,
  * receivers each in a thread of its own, and one processor per service name.
  */

@@ -48,8 +48,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public org.w3c.dom.Element createElement(java.lang.String a0) throws org.w3c.dom.DOMException {
-    return delegate.createElement(a0);
+  public org.w3c.dom.Element createElement(java.lang.String tagName) throws org.w3c.dom.DOMException {
+    return delegate.createElement(tagName);
   }
 
   @Override
@@ -58,63 +58,63 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public org.w3c.dom.Text createTextNode(java.lang.String a0) {
-    return delegate.createTextNode(a0);
+  public org.w3c.dom.Text createTextNode(java.lang.String data) {
+    return delegate.createTextNode(data);
   }
 
   @Override
-  public org.w3c.dom.Comment createComment(java.lang.String a0) {
-    return delegate.createComment(a0);
+  public org.w3c.dom.Comment createComment(java.lang.String data) {
+    return delegate.createComment(data);
   }
 
   @Override
-  public org.w3c.dom.CDATASection createCDATASection(java.lang.String a0) throws org.w3c.dom.DOMException {
-    return delegate.createCDATASection(a0);
+  public org.w3c.dom.CDATASection createCDATASection(java.lang.String data) throws org.w3c.dom.DOMException {
+    return delegate.createCDATASection(data);
   }
 
   @Override
-  public org.w3c.dom.ProcessingInstruction createProcessingInstruction(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    return delegate.createProcessingInstruction(a0, a1);
+  public org.w3c.dom.ProcessingInstruction createProcessingInstruction(java.lang.String target, java.lang.String data) throws org.w3c.dom.DOMException {
+    return delegate.createProcessingInstruction(target, data);
   }
 
   @Override
-  public org.w3c.dom.Attr createAttribute(java.lang.String a0) throws org.w3c.dom.DOMException {
-    return delegate.createAttribute(a0);
+  public org.w3c.dom.Attr createAttribute(java.lang.String name) throws org.w3c.dom.DOMException {
+    return delegate.createAttribute(name);
   }
 
   @Override
-  public org.w3c.dom.EntityReference createEntityReference(java.lang.String a0) throws org.w3c.dom.DOMException {
-    return delegate.createEntityReference(a0);
+  public org.w3c.dom.EntityReference createEntityReference(java.lang.String name) throws org.w3c.dom.DOMException {
+    return delegate.createEntityReference(name);
   }
 
   @Override
-  public org.w3c.dom.NodeList getElementsByTagName(java.lang.String a0) {
-    return delegate.getElementsByTagName(a0);
+  public org.w3c.dom.NodeList getElementsByTagName(java.lang.String name) {
+    return delegate.getElementsByTagName(name);
   }
 
   @Override
-  public org.w3c.dom.Node importNode(org.w3c.dom.Node a0, boolean a1) throws org.w3c.dom.DOMException {
-    return (org.w3c.dom.Node) wrap(delegate.importNode(unwrap(a0), a1));
+  public org.w3c.dom.Node importNode(org.w3c.dom.Node importedNode, boolean deep) throws org.w3c.dom.DOMException {
+    return wrap(delegate.importNode(unwrap(importedNode), deep));
   }
 
   @Override
-  public org.w3c.dom.Element createElementNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    return delegate.createElementNS(a0, a1);
+  public org.w3c.dom.Element createElementNS(java.lang.String namespaceURI, java.lang.String qualifiedName) throws org.w3c.dom.DOMException {
+    return delegate.createElementNS(namespaceURI, qualifiedName);
   }
 
   @Override
-  public org.w3c.dom.Attr createAttributeNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    return delegate.createAttributeNS(a0, a1);
+  public org.w3c.dom.Attr createAttributeNS(java.lang.String namespaceURI, java.lang.String qualifiedName) throws org.w3c.dom.DOMException {
+    return delegate.createAttributeNS(namespaceURI, qualifiedName);
   }
 
   @Override
-  public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String a0, java.lang.String a1) {
-    return delegate.getElementsByTagNameNS(a0, a1);
+  public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String namespaceURI, java.lang.String localName) {
+    return delegate.getElementsByTagNameNS(namespaceURI, localName);
   }
 
   @Override
-  public org.w3c.dom.Element getElementById(java.lang.String a0) {
-    return delegate.getElementById(a0);
+  public org.w3c.dom.Element getElementById(java.lang.String elementId) {
+    return delegate.getElementById(elementId);
   }
 
   @Override
@@ -133,8 +133,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public void setXmlStandalone(boolean a0) throws org.w3c.dom.DOMException {
-    delegate.setXmlStandalone(a0);
+  public void setXmlStandalone(boolean xmlStandalone) throws org.w3c.dom.DOMException {
+    delegate.setXmlStandalone(xmlStandalone);
   }
 
   @Override
@@ -143,8 +143,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public void setXmlVersion(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.setXmlVersion(a0);
+  public void setXmlVersion(java.lang.String xmlVersion) throws org.w3c.dom.DOMException {
+    delegate.setXmlVersion(xmlVersion);
   }
 
   @Override
@@ -153,8 +153,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public void setStrictErrorChecking(boolean a0) {
-    delegate.setStrictErrorChecking(a0);
+  public void setStrictErrorChecking(boolean strictErrorChecking) {
+    delegate.setStrictErrorChecking(strictErrorChecking);
   }
 
   @Override
@@ -163,13 +163,13 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public void setDocumentURI(java.lang.String a0) {
-    delegate.setDocumentURI(a0);
+  public void setDocumentURI(java.lang.String documentURI) {
+    delegate.setDocumentURI(documentURI);
   }
 
   @Override
-  public org.w3c.dom.Node adoptNode(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException {
-    return delegate.adoptNode(unwrap(a0));
+  public org.w3c.dom.Node adoptNode(org.w3c.dom.Node source) throws org.w3c.dom.DOMException {
+    return delegate.adoptNode(unwrap(source));
   }
 
   @Override
@@ -183,8 +183,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) throws org.w3c.dom.DOMException {
-    return delegate.renameNode(unwrap(a0), a1, a2);
+  public org.w3c.dom.Node renameNode(org.w3c.dom.Node node, java.lang.String namespaceURI, java.lang.String qualifiedName) throws org.w3c.dom.DOMException {
+    return delegate.renameNode(unwrap(node), namespaceURI, qualifiedName);
   }
 
   @Override
@@ -198,8 +198,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public void setNodeValue(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.setNodeValue(a0);
+  public void setNodeValue(java.lang.String nodeValue) throws org.w3c.dom.DOMException {
+    delegate.setNodeValue(nodeValue);
   }
 
   @Override
@@ -248,23 +248,23 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public org.w3c.dom.Node insertBefore(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException {
-    return delegate.insertBefore(unwrap(a0), unwrap(a1));
+  public org.w3c.dom.Node insertBefore(org.w3c.dom.Node newChild, org.w3c.dom.Node refChild) throws org.w3c.dom.DOMException {
+    return delegate.insertBefore(unwrap(newChild), unwrap(refChild));
   }
 
   @Override
-  public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException {
-    return delegate.replaceChild(unwrap(a0), unwrap(a1));
+  public org.w3c.dom.Node replaceChild(org.w3c.dom.Node newChild, org.w3c.dom.Node oldChild) throws org.w3c.dom.DOMException {
+    return delegate.replaceChild(unwrap(newChild), unwrap(oldChild));
   }
 
   @Override
-  public org.w3c.dom.Node removeChild(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException {
-    return delegate.removeChild(unwrap(a0));
+  public org.w3c.dom.Node removeChild(org.w3c.dom.Node oldChild) throws org.w3c.dom.DOMException {
+    return delegate.removeChild(unwrap(oldChild));
   }
 
   @Override
-  public org.w3c.dom.Node appendChild(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException {
-    return delegate.appendChild(unwrap(a0));
+  public org.w3c.dom.Node appendChild(org.w3c.dom.Node newChild) throws org.w3c.dom.DOMException {
+    return delegate.appendChild(unwrap(newChild));
   }
 
   @Override
@@ -273,8 +273,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public org.w3c.dom.Node cloneNode(boolean a0) {
-    return delegate.cloneNode(a0);
+  public org.w3c.dom.Node cloneNode(boolean deep) {
+    return delegate.cloneNode(deep);
   }
 
   @Override
@@ -283,8 +283,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public boolean isSupported(java.lang.String a0, java.lang.String a1) {
-    return delegate.isSupported(a0, a1);
+  public boolean isSupported(java.lang.String feature, java.lang.String version) {
+    return delegate.isSupported(feature, version);
   }
 
   @Override
@@ -298,8 +298,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public void setPrefix(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.setPrefix(a0);
+  public void setPrefix(java.lang.String prefix) throws org.w3c.dom.DOMException {
+    delegate.setPrefix(prefix);
   }
 
   @Override
@@ -318,8 +318,8 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public short compareDocumentPosition(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException {
-    return delegate.compareDocumentPosition(unwrap(a0));
+  public short compareDocumentPosition(org.w3c.dom.Node other) throws org.w3c.dom.DOMException {
+    return delegate.compareDocumentPosition(unwrap(other));
   }
 
   @Override
@@ -328,48 +328,48 @@ public class XMLDocument implements org.w3c.dom.Document, XMLNode {
   }
 
   @Override
-  public void setTextContent(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.setTextContent(a0);
+  public void setTextContent(java.lang.String textContent) throws org.w3c.dom.DOMException {
+    delegate.setTextContent(textContent);
   }
 
   @Override
-  public boolean isSameNode(org.w3c.dom.Node a0) {
-    return delegate.isSameNode(unwrap(a0));
+  public boolean isSameNode(org.w3c.dom.Node other) {
+    return delegate.isSameNode(unwrap(other));
   }
 
   @Override
-  public java.lang.String lookupPrefix(java.lang.String a0) {
-    return delegate.lookupPrefix(a0);
+  public java.lang.String lookupPrefix(java.lang.String namespaceURI) {
+    return delegate.lookupPrefix(namespaceURI);
   }
 
   @Override
-  public boolean isDefaultNamespace(java.lang.String a0) {
-    return delegate.isDefaultNamespace(a0);
+  public boolean isDefaultNamespace(java.lang.String namespaceURI) {
+    return delegate.isDefaultNamespace(namespaceURI);
   }
 
   @Override
-  public java.lang.String lookupNamespaceURI(java.lang.String a0) {
-    return delegate.lookupNamespaceURI(a0);
+  public java.lang.String lookupNamespaceURI(java.lang.String prefix) {
+    return delegate.lookupNamespaceURI(prefix);
   }
 
   @Override
-  public boolean isEqualNode(org.w3c.dom.Node a0) {
-    return delegate.isEqualNode(unwrap(a0));
+  public boolean isEqualNode(org.w3c.dom.Node other) {
+    return delegate.isEqualNode(unwrap(other));
   }
 
   @Override
-  public java.lang.Object getFeature(java.lang.String a0, java.lang.String a1) {
-    return delegate.getFeature(a0, a1);
+  public java.lang.Object getFeature(java.lang.String feature, java.lang.String version) {
+    return delegate.getFeature(feature, version);
   }
 
   @Override
-  public java.lang.Object setUserData(java.lang.String a0, java.lang.Object a1, org.w3c.dom.UserDataHandler a2) {
-    return delegate.setUserData(a0, a1, a2);
+  public java.lang.Object setUserData(java.lang.String key, java.lang.Object data, org.w3c.dom.UserDataHandler handler) {
+    return delegate.setUserData(key, data, handler);
   }
 
   @Override
-  public java.lang.Object getUserData(java.lang.String a0) {
-    return delegate.getUserData(a0);
+  public java.lang.Object getUserData(java.lang.String key) {
+    return delegate.getUserData(key);
   }
 
 }

@@ -23,78 +23,78 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public java.lang.String getAttribute(java.lang.String a0) {
-    return delegate.getAttribute(a0);
+  public java.lang.String getAttribute(java.lang.String name) {
+    return delegate.getAttribute(name);
   }
 
   @Override
-  public void setAttribute(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    delegate.setAttribute(a0, a1);
+  public void setAttribute(java.lang.String name, java.lang.String value) throws org.w3c.dom.DOMException {
+    delegate.setAttribute(name, value);
   }
 
   @Override
-  public void removeAttribute(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.removeAttribute(a0);
+  public void removeAttribute(java.lang.String name) throws org.w3c.dom.DOMException {
+    delegate.removeAttribute(name);
   }
 
   @Override
-  public org.w3c.dom.Attr getAttributeNode(java.lang.String a0) {
-    return delegate.getAttributeNode(a0);
+  public org.w3c.dom.Attr getAttributeNode(java.lang.String name) {
+    return delegate.getAttributeNode(name);
   }
 
   @Override
-  public org.w3c.dom.Attr setAttributeNode(org.w3c.dom.Attr a0) throws org.w3c.dom.DOMException {
-    return delegate.setAttributeNode(a0);
+  public org.w3c.dom.Attr setAttributeNode(org.w3c.dom.Attr newAttr) throws org.w3c.dom.DOMException {
+    return delegate.setAttributeNode(newAttr);
   }
 
   @Override
-  public org.w3c.dom.Attr removeAttributeNode(org.w3c.dom.Attr a0) throws org.w3c.dom.DOMException {
-    return delegate.removeAttributeNode(a0);
+  public org.w3c.dom.Attr removeAttributeNode(org.w3c.dom.Attr oldAttr) throws org.w3c.dom.DOMException {
+    return delegate.removeAttributeNode(oldAttr);
   }
 
   @Override
-  public org.w3c.dom.NodeList getElementsByTagName(java.lang.String a0) {
-    return delegate.getElementsByTagName(a0);
+  public org.w3c.dom.NodeList getElementsByTagName(java.lang.String name) {
+    return delegate.getElementsByTagName(name);
   }
 
   @Override
-  public java.lang.String getAttributeNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    return delegate.getAttributeNS(a0, a1);
+  public java.lang.String getAttributeNS(java.lang.String namespaceURI, java.lang.String localName) throws org.w3c.dom.DOMException {
+    return delegate.getAttributeNS(namespaceURI, localName);
   }
 
   @Override
-  public void setAttributeNS(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws org.w3c.dom.DOMException {
-    delegate.setAttributeNS(a0, a1, a2);
+  public void setAttributeNS(java.lang.String namespaceURI, java.lang.String qualifiedName, java.lang.String value) throws org.w3c.dom.DOMException {
+    delegate.setAttributeNS(namespaceURI, qualifiedName, value);
   }
 
   @Override
-  public void removeAttributeNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    delegate.removeAttributeNS(a0, a1);
+  public void removeAttributeNS(java.lang.String namespaceURI, java.lang.String localName) throws org.w3c.dom.DOMException {
+    delegate.removeAttributeNS(namespaceURI, localName);
   }
 
   @Override
-  public org.w3c.dom.Attr getAttributeNodeNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    return delegate.getAttributeNodeNS(a0, a1);
+  public org.w3c.dom.Attr getAttributeNodeNS(java.lang.String namespaceURI, java.lang.String localName) throws org.w3c.dom.DOMException {
+    return delegate.getAttributeNodeNS(namespaceURI, localName);
   }
 
   @Override
-  public org.w3c.dom.Attr setAttributeNodeNS(org.w3c.dom.Attr a0) throws org.w3c.dom.DOMException {
-    return delegate.setAttributeNodeNS(a0);
+  public org.w3c.dom.Attr setAttributeNodeNS(org.w3c.dom.Attr newAttr) throws org.w3c.dom.DOMException {
+    return delegate.setAttributeNodeNS(newAttr);
   }
 
   @Override
-  public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    return delegate.getElementsByTagNameNS(a0, a1);
+  public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String namespaceURI, java.lang.String localName) throws org.w3c.dom.DOMException {
+    return delegate.getElementsByTagNameNS(namespaceURI, localName);
   }
 
   @Override
-  public boolean hasAttribute(java.lang.String a0) {
-    return delegate.hasAttribute(a0);
+  public boolean hasAttribute(java.lang.String name) {
+    return delegate.hasAttribute(name);
   }
 
   @Override
-  public boolean hasAttributeNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException {
-    return delegate.hasAttributeNS(a0, a1);
+  public boolean hasAttributeNS(java.lang.String namespaceURI, java.lang.String localName) throws org.w3c.dom.DOMException {
+    return delegate.hasAttributeNS(namespaceURI, localName);
   }
 
   @Override
@@ -103,18 +103,18 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public void setIdAttribute(java.lang.String a0, boolean a1) throws org.w3c.dom.DOMException {
-    delegate.setIdAttribute(a0, a1);
+  public void setIdAttribute(java.lang.String name, boolean isId) throws org.w3c.dom.DOMException {
+    delegate.setIdAttribute(name, isId);
   }
 
   @Override
-  public void setIdAttributeNS(java.lang.String a0, java.lang.String a1, boolean a2) throws org.w3c.dom.DOMException {
-    delegate.setIdAttributeNS(a0, a1, a2);
+  public void setIdAttributeNS(java.lang.String namespaceURI, java.lang.String localName, boolean isId) throws org.w3c.dom.DOMException {
+    delegate.setIdAttributeNS(namespaceURI, localName, isId);
   }
 
   @Override
-  public void setIdAttributeNode(org.w3c.dom.Attr a0, boolean a1) throws org.w3c.dom.DOMException {
-    delegate.setIdAttributeNode(a0, a1);
+  public void setIdAttributeNode(org.w3c.dom.Attr idAttr, boolean isId) throws org.w3c.dom.DOMException {
+    delegate.setIdAttributeNode(idAttr, isId);
   }
 
   @Override
@@ -128,8 +128,8 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public void setNodeValue(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.setNodeValue(a0);
+  public void setNodeValue(java.lang.String nodeValue) throws org.w3c.dom.DOMException {
+    delegate.setNodeValue(nodeValue);
   }
 
   @Override
@@ -178,23 +178,23 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public org.w3c.dom.Node insertBefore(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException {
-    return delegate.insertBefore(XMLDocument.unwrap(a0), XMLDocument.unwrap(a1));
+  public org.w3c.dom.Node insertBefore(org.w3c.dom.Node newChild, org.w3c.dom.Node refChild) throws org.w3c.dom.DOMException {
+    return delegate.insertBefore(XMLDocument.unwrap(newChild), XMLDocument.unwrap(refChild));
   }
 
   @Override
-  public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException {
-    return delegate.replaceChild(XMLDocument.unwrap(a0), XMLDocument.unwrap(a1));
+  public org.w3c.dom.Node replaceChild(org.w3c.dom.Node newChild, org.w3c.dom.Node oldChild) throws org.w3c.dom.DOMException {
+    return delegate.replaceChild(XMLDocument.unwrap(newChild), XMLDocument.unwrap(oldChild));
   }
 
   @Override
-  public org.w3c.dom.Node removeChild(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException {
-    return delegate.removeChild(XMLDocument.unwrap(a0));
+  public org.w3c.dom.Node removeChild(org.w3c.dom.Node oldChild) throws org.w3c.dom.DOMException {
+    return delegate.removeChild(XMLDocument.unwrap(oldChild));
   }
 
   @Override
-  public org.w3c.dom.Node appendChild(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException {
-    return delegate.appendChild(XMLDocument.unwrap(a0));
+  public org.w3c.dom.Node appendChild(org.w3c.dom.Node newChild) throws org.w3c.dom.DOMException {
+    return delegate.appendChild(XMLDocument.unwrap(newChild));
   }
 
   @Override
@@ -203,8 +203,8 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public org.w3c.dom.Node cloneNode(boolean a0) {
-    return delegate.cloneNode(a0);
+  public org.w3c.dom.Node cloneNode(boolean deep) {
+    return delegate.cloneNode(deep);
   }
 
   @Override
@@ -213,8 +213,8 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public boolean isSupported(java.lang.String a0, java.lang.String a1) {
-    return delegate.isSupported(a0, a1);
+  public boolean isSupported(java.lang.String feature, java.lang.String version) {
+    return delegate.isSupported(feature, version);
   }
 
   @Override
@@ -228,8 +228,8 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public void setPrefix(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.setPrefix(a0);
+  public void setPrefix(java.lang.String prefix) throws org.w3c.dom.DOMException {
+    delegate.setPrefix(prefix);
   }
 
   @Override
@@ -248,8 +248,8 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public short compareDocumentPosition(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException {
-    return delegate.compareDocumentPosition(XMLDocument.unwrap(a0));
+  public short compareDocumentPosition(org.w3c.dom.Node other) throws org.w3c.dom.DOMException {
+    return delegate.compareDocumentPosition(XMLDocument.unwrap(other));
   }
 
   @Override
@@ -258,48 +258,48 @@ public class XMLElement implements org.w3c.dom.Element, XMLNode {
   }
 
   @Override
-  public void setTextContent(java.lang.String a0) throws org.w3c.dom.DOMException {
-    delegate.setTextContent(a0);
+  public void setTextContent(java.lang.String textContent) throws org.w3c.dom.DOMException {
+    delegate.setTextContent(textContent);
   }
 
   @Override
-  public boolean isSameNode(org.w3c.dom.Node a0) {
-    return delegate.isSameNode(XMLDocument.unwrap(a0));
+  public boolean isSameNode(org.w3c.dom.Node other) {
+    return delegate.isSameNode(XMLDocument.unwrap(other));
   }
 
   @Override
-  public java.lang.String lookupPrefix(java.lang.String a0) {
-    return delegate.lookupPrefix(a0);
+  public java.lang.String lookupPrefix(java.lang.String namespaceURI) {
+    return delegate.lookupPrefix(namespaceURI);
   }
 
   @Override
-  public boolean isDefaultNamespace(java.lang.String a0) {
-    return delegate.isDefaultNamespace(a0);
+  public boolean isDefaultNamespace(java.lang.String namespaceURI) {
+    return delegate.isDefaultNamespace(namespaceURI);
   }
 
   @Override
-  public java.lang.String lookupNamespaceURI(java.lang.String a0) {
-    return delegate.lookupNamespaceURI(a0);
+  public java.lang.String lookupNamespaceURI(java.lang.String prefix) {
+    return delegate.lookupNamespaceURI(prefix);
   }
 
   @Override
-  public boolean isEqualNode(org.w3c.dom.Node a0) {
-    return delegate.isEqualNode(XMLDocument.unwrap(a0));
+  public boolean isEqualNode(org.w3c.dom.Node other) {
+    return delegate.isEqualNode(XMLDocument.unwrap(other));
   }
 
   @Override
-  public java.lang.Object getFeature(java.lang.String a0, java.lang.String a1) {
-    return delegate.getFeature(a0, a1);
+  public java.lang.Object getFeature(java.lang.String feature, java.lang.String version) {
+    return delegate.getFeature(feature, version);
   }
 
   @Override
-  public java.lang.Object setUserData(java.lang.String a0, java.lang.Object a1, org.w3c.dom.UserDataHandler a2) {
-    return delegate.setUserData(a0, a1, a2);
+  public java.lang.Object setUserData(java.lang.String key, java.lang.Object data, org.w3c.dom.UserDataHandler handler) {
+    return delegate.setUserData(key, data, handler);
   }
 
   @Override
-  public java.lang.Object getUserData(java.lang.String a0) {
-    return delegate.getUserData(a0);
+  public java.lang.Object getUserData(java.lang.String key) {
+    return delegate.getUserData(key);
   }
 
 }

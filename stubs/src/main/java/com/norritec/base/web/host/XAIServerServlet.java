@@ -1,7 +1,7 @@
 /*
  * Host stand-in: the XAI server's HTTP entry point (the "xaiserver" of the XAI application, the URL
  * that JNDI java:comp/env/ClassicServerURL and the setting ouaf.xai.XAIServerURL name), which the
- * first commit calls but does not hold. This is its plainest working form: it answers the
+ * code calls but does not hold. This is its plainest working form: it answers the
  * ServerCommand requests that the code sends (SOAPDispatcher's Ping, XAICallHelper's SysInfo: the XAI options,
  * or an inbound service's request schema from its row) for a caller whose HTTP basic credentials the
  * container's realm accepts or whose cookie names a logged-in session.
