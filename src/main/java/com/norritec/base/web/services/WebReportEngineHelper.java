@@ -1,10 +1,14 @@
 package com.norritec.base.web.services;
 
+import com.norritec.base.api.lookup.ReportOptionLookup;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListBody;
 import com.norritec.base.api.service.PageBody;
 import com.norritec.base.api.service.PageHeader;
 import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.domain.report.reportOption.ReportOption;
+import com.norritec.base.domain.report.reportOption.ReportOption_Id;
+import com.norritec.base.support.context.SessionExecutable;
 import com.norritec.base.web.common.ServletHelper;
 import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
@@ -117,4 +121,27 @@ public final class WebReportEngineHelper {
 		return msgDesc;
 	}
 
+	/**
+	 * Obtains the UserID and password for the web based reporting engine.
+	 * 
+	 */
+	private static final class ReportOptionsReader extends
+			SessionExecutable<String[]> {
+		/**
+		 * Reads both reporting options as entities and trims their values. The result uses the same
+		 * order as getUserPWOptions: user id first, then password.
+		 */
+		@Override
+		public String[] execute() {
+			ReportOption_Id userOptId = new ReportOption_Id(ReportOptionLookup.constants.REPORTING_TOOL_USER_ID);
+			ReportOption roUser =  userOptId.getEntity();
+			ReportOption_Id pwdOptId = new ReportOption_Id(ReportOptionLookup.constants.REPORTING_TOOL_PASSWORD);
+			ReportOption roPwd =  pwdOptId.getEntity();
+			String userid = roUser.getValue().trim();
+			String password = roPwd.getValue().trim();
+			System.out.println(userid);
+			String[] userPW = {userid, password};
+			return userPW;
+		}
+	}
 }
