@@ -685,7 +685,7 @@ public abstract class AbstractBatchNotifier implements BatchNotifier {
 
     // Keyed by the trimmed language id of the submission; null when that language has no mapped
     // domain.
-    this.domainName = (String) InstallationHelper.getLanguageMappedDomainNames().get(
+    this.domainName = InstallationHelper.getLanguageMappedDomainNames().get(
         submissionParameters.getLanguageId().getTrimmedValue());
   }
 

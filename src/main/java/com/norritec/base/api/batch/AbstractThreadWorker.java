@@ -129,8 +129,7 @@ public abstract class AbstractThreadWorker extends GenericBusinessObject impleme
      */
     public WorkUnitResult executeWorkUnitDetailedResult(ThreadWorkUnit unit)
             throws ThreadAbortedException, RunAbortedException {
-        WorkUnitResult result = new WorkUnitResult(executeWorkUnit(unit));
-        return result;
+        return new WorkUnitResult(executeWorkUnit(unit));
     }
 
     /**

@@ -87,8 +87,7 @@ public final class BatchExtractHelper {
 		// from that period on, so the caller's extension is dropped. For example, "EXTRACT.TXT"
 		// with 1, 42, 7 and no run date time becomes "EXTRACT0000010000000042007.DAT".
 		fileName = appendFileExtension(fileName, DATA_FILE_EXT);
-		File newFile = createFile(filePath, fileName);
-		return newFile;
+		return createFile(filePath, fileName);
 	}
 
 	/**
@@ -101,8 +100,7 @@ public final class BatchExtractHelper {
 		String fileName = appendMoreInfo(theFileName, dataSourceIndicator, batchNumber, threadNumber,
 				isIncludeRunDateTime);
 		fileName = appendFileExtension(fileName, DATA_FILE_EXT);
-		FileInstance newFile = createFileInstance(filePath, fileName);
-		return newFile;
+		return createFileInstance(filePath, fileName);
 	}
 
 	/**
@@ -117,8 +115,7 @@ public final class BatchExtractHelper {
 		// There is no run date time here, so the name matches the one createControlFile builds.
 		String fileName = appendMoreInfo(theFileName, dataSourceIndicator, batchNumber, threadNumber);
 		fileName = appendFileExtension(fileName, CTL_FILE_EXT);
-		File newFile = createFile(filePath, fileName);
-		return newFile;
+		return createFile(filePath, fileName);
 	}
 
 	/**
@@ -132,8 +129,7 @@ public final class BatchExtractHelper {
 
 		String fileName = appendMoreInfo(theFileName, dataSourceIndicator, batchNumber, threadNumber);
 		fileName = appendFileExtension(fileName, CTL_FILE_EXT);
-		FileInstance newFile = createFileInstance(filePath, fileName);
-		return newFile;
+		return createFileInstance(filePath, fileName);
 	}
 
 	/**
@@ -144,8 +140,7 @@ public final class BatchExtractHelper {
 
 		// This keeps the caller's extension and never adds the run date time.
 		String fileName = appendMoreInfo(theFileName, dataSourceIndicator, batchNumber, threadNumber);
-		File newFile = createFile(filePath, fileName);
-		return newFile;
+		return createFile(filePath, fileName);
 	}
 
 	/**
@@ -155,8 +150,7 @@ public final class BatchExtractHelper {
 			BigInteger dataSourceIndicator, BigInteger batchNumber, BigInteger threadNumber) {
 
 		String fileName = appendMoreInfo(theFileName, dataSourceIndicator, batchNumber, threadNumber);
-		FileInstance newFile = createFileInstance(filePath, fileName);
-		return newFile;
+		return createFileInstance(filePath, fileName);
 	}
 
 	/**

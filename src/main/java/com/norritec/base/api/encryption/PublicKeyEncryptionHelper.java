@@ -110,8 +110,7 @@ public class PublicKeyEncryptionHelper {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream(cipherTextBytes.length);
 			stream.write(cipherTextBytes);
 
-			byte[] outputBytes = stream.toByteArray();
-			return outputBytes;
+			return stream.toByteArray();
 		} catch (GeneralSecurityException e) {
 			throw LoggedException.wrap(logger, "Unexpected GeneralSecurityException", e);
 		} catch (IOException e) {
@@ -146,8 +145,7 @@ public class PublicKeyEncryptionHelper {
 		// The raw symmetric key is sent out only in public-key-encrypted form. The helper built
 		// above keeps the plain key for local use.
 		byte[] keyBytes = encryptBytes(secretKey.getEncoded());
-		AsymmetricEncryptedChannel encryptedChannel = new AsymmetricEncryptedChannel(helper, keyBytes);
-		return encryptedChannel;
+		return new AsymmetricEncryptedChannel(helper, keyBytes);
 	}
 
 	/**

@@ -363,7 +363,7 @@ public class MaintenanceObjectLogHelper<E extends BusinessEntity, L extends Busi
     }
     for (QueryResultRow each : query.list()) {
       values.add(each.getString("MSG_PARM_VAL"));
-      types.add((MessageParameterTypeLookup) each.getLookup("MSG_PARM_TYP_FLG", MessageParameterTypeLookup.class));
+      types.add(each.getLookup("MSG_PARM_TYP_FLG", MessageParameterTypeLookup.class));
     }
   }
 }

@@ -5,8 +5,6 @@ import com.norritec.base.support.service.metainfo.IField;
 import com.norritec.base.support.service.metainfo.MetaInformation;
 import com.norritec.base.support.service.metainfo.MetaInformationRepository;
 
-import java.util.Map;
-
 /**
  * The header of a page service: the key of the page and the action asked for.
  */
@@ -44,8 +42,7 @@ public class PageHeader extends Header implements IPageHeader {
    */
   public PageHeader(EntityId<?> id, String serviceName) {
     if (id != null) {
-      Map<String, Object> values = id.toMap();
-      putAll(values);
+      putAll(id.toMap());
     }
   }
 

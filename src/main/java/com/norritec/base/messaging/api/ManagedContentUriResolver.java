@@ -27,8 +27,7 @@ public class ManagedContentUriResolver implements URIResolver{
 		if (!StringUtilities.isBlankOrNull(xslString)){
 			// href is passed as the system id, so the source carries an identifier for relative
 			// references and error locations.
-			StreamSource source = new StreamSource(new StringReader(xslString),href);
-			return source;
+			return new StreamSource(new StringReader(xslString),href);
 		}
 		else {
 			throw new ApplicationError(MessageRepository.invalidFilePath(href));

@@ -179,8 +179,7 @@ public final class XSLTransformerCache implements ApplicationCache {
             @Override
             public String execute() {
                 FeatureConfigurationOptionInfo feature = FeatureConfigurationOptionsCache.getHighestSequenceOptionFor(EXTERNAL_SYSTEM_CONFIGURATION ,DEFAULT_XSL_LOCATION);
-                String optionValue = (feature == null) ? "" : feature.getValue();
-                  return optionValue;            
+                return (feature == null) ? "" : feature.getValue();
             }
         };
         

@@ -192,8 +192,7 @@ public abstract class AbstractUrlBasedSender implements IRealtimeSender {
 		String clientResponse = sendUsingPost(builder, httpFormDataMap, "", uri);
         JSONObject jsonObject = new JSONObject(clientResponse);
         // getString throws if the response has no "access_token".
-        final String accessToken = jsonObject.getString("access_token");
-		return accessToken;
+        return jsonObject.getString("access_token");
 	}
 
 	protected Map<String, List<String>> allHttpHeaders(final Map<String, List<String>> dynamicHttpHeaders) {

@@ -43,8 +43,7 @@ public final class RealtimeSenderFactory extends GenericBusinessObject implement
 		if (descriptor == null) {
 			return null;
 		}
-		IRealtimeSender sender = descriptor.createSender();
-		return sender;
+		return descriptor.createSender();
 	}
 
 	/**

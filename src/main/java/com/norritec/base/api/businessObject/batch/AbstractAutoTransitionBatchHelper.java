@@ -556,14 +556,12 @@ public abstract class AbstractAutoTransitionBatchHelper<P extends StandardJobPar
       // A string that does not match as a whole, such as one with leading spaces, is kept whole as
       // the field name. The table checks trim it.
       if (!matcher.matches()) {
-        RestrictedDate result = new RestrictedDate(restrictedDateString);
-        return result;
+        return new RestrictedDate(restrictedDateString);
       } else {
         String fieldName = matcher.group(1);
         String operator = matcher.group(3);
         String term = matcher.group(4);
-        RestrictedDate result = new RestrictedDate(fieldName, operator, term);
-        return result;
+        return new RestrictedDate(fieldName, operator, term);
       }
     }
 

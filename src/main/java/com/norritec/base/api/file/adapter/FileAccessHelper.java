@@ -48,8 +48,7 @@ public class FileAccessHelper {
 
 		// The one-argument factory and adapter methods are used, so no top-level or sub-file
 		// choice is passed.
-		FileInstance fileObj = fileSystem.getFileInstance(fileURL);
-		return fileObj;
+		return fileSystem.getFileInstance(fileURL);
 	}
 	
 	/**
@@ -66,8 +65,7 @@ public class FileAccessHelper {
 
 		// The adapter is chosen from the directory URL alone. The optional pattern is handed on
 		// unchanged, and matching is left to the adapter.
-		List<FileInstance> fileObjs =  fileSystem.getFileInstanceList(directoryUrl,pattern);
-		return fileObjs;
+		return fileSystem.getFileInstanceList(directoryUrl,pattern);
 	}
 	
 	/**
@@ -84,7 +82,6 @@ public class FileAccessHelper {
 
 		// The pattern string is passed as given. How it is interpreted, and what a null pattern
 		// means, is left to the adapter.
-		List<FileInstance> fileObjs =  fileSystem.getFileInstanceList(directoryUrl,stringPattern);
-		return fileObjs;
+		return fileSystem.getFileInstanceList(directoryUrl,stringPattern);
 	}
 }

@@ -305,8 +305,7 @@ public class XMLFileReader extends AbstractFileReader {
                     "Unexpected ParserConfigurationException", e);
         }
 
-        Document doc = docBuilder.newDocument();
-        return doc;
+        return docBuilder.newDocument();
     }
 
     /**

@@ -34,8 +34,7 @@ public class OAuthBehaviors implements Behaviors{
 	 */
 	public Client createClient() {
 		final Feature feature = OAuth2ClientSupport.feature(accessToken);
-		final Client client = ClientBuilder.newBuilder().register(feature).build();
-		return client;
+		return ClientBuilder.newBuilder().register(feature).build();
 	}
 	
 

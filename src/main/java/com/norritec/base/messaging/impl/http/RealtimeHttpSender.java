@@ -114,7 +114,7 @@ public class RealtimeHttpSender extends AbstractUrlBasedSender
 		client.property(ClientProperties.CONNECT_TIMEOUT, senderDescriptor.getHttpTimeout());
 
 		// We build the web target (with the current URI) from the client.
-		JerseyWebTarget target = (JerseyWebTarget) client.target(baseURI);
+		JerseyWebTarget target = client.target(baseURI);
 
 		// Set the headers: the caller's headers first, then the configured ones.
 		Invocation.Builder invocationBuilder = setHeaders(target, allHttpHeaders(headerParameters));

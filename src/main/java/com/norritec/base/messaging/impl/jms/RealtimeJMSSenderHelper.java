@@ -221,7 +221,7 @@ public class RealtimeJMSSenderHelper extends AbstractRealtimeJMSSenderHelper {
     logger.debug("Closing " + producers.size() + " Producer(s)");
     while (it.hasNext()) {
       String senderName = it.next();
-      MessageProducer producer = (MessageProducer) producers.get(senderName);
+      MessageProducer producer = producers.get(senderName);
       context = getInitialContext(senderName);
       try {
         closeProducer(producer, senderName);

@@ -265,8 +265,7 @@ public class SoapSender extends AbstractUrlBasedSender {
 		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		DocumentBuilder builder = factory.newDocumentBuilder();
 		InputStream is = new ByteArrayInputStream(payload.getBytes(StandardCharsets.UTF_8));
-		Document document = builder.parse(is);
-		return document;
+		return builder.parse(is);
 	}
 
 	/**

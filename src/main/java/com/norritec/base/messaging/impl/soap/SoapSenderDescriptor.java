@@ -51,7 +51,7 @@ public class SoapSenderDescriptor extends AbstractUrlBasedSenderDescriptor {
 
 	private String getSoapActionFromHeaders() {
 		@SuppressWarnings("unchecked")
-		List<String> headers = (List<String>) getHttpHeaders().get("soapAction");
+		List<String> headers = getHttpHeaders().get("soapAction");
 		if (headers != null && !headers.isEmpty())
 			return headers.get(0);
 		return null;

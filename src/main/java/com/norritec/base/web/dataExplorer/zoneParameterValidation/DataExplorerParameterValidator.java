@@ -273,7 +273,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 	public void validateInitialDisplayColumnsForAllQueriesWhenConfigAreaDisplaySpecifiesDragDropArea() {
 
 		// No validation if $initialdisplay is not populated
-		String initialDisplayParameterValue = (String) getParmMap().get("INITIALDISPLAY");
+		String initialDisplayParameterValue = getParmMap().get("INITIALDISPLAY");
 		if (StringUtilities.isBlankOrNull(initialDisplayParameterValue)) {
 			return;
 		}
@@ -284,7 +284,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 		// in A-to-J order. The first defined label, not necessarily A, serves as the reference
 		// query.
 		for (int i = 0; i < MAX_SQL_STATEMENTS; i++) {
-			String asql = (String) deValidator.getParameterMap().get(SQL_LABELS[i] + "SQL");
+			String asql = deValidator.getParameterMap().get(SQL_LABELS[i] + "SQL");
 			if (StringUtilities.notEmptyOrBlank(asql)) {
 				sqlsDefined.add(SQL_LABELS[i]);
 			}
@@ -520,13 +520,13 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 			// Any parameter name ending in DISPLAYCOLS is checked the same way as INITIALDISPLAY.
 			// The error is reported under that parameter's own name.
 			if (key.endsWith("DISPLAYCOLS")) {
-				parmValue = (String) getParmMap().get(key);
+				parmValue = getParmMap().get(key);
 				if (!checkInitialDisplayColumns(key, parmValue)) {
 					addInvalidParmValueError(key);
 				}
 			}
 			if (key.equalsIgnoreCase("INITIALDISPLAY")) {
-				parmValue = (String) getParmMap().get(key);
+				parmValue = getParmMap().get(key);
 				if (!checkInitialDisplayColumns(key, parmValue)) {
 					addInvalidParmValueError("INITIALDISPLAY");
 				}
@@ -543,7 +543,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 	private void validateInitDispColumnForVisualOption(String visualOptName, List<String> chartColumnRefs) {
 
 		// Get the $InitialDisplay Param Value
-		String parmValue = (String) getParmMap().get("INITIALDISPLAY");
+		String parmValue = getParmMap().get("INITIALDISPLAY");
 		// Lookup the zone parameter description dynamically
 		String initialDisplayColumnsDescription = getZoneParameterDescription("INITIALDISPLAY");
 		String visualOptionDescription = getZoneParameterDescription(visualOptName);
@@ -595,7 +595,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 		// Get the zone parameter <config_area_display>
 		Map<String, String> mnemonicMap = parmMnemonicMap.get("CONFIGAREADISPLAY");
 		// Get <initial_display> parameter value
-		String initialDisplayParameterValue = (String) getParmMap().get("INITIALDISPLAY");
+		String initialDisplayParameterValue = getParmMap().get("INITIALDISPLAY");
 		// The method returns early only when both parameters are absent. The defaulting lookup
 		// below can still supply a dragdroparea value when CONFIGAREADISPLAY is not set.
 		String dragDropAreaMnemonicValue = null;
@@ -1081,7 +1081,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 			return;
 		}
 		// mnemonic is not defined but param value exists.
-		if (mnemonicMap.isEmpty() && StringUtilities.notEmptyOrBlank((String) getParmMap().get(key))) {
+		if (mnemonicMap.isEmpty() && StringUtilities.notEmptyOrBlank(getParmMap().get(key))) {
 			// A mnemonic map that is present but empty while the raw value is non-blank means the
 			// value yielded no mnemonics.
 			addInvalidParmValueError(key);
@@ -1362,7 +1362,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 		Iterator<String> mnemonicNames = mnemonicMap.keySet().iterator();
 		String mnemonicName = "";
 		while (mnemonicNames.hasNext()) {
-			mnemonicName = (String) mnemonicNames.next();
+			mnemonicName = mnemonicNames.next();
 			// Names are compared trimmed and case-insensitively, and the original untrimmed name
 			// is reported.
 			if (!("dragdroparea".equalsIgnoreCase(mnemonicName.trim()))) {
@@ -1590,7 +1590,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 		String key = "";
 		Map<String, String> mnemonicMap = null;
 		while (keyItr.hasNext()) {
-			key = (String) keyItr.next();
+			key = keyItr.next();
 			// handle multi_select parm
 			if (key.equals("MULTI_SELECT")) {
 				mnemonicMap = parmMnemonicMap.get(key);
@@ -1917,7 +1917,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 		if ((zoneHandler != null) && zoneHandler.getId().getTrimmedValue().equals("F1-DE")) {
 			int sqlQueryCount = 0;
 			for (int i = 0; i < MAX_SQL_STATEMENTS; i++) {
-				String asql = (String) deValidator.getParameterMap().get(SQL_LABELS[i] + "SQL");
+				String asql = deValidator.getParameterMap().get(SQL_LABELS[i] + "SQL");
 				if (StringUtilities.notEmptyOrBlank(asql)) {
 					sqlQueryCount++;
 				}
@@ -1933,7 +1933,7 @@ public class DataExplorerParameterValidator extends CommonDataExplorerValidator 
 		// Every defined statement is scanned for PAGENEXT/PAGEPREV bind variables, each with its
 		// own label.
 		for (int i = 0; i < MAX_SQL_STATEMENTS; i++) {
-			String asql = (String) deValidator.getParameterMap().get(SQL_LABELS[i] + "SQL");
+			String asql = deValidator.getParameterMap().get(SQL_LABELS[i] + "SQL");
 			if (StringUtilities.isBlankOrNull(asql)) {
 				continue;
 			}

@@ -6,7 +6,7 @@ import com.norritec.base.support.hibernatetypes.StringIdType;
 
 /**
  * Key of a tender source, as a user holds it in the TNDR_SOURCE_CD column of SC_USER. The tender
- * source entity belongs to the customer care and billing product and is not in this build.
+ * source entity belongs to the customer care and billing product, not to the framework.
  */
 public class TenderSource_Id extends StringId<BusinessEntity> {
 

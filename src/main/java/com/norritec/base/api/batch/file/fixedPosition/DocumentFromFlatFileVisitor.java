@@ -107,8 +107,7 @@ final class DocumentFromFlatFileVisitor extends AbstractStreamToDocumentVisitor 
     private FixedPositionByteSchemaReader.ReadResult read(final SchemaFieldMD field) {
 
         try {
-            final FixedPositionByteSchemaReader.ReadResult result = byteReader.read(input, field);
-            return result;
+            return byteReader.read(input, field);
         } catch (final IOException e) {
             // Wrapped so read() can rethrow it as an IOException.
             throw new PlaceHolderException("Encountered IOException while reading field " + 
