@@ -354,7 +354,7 @@ CREATE TABLE IF NOT EXISTS CI_WF_PROC_SCHED (WF_PROC_ID CHAR(10), SEQ_NUM NUMERI
   WFP_SCHED_STAT_FLG CHAR(2), VERSION NUMERIC(5), PRIMARY KEY (WF_PROC_ID, SEQ_NUM));
 ALTER TABLE CI_MD_FLD ADD COLUMN IF NOT EXISTS BASE_FLD_NAME CHAR(18);
 
--- (web start) Tables that only the first commit's own SQL (and the menu service's) reads: no mapped
+-- Tables that only the application's own SQL (and the menu service's) reads: no mapped
 -- entity has them. Columns are those that SQL names (key columns first); codes and flags are CHAR.
 
 -- menus, their lines and their items (NavigationInfoCache, MenuLoginService)

@@ -364,7 +364,7 @@ public class JMXClient {
 		ObjectInstance objInstance = getObjectInstance("cluster=BatchCluster" + ",name=" + clusterName);
 		if (objInstance != null) {
 			try {
-				ClusterMBean mbeanProxy = (ClusterMBean) MBeanServerInvocationHandler.newProxyInstance(
+				ClusterMBean mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(
 						mBeanServerConnection, objInstance.getObjectName(), ClusterMBean.class, true);
 				return mbeanProxy;
 			} catch (Exception e) {
@@ -392,7 +392,7 @@ public class JMXClient {
 			while (beansIterator.hasNext()) {
 				ObjectInstance threadObject = beansIterator.next();
 				if (threadObject.getObjectName().getCanonicalName().indexOf(BATCH_THREAD_NAME) != -1) {
-					ActiveJavaBatchThreadMBean o = (ActiveJavaBatchThreadMBean) MBeanServerInvocationHandler
+					ActiveJavaBatchThreadMBean o = MBeanServerInvocationHandler
 							.newProxyInstance(mBeanServerConnection, threadObject.getObjectName(),
 									ActiveJavaBatchThreadMBean.class, true);
 					retValue.add(o);
@@ -429,7 +429,7 @@ public class JMXClient {
 						&& String.valueOf(id).equals(threadObject.getObjectName().getKeyProperty("id"))
 						&& canonicalName.indexOf("batchCd") == -1) {
 
-					retValue = (MemberMBean) MBeanServerInvocationHandler.newProxyInstance(mBeanServerConnection,
+					retValue = MBeanServerInvocationHandler.newProxyInstance(mBeanServerConnection,
 							threadObject.getObjectName(), MemberMBean.class, true);
 					break;
 				}
@@ -452,7 +452,7 @@ public class JMXClient {
 		ObjectInstance objInstance = getObjectInstance(CLUSTEREDNODE_NAME);
 		if (objInstance != null) {
 			try {
-				ActiveClusteredNodeMBean mbeanProxy = (ActiveClusteredNodeMBean) MBeanServerInvocationHandler
+				ActiveClusteredNodeMBean mbeanProxy = MBeanServerInvocationHandler
 						.newProxyInstance(mBeanServerConnection, objInstance.getObjectName(),
 								ActiveClusteredNodeMBean.class, true);
 				return mbeanProxy;
@@ -509,7 +509,7 @@ public class JMXClient {
 		ObjectInstance objInstance = getObjectInstance(GRIDNODE_NAME);
 		if (objInstance != null) {
 			try {
-				ActiveGridNodeMBean mbeanProxy = (ActiveGridNodeMBean) MBeanServerInvocationHandler.newProxyInstance(
+				ActiveGridNodeMBean mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(
 						mBeanServerConnection, objInstance.getObjectName(), ActiveGridNodeMBean.class, true);
 				return mbeanProxy;
 			} catch (Exception e) {
@@ -608,7 +608,7 @@ public class JMXClient {
 		ObjectInstance objInstance = getObjectInstance(BASEMASTERBEAN_NAME);
 		if (objInstance != null) {
 			try {
-				MasterBeanMBean mbeanProxy = (MasterBeanMBean) MBeanServerInvocationHandler.newProxyInstance(
+				MasterBeanMBean mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(
 						mBeanServerConnection, objInstance.getObjectName(), MasterBeanMBean.class, true);
 				return mbeanProxy;
 			} catch (Exception e) {
@@ -623,7 +623,7 @@ public class JMXClient {
 		ObjectInstance objInstance = getObjectInstance(CLASSLOADINGBEAN_NAME);
 		if (objInstance != null) {
 			try {
-				ClassLoadingMXBean mbeanProxy = (ClassLoadingMXBean) MBeanServerInvocationHandler.newProxyInstance(
+				ClassLoadingMXBean mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(
 						mBeanServerConnection, objInstance.getObjectName(), ClassLoadingMXBean.class, true);
 				return mbeanProxy;
 			} catch (Exception e) {
@@ -637,7 +637,7 @@ public class JMXClient {
 		ObjectInstance objInstance = getObjectInstance(THREADMXBEAN_NAME);
 		if (objInstance != null) {
 			try {
-				ThreadMXBean mbeanProxy = (ThreadMXBean) MBeanServerInvocationHandler.newProxyInstance(
+				ThreadMXBean mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(
 						mBeanServerConnection, objInstance.getObjectName(), ThreadMXBean.class, true);
 				return mbeanProxy;
 			} catch (Exception e) {
@@ -651,7 +651,7 @@ public class JMXClient {
 		ObjectInstance objInstance = getObjectInstance(MEMORYMXBEAN_NAME);
 		if (objInstance != null) {
 			try {
-				MemoryMXBean mbeanProxy = (MemoryMXBean) MBeanServerInvocationHandler.newProxyInstance(
+				MemoryMXBean mbeanProxy = MBeanServerInvocationHandler.newProxyInstance(
 						mBeanServerConnection, objInstance.getObjectName(), MemoryMXBean.class, true);
 				return mbeanProxy;
 			} catch (Exception e) {

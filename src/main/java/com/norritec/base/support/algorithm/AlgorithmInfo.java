@@ -280,8 +280,7 @@ public class AlgorithmInfo extends AbstractEffectiveDatedOwnerCacheEntry<Algorit
 
     protected AlgorithmComponent getJavaComponent(String programName, boolean requireClassExist) {
         try {
-            AlgorithmComponent algComp = (AlgorithmComponent) getDynamicComponent(programName);
-            return algComp;
+            return (AlgorithmComponent) getDynamicComponent(programName);
         } catch (Exception e) {
             // Any exception, including a failed cast to AlgorithmComponent, is treated as a
             // missing class.

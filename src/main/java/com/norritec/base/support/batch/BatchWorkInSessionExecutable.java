@@ -347,8 +347,7 @@ public abstract class BatchWorkInSessionExecutable implements Runnable {
 		e.printStackTrace(new PrintWriter(errorPrintWriter));
 		errorPrintWriter.flush();
 		errorPrintWriter.close();
-		String errorString = errorStringWriter.toString();
-		return errorString;
+		return errorStringWriter.toString();
 	}
 
 

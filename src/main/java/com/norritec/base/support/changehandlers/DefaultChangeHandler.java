@@ -131,8 +131,7 @@ public class DefaultChangeHandler<T extends BusinessEntity> extends AbstractChan
       Property[] sized = getValidatedProperties();
       for (int i = 0; i < sized.length; i++) {
         SingleValueProperty property = (SingleValueProperty) sized[i];
-        Object value = PropertyGetter.createGetter(property).invoke(changeEventHandler.getChangeDetail());
-        ServerMessage message = property.validateSize(value);
+        ServerMessage message = property.validateSize(PropertyGetter.createGetter(property).invoke(changeEventHandler.getChangeDetail()));
         if (message != null) {
           changeEventHandler.addValidationError(message, property);
         }

@@ -780,8 +780,7 @@ public final class CobolByteBuffer implements Externalizable, OptimizedSerializa
    */
   public long readS9Comp(int lengthInDigits) {
     if (lengthInDigits == JINT_SIZE) {
-      int val = readInt();
-      return val;
+      return readInt();
     } else {
       return 0;
     }

@@ -68,7 +68,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
         List<CobolField> copiedFieldList = new ArrayList<CobolField>();
 
         for (Iterator<CobolField> iter = fieldList.iterator(); iter.hasNext();) {
-            CobolField prototypeField = (CobolField) iter.next();
+            CobolField prototypeField = iter.next();
             CobolField newField = prototypeField.getEmptyInstance();
             newField.setParent(container);
             copiedFieldList.add(newField);
@@ -97,10 +97,9 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
             return null;
         }
 
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int fIndex = i.intValue();
-        CobolField cf = (CobolField) list.get(fIndex);
-        return cf;
+        return (CobolField) list.get(fIndex);
     }
 
     /**
@@ -109,7 +108,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
     protected int calculateBufferLength() {
         int length = 0;
         for (int i = 0; i < getFieldList().size(); i++) {
-            CobolField cf = (CobolField) getFieldList().get(i);
+            CobolField cf = getFieldList().get(i);
             length += cf.getCobolFieldLength();
         }
         return length;
@@ -152,8 +151,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
             builder.append(".");
         }
 
-        String path = builder.toString();
-        return path;
+        return builder.toString();
     }
 
     public void writeBytes(CobolByteBuffer buffer) {
@@ -199,7 +197,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>CobolField</tt> The CobolField at the specified index
      */
     public final CobolField getCobolField(int index) {
-        return (CobolField) getFieldList().get(index);
+        return getFieldList().get(index);
     }
 
     public final List<CobolField> getCobolFields() {
@@ -218,7 +216,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
     public final CobolField getCobolField(String name) {
         // An unknown name throws NullPointerException here. Use fieldExists first when the name
         // may be absent. The same holds for every name-based getter and setter below.
-        Integer i = (Integer) getFieldIndex().get(name);
+        Integer i = getFieldIndex().get(name);
         int index = i.intValue();
         return getCobolField(index);
     }
@@ -231,7 +229,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>CobolCopybook</tt> The CobolCopybook with the specified name
      */
     public final CobolCopybook getCobolCopybook(String name) {
-        Integer i = (Integer) getFieldIndex().get(name);
+        Integer i = getFieldIndex().get(name);
         int index = i.intValue();
         return (CobolCopybook) getCobolField(index);
     }
@@ -291,7 +289,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
     public final void setFieldValue(String fieldName, char value) {
         // The named field must be of the type cast to here. Any other type throws
         // ClassCastException. This applies to every typed setter and getter below.
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolByteField cobolStringField = (CobolByteField) getFieldList().get(index);
         cobolStringField.setValue(value);
@@ -318,7 +316,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The String to use
      */
     public final void setFieldValue(String fieldName, String value, boolean allowTruncation) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolStringField cobolStringField = (CobolStringField) getFieldList().get(index);
         cobolStringField.setValue(value, allowTruncation);
@@ -333,7 +331,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The BigInteger to use
      */
     public final void setFieldValue(String fieldName, BigInteger value) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolIntegerField cobolIntegerField = (CobolIntegerField) getFieldList().get(index);
         cobolIntegerField.setValue(value);
@@ -348,7 +346,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The BigDecimal to use
      */
     public final void setFieldValue(String fieldName, BigDecimal value) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolDecimalField cobolDecimalField = (CobolDecimalField) getFieldList().get(index);
         cobolDecimalField.setValue(value);
@@ -363,7 +361,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The Date to use
      */
     public final void setFieldValue(String fieldName, com.norritec.base.api.datatypes.Date value) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolDateField field = (CobolDateField) getFieldList().get(index);
         field.setValue(value);
@@ -378,7 +376,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The Time to use
      */
     public final void setFieldValue(String fieldName, com.norritec.base.api.datatypes.Time value) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolTimeField field = (CobolTimeField) getFieldList().get(index);
         field.setValue(value);
@@ -393,7 +391,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The DateTime to use
      */
     public final void setFieldValue(String fieldName, com.norritec.base.api.datatypes.DateTime value) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolDateTimeField cobolDateTimeField = (CobolDateTimeField) getFieldList().get(index);
         cobolDateTimeField.setValue(value);
@@ -408,7 +406,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The Bool to use
      */
     public final void setFieldValue(String fieldName, com.norritec.base.api.datatypes.Bool value) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolBoolField cobolBoolField = (CobolBoolField) getFieldList().get(index);
         cobolBoolField.setValue(value);
@@ -423,7 +421,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      *            The CobolArray to use
      */
     public final void setFieldValue(String fieldName, CobolArray value) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         // The given array is stored in place as is. Its parent is not set here, and the name index
         // keeps pointing at the same position.
@@ -438,7 +436,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return char The value of the CobolByteField
      */
     public char getByteFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolByteField cobolStringField = (CobolByteField) getFieldList().get(index);
         return cobolStringField.getValue().charValue();
@@ -452,7 +450,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>String</tt> The value of the CobolStringField
      */
     public String getPicXFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolStringField cobolStringField = (CobolStringField) getFieldList().get(index);
         return cobolStringField.getValue();
@@ -466,7 +464,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>BigInteger</tt> The value of the CobolIntegerField
      */
     public BigInteger getPic9FieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolIntegerField cobolIntegerField = (CobolIntegerField) getFieldList().get(index);
         return cobolIntegerField.getValue();
@@ -480,7 +478,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>com.ibm.icu.math.BigDecimal</tt> The value of the CobolDecimalField
      */
     public BigDecimal getDecimalFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolDecimalField cobolDecimalField = (CobolDecimalField) getFieldList().get(index);
         return cobolDecimalField.getValue();
@@ -494,7 +492,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>Date</tt> The value of the CobolDateField
      */
     public com.norritec.base.api.datatypes.Date getDateFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolDateField cobolDateField = (CobolDateField) getFieldList().get(index);
         return cobolDateField.getValue();
@@ -508,7 +506,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>Time</tt> The value of the CobolTimeField
      */
     public com.norritec.base.api.datatypes.Time getTimeFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolTimeField cobolTimeField = (CobolTimeField) getFieldList().get(index);
         return cobolTimeField.getValue();
@@ -522,7 +520,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>DateTime</tt> The value of the CobolDateTimeField
      */
     public com.norritec.base.api.datatypes.DateTime getDateTimeFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolDateTimeField cobolDateTimeField = (CobolDateTimeField) getFieldList().get(index);
         return cobolDateTimeField.getValue();
@@ -536,7 +534,7 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>Bool</tt> The value of the CobolBoolField
      */
     public com.norritec.base.api.datatypes.Bool getBoolFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
         CobolBoolField cobolBoolField = (CobolBoolField) getFieldList().get(index);
         return cobolBoolField.getValue();
@@ -550,10 +548,9 @@ public abstract class CobolFieldContainerField<F extends RecordFragment> extends
      * @return <tt>CobolArray</tt> The value of the CobolArray
      */
     public CobolArray getArrayFieldValue(String fieldName) {
-        Integer i = (Integer) getFieldIndex().get(fieldName);
+        Integer i = getFieldIndex().get(fieldName);
         int index = i.intValue();
-        CobolArray cobolArray = (CobolArray) getFieldList().get(index);
-        return cobolArray;
+        return (CobolArray) getFieldList().get(index);
     }
 
     public CobolCopybook getListBodyData() {

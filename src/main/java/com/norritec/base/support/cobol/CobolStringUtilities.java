@@ -281,8 +281,7 @@ public class CobolStringUtilities extends StringUtilities {
             return input.toCharArray();
         } else {
             final byte[] actualBytes = toCobolBytes(input);
-            final char[] bytes = bytesToChars(actualBytes);
-            return bytes;
+            return bytesToChars(actualBytes);
         }
     }
     

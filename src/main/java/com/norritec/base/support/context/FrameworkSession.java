@@ -291,7 +291,7 @@ public class FrameworkSession implements Session {
 			}
 			// Uninitialized collections are skipped. Iterating them would load them, and a
 			// collection loaded now cannot hold the entities being evicted.
-			for (PersistentSet collection : (Collection<PersistentSet>) (Collection) persistenceContext.getCollectionsByKey().values()) {
+			for (PersistentSet collection : (Collection<PersistentSet>) persistenceContext.getCollectionsByKey().values()) {
 				if (!Hibernate.isInitialized( collection )) {
 					continue;
 				}

@@ -36,7 +36,7 @@ public class BoolType extends NullableType implements EnhancedUserType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    String value = (String) StringType.INSTANCE.nullSafeGet(rs, names[0], session);
+    String value = StringType.INSTANCE.nullSafeGet(rs, names[0], session);
     if (value == null) {
       return isNullable() ? null : Bool.FALSE;
     }

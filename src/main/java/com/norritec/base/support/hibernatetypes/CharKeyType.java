@@ -33,7 +33,7 @@ public class CharKeyType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    String value = (String) StringType.INSTANCE.nullSafeGet(rs, names[0], session);
+    String value = StringType.INSTANCE.nullSafeGet(rs, names[0], session);
     return value == null ? null : StringUtilities.rightTrim(value);
   }
 

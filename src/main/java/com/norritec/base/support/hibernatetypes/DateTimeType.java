@@ -32,7 +32,7 @@ public class DateTimeType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    java.util.Date value = (java.util.Date) TimestampType.INSTANCE.nullSafeGet(rs, names[0], session);
+    java.util.Date value = TimestampType.INSTANCE.nullSafeGet(rs, names[0], session);
     if (value == null) {
       return null;
     }

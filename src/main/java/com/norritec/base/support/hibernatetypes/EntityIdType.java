@@ -155,7 +155,7 @@ public class EntityIdType implements CompositeUserType, ParameterizedType {
     Object[] values = new Object[names.length];
     for (int i = 0; i < names.length; i++) {
       if (isNumber(i)) {
-        BigDecimal number = (BigDecimal) BigDecimalType.INSTANCE.nullSafeGet(rs, names[i], session);
+        BigDecimal number = BigDecimalType.INSTANCE.nullSafeGet(rs, names[i], session);
         values[i] = number == null ? null : number.toBigInteger();
       } else {
         values[i] = ((org.hibernate.type.AbstractStandardBasicType<?>) columnType(i)).nullSafeGet(rs, names[i], session);

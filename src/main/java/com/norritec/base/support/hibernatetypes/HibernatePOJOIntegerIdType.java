@@ -33,7 +33,7 @@ public abstract class HibernatePOJOIntegerIdType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    BigInteger value = (BigInteger) BigIntegerType.INSTANCE.nullSafeGet(rs, names[0], session);
+    BigInteger value = BigIntegerType.INSTANCE.nullSafeGet(rs, names[0], session);
     return value == null ? null : getId(value);
   }
 

@@ -32,7 +32,7 @@ public abstract class HibernatePOJOStringIdType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    String value = (String) StringType.INSTANCE.nullSafeGet(rs, names[0], session);
+    String value = StringType.INSTANCE.nullSafeGet(rs, names[0], session);
     return value == null ? null : getId(value);
   }
 

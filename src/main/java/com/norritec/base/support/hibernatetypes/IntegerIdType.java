@@ -62,7 +62,7 @@ public class IntegerIdType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    BigInteger value = (BigInteger) BigIntegerType.INSTANCE.nullSafeGet(rs, names[0], session);
+    BigInteger value = BigIntegerType.INSTANCE.nullSafeGet(rs, names[0], session);
     try {
       return constructor.newInstance(value == null ? BigInteger.ZERO : value);
     } catch (ReflectiveOperationException e) {

@@ -59,7 +59,7 @@ public class LookupType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    String value = (String) StringType.INSTANCE.nullSafeGet(rs, names[0], session);
+    String value = StringType.INSTANCE.nullSafeGet(rs, names[0], session);
     if (value == null && isNullable()) {
       return null;
     }

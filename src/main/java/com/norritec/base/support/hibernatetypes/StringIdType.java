@@ -67,7 +67,7 @@ public class StringIdType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    String value = (String) StringType.INSTANCE.nullSafeGet(rs, names[0], session);
+    String value = StringType.INSTANCE.nullSafeGet(rs, names[0], session);
     if (key && (value == null || value.trim().isEmpty())) {
       return null;
     }

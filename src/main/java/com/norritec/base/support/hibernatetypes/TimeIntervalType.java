@@ -32,7 +32,7 @@ public class TimeIntervalType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    BigDecimal seconds = (BigDecimal) BigDecimalType.INSTANCE.nullSafeGet(rs, names[0], session);
+    BigDecimal seconds = BigDecimalType.INSTANCE.nullSafeGet(rs, names[0], session);
     if (seconds == null) {
       return isNullable() ? null : TimeInterval.ZERO;
     }

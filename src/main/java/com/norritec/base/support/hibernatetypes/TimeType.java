@@ -31,7 +31,7 @@ public class TimeType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    java.util.Date value = (java.util.Date) org.hibernate.type.TimeType.INSTANCE.nullSafeGet(rs, names[0], session);
+    java.util.Date value = org.hibernate.type.TimeType.INSTANCE.nullSafeGet(rs, names[0], session);
     if (value == null) {
       return null;
     }

@@ -57,7 +57,7 @@ public class XMLType extends NullableType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner)
       throws HibernateException, SQLException {
-    return parse((String) TextType.INSTANCE.nullSafeGet(rs, names[0], session));
+    return parse(TextType.INSTANCE.nullSafeGet(rs, names[0], session));
   }
 
   @Override

@@ -84,8 +84,7 @@ public final class JMXConnectorServerContainer {
 		}
 		int port = Integer.parseInt(portString);
 		String newPath = "/jndi/rmi://"+host+":"+port+"/"+path;
-		JMXServiceURL jmxUrl = new JMXServiceURL("rmi", host, port, newPath);
-		return jmxUrl;
+		return new JMXServiceURL("rmi", host, port, newPath);
 	}
 	
 	public void startBatchConnector(String url, boolean authenticate) throws IOException {

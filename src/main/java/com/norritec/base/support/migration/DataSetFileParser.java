@@ -147,8 +147,7 @@ public abstract class DataSetFileParser {
 		}
 		String dateString = new String(dateStr);
 		try {
-			DateTime exportDateTime = DateTime.parseIso(dateString);
-			return exportDateTime;
+			return DateTime.parseIso(dateString);
 		} catch (DateFormatParseException e) {
 			throw MigrationParsingException.raised(logger, "Unparseable date string " + dateString);
 		}

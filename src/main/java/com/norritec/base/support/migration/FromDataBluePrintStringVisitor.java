@@ -102,8 +102,7 @@ public final class FromDataBluePrintStringVisitor extends TableFieldVisitor {
     tableMetaData.visitFields(visitor);
     // The map filled during the visits is passed straight to the row. The visitor is not used
     // again after this.
-    TableRowData rowData = new TableRowData(tableMetaData.getTableId(), visitor.columnValues);
-    return rowData;
+    return new TableRowData(tableMetaData.getTableId(), visitor.columnValues);
   }
 
   @Override

@@ -287,8 +287,7 @@ public final class TableBluePrintConstants {
         if (numRead <= 0) {
             return "";
         }
-        String string = new String(toRead, 0, numRead);
-        return string;
+        return new String(toRead, 0, numRead);
     }
 
 }

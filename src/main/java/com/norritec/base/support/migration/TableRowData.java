@@ -135,8 +135,7 @@ public class TableRowData implements EntityRowData {
         }
         TableRowData fakeParentRow = new TableRowData(parentTableId, parentIdFieldMap);
 
-        Id parentId = TableRowIdCreator.createId(parentTableMD, fakeParentRow);
-        return parentId;
+        return TableRowIdCreator.createId(parentTableMD, fakeParentRow);
     }
 
     private Id getParentIdByLogicalKey(Map<Id, TableRowData> parentTableRows, MOTableConstraintInfo constraintToParent) {

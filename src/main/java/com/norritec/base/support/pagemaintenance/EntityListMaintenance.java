@@ -72,7 +72,7 @@ public abstract class EntityListMaintenance extends AbstractPageMaintenance {
       }
       if (each.isAdd()) {
         beforeAddElement(each, listName, dto);
-        BusinessEntity entity = (BusinessEntity) dto.newEntity();
+        BusinessEntity entity = dto.newEntity();
         afterAddElement(each, listName, entity);
         getExtensions().afterAddElement(listName, each, entity);
       } else if (each.isChange()) {

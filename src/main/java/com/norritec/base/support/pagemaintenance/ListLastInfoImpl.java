@@ -119,8 +119,7 @@ public class ListLastInfoImpl implements ListLastInfo, Serializable {
    * @return an XML formatted string
    */
   public String toXmlString() {
-    String str = xstream.toXML(this);
-    return str;
+    return xstream.toXML(this);
   }
   
   /**
@@ -135,8 +134,7 @@ public class ListLastInfoImpl implements ListLastInfo, Serializable {
     }
 
     try {
-      ListLastInfoImpl info = (ListLastInfoImpl) xstream.fromXML(lastInfo);
-      return info;
+      return (ListLastInfoImpl) xstream.fromXML(lastInfo);
 
     } catch (Exception e) {
       throw LoggedException.wrap(logger, "Error deserializing xml file.", e);

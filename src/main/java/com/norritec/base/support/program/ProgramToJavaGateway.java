@@ -270,8 +270,7 @@ public final class ProgramToJavaGateway {
             + "execute method " + methodName, e);
       }
 
-      MethodEntry entry = findMatchingMethod(clazz, methodName, clazzes);
-      return entry;
+      return findMatchingMethod(clazz, methodName, clazzes);
     }
 
     @SuppressWarnings({
@@ -347,8 +346,7 @@ public final class ProgramToJavaGateway {
     private static Constructor getConstructor(Class copyClass, Class<? extends Record> recordClass) {
       try {
         // Every parameter type needs a public no-argument constructor.
-        Constructor constructor = copyClass.getConstructor();
-        return constructor;
+        return copyClass.getConstructor();
       } catch (Exception e) {
         throw LoggedException.wrap(logger, "Unable to get constructor for " + copyClass, e);
       }

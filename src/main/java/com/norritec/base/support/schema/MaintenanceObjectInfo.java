@@ -1206,8 +1206,7 @@ public class MaintenanceObjectInfo implements SimpleMOInfo {
             return null;
         }
 
-        BusinessObjectInfo boInfo = BusinessObjectInfoCache.getRequiredBusinessObjectInfo(physicalBOName);
-        return boInfo;
+        return BusinessObjectInfoCache.getRequiredBusinessObjectInfo(physicalBOName);
     }
 
     private Table getLogTable() {

@@ -69,8 +69,7 @@ public final class XMLStoredToXMLHelper {
     if (theMD instanceof SchemaFieldMD) {
       SchemaFieldMD<?> field = (SchemaFieldMD<?>) theMD;
       if (mapper.shouldApplyMasking() && field.mightNeedMasking() && element.getParent() != null) {
-        String masked = field.mask(element.getText(), new WrappedDom4JElement(element.getParent()));
-        Dom4JHelper.setFormatSensitiveText(element, masked);
+        Dom4JHelper.setFormatSensitiveText(element, field.mask(element.getText(), new WrappedDom4JElement(element.getParent())));
       }
       return;
     }

@@ -1,6 +1,5 @@
 package com.norritec.base.support.service;
 
-import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.lookup.AccessModeLookup;
 import com.norritec.base.api.service.AbstractBody;
 import com.norritec.base.api.service.DataElement;
@@ -139,8 +138,7 @@ public abstract class AbstractPageService {
     if (definition instanceof EntityPageMaintenanceDefinition) {
       String entityName = ((EntityPageMaintenanceDefinition) definition).getEntity();
       if (entityName != null) {
-        DataTransferObject<?> dto = BodyToDTOMapper.buildDTO(body, entityName);
-        element.addRow(dto);
+        element.addRow(BodyToDTOMapper.buildDTO(body, entityName));
       }
     }
     if (body.getMetaInfo() instanceof PageField) {

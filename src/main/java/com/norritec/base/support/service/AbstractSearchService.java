@@ -85,7 +85,7 @@ public abstract class AbstractSearchService extends GenericBusinessObject {
   private static SearchTypeLookup searchTypeOf(String searchBy) {
     String code = (searchBy == null) ? "" : searchBy.trim();
     // the framework passes the short codes (SearchTypeLookup_Impl.shortValue: MN, AL, A2...)
-    code = "AL".equals(code) ? "ALT" : code.matches("A[2-9]") ? "ALT" + code.charAt(1) : code;
+    code = "AL".equals(code) ? ALT : code.matches("A[2-9]") ? ALT + code.charAt(1) : code;
     if (code.isEmpty() || SearchHeader.MAIN.equals(code) || SearchTypeLookup_Impl.SHORT_MAIN.equals(code)) {
       return SearchTypeLookup.constants.MAIN;
     }

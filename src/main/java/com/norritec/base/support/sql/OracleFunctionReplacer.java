@@ -506,7 +506,7 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 		}
 		InvocationHandler handler = Proxy.getInvocationHandler(statement);
 		if (handler instanceof InvocationHandler) {
-			InvocationHandler proxy = (InvocationHandler) handler;
+			InvocationHandler proxy = handler;
 			Method method = null;
 			try {
 				method = OraclePreparedStatement.class.getMethod("setFixedCHAR", new Class[] { int.class, String.class });
@@ -545,7 +545,7 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 
 		InvocationHandler handler = Proxy.getInvocationHandler(statement);
 		if (handler instanceof InvocationHandler) {
-			InvocationHandler proxy = (InvocationHandler) handler;
+			InvocationHandler proxy = handler;
 			Method method = null;
 			try {
 				method = OraclePreparedStatement.class.getMethod("setDATE", new Class[] { int.class, DATE.class });
@@ -976,7 +976,6 @@ public class OracleFunctionReplacer extends DatabaseHelper {
 	
     private String getLanguageCode() {
         // Null when no session is held on this thread, which turns off all linguistic rewriting.
-        String languageCode = SessionHolder.getSession() != null  ? SessionHolder.getSession().getRequestContext().getLanguageCode() : null;
-        return languageCode;
+        return SessionHolder.getSession() != null  ? SessionHolder.getSession().getRequestContext().getLanguageCode() : null;
     }	
 }

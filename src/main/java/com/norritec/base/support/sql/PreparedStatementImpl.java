@@ -186,7 +186,7 @@ public class PreparedStatementImpl implements FrameworkPreparedStatement {
     try {
       if (maxResults != null) {
         // setMaxRows takes an int, so maxResults is narrowed with intValue().
-        theStatement.setMaxRows((int)(maxResults.intValue()));
+        theStatement.setMaxRows(maxResults.intValue());
       } else {
         theStatement.setMaxRows(0);
       }

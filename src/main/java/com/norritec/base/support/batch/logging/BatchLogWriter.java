@@ -569,8 +569,7 @@ public final class BatchLogWriter
       
         // The result ends in ".gz", which the cleaner recognises and strips when counting name
         // parts.
-        String gzipFileName = onlineDir + File.separator + fileName + GZIP_EXT;
-        return gzipFileName;
+        return onlineDir + File.separator + fileName + GZIP_EXT;
       }
 		
     /**

@@ -559,8 +559,7 @@ public final class BatchRunLogWriter {
     else
       fileName = this.outputFile.getName();
 
-    String gzipFileName = this.onlineDir + File.separator + fileName + BatchRunLogWriter.GZIP_EXT;
-    return gzipFileName;
+    return this.onlineDir + File.separator + fileName + BatchRunLogWriter.GZIP_EXT;
 
   }
 

@@ -85,8 +85,7 @@ public class CloudStorageConfig {
     public char[] getPassword() {
     	// Returns the stored array itself, so writing into it changes the configured password. It
     	// is null until setPassword is called.
-    	char[] copy = this.creds;
-        return copy;
+        return this.creds;
     }
 
     public int getChunkSize() {

@@ -433,8 +433,7 @@ public class TableMetaData {
     }
     else {
       SQLResultRow row = list.get(0);
-      TableRowData rowData = selectRow(row);
-      return rowData;
+      return selectRow(row);
     }
   }
 
@@ -445,8 +444,7 @@ public class TableMetaData {
       Object value = eachField.selectFrom(row, eachField.getFieldId().getTrimmedValue());
       columnValues.put(eachField.getFieldId(), value);
     }
-    TableRowData rowData = new TableRowData(this.tableId, columnValues);
-    return rowData;
+    return new TableRowData(this.tableId, columnValues);
   }
 
   /**

@@ -89,8 +89,7 @@ public abstract class AbstractRecordWebConverter extends FieldVisitor {
 	StringFieldMD<?> actionFlagMd = (StringFieldMD<?>) theRecordMd.getFieldViaPath(
 		field.getActionFlagPath(), "No list action field found");
 
-	MDListHeaderExtraInfo mdInfo = new MDListHeaderExtraInfo(actionFlagMd, moreRowsMd, alertRowMd, countMd);
-	return mdInfo;
+	return new MDListHeaderExtraInfo(actionFlagMd, moreRowsMd, alertRowMd, countMd);
     }
 
     /**
@@ -104,8 +103,7 @@ public abstract class AbstractRecordWebConverter extends FieldVisitor {
 		"Search more rows not found");
 	StringFieldMD<?> searchTypeMd = (StringFieldMD<?>) theRecordMd.getFieldViaPath(field.getSearchByPath(),
 		"Search By Flag not found");
-	MDSearchHeaderExtraInfo info = new MDSearchHeaderExtraInfo(actionMd, moreRowsnMd, searchTypeMd);
-	return info;
+	return new MDSearchHeaderExtraInfo(actionMd, moreRowsnMd, searchTypeMd);
     }
 
     /**
@@ -116,8 +114,7 @@ public abstract class AbstractRecordWebConverter extends FieldVisitor {
 	// lookup.
 	StringFieldMD<?> actionMd = (StringFieldMD<?>) theRecordMd.getFieldViaPath("PAGE-ACTION-FLG",
 		"Page Action Flag not found");
-	MDPageActionExtraInfo info = new MDPageActionExtraInfo(actionMd);
-	return info;
+	return new MDPageActionExtraInfo(actionMd);
     }
 
     /**
@@ -148,8 +145,7 @@ public abstract class AbstractRecordWebConverter extends FieldVisitor {
 	    }
 	}
 
-	MDRowActionExtraInfo info = new MDRowActionExtraInfo(actionFlagField, mustExistMD, statusMD);
-	return info;
+	return new MDRowActionExtraInfo(actionFlagField, mustExistMD, statusMD);
     }
 
     /**
@@ -168,8 +164,7 @@ public abstract class AbstractRecordWebConverter extends FieldVisitor {
 	StringFieldMD<?> actionFlagMd = (StringFieldMD<?>) theRecordMd.getFieldViaPath(
 		field.getActionFlagPath(), "No list action field found");
 
-	MDListHeaderExtraInfo mdInfo = new MDListHeaderExtraInfo(actionFlagMd, moreRowsMd, alertRowMd, countMd);
-	return mdInfo;
+	return new MDListHeaderExtraInfo(actionFlagMd, moreRowsMd, alertRowMd, countMd);
     }
 
     /**
@@ -187,8 +182,7 @@ public abstract class AbstractRecordWebConverter extends FieldVisitor {
 	// header lookups pass fixed text in that position.
 	String debugString = field.toString();
 
-	FieldMetaData<?> md = theRecordMD.getFieldViaPath(accessPath, debugString);
-	return md;
+	return theRecordMD.getFieldViaPath(accessPath, debugString);
     }
 
     /**

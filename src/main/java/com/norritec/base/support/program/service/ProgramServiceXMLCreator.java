@@ -609,8 +609,7 @@ public final class ProgramServiceXMLCreator extends RecordVisitor {
 	}
 
 	private <R extends Record> boolean hasATRecord(RecordMetaData<? extends R> recordMD) {
-		boolean returnVal = TableRecordFragment.class.isAssignableFrom(recordMD.getRecordClass());
-		return returnVal;
+		return TableRecordFragment.class.isAssignableFrom(recordMD.getRecordClass());
 	}
 
 	private boolean shouldVisitField(SingleFieldMD md) {

@@ -56,8 +56,7 @@ public class RecordImpl<R extends Record> extends AbstractStorageField<RecordMet
 
 	private static CorrespondingMover<?,?> getCorrespondingMover(RecordMetaData sourceMD, Class sourceClass, RecordMetaData targetMD, Class targetClass) {
 		//use CorrespondingMover's static Factory method to get the mover
-		CorrespondingMover<?,?> mover = CorrespondingMover.Factory.newMover(sourceMD,sourceClass,targetMD,targetClass);
-		return mover;
+		return CorrespondingMover.Factory.newMover(sourceMD,sourceClass,targetMD,targetClass);
 	}
 
 	@Deprecated

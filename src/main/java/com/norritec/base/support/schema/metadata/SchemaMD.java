@@ -167,8 +167,7 @@ public class SchemaMD extends SchemaMDContainer {
   public Document toXMLDocument(SchemaOutputContext context) {
     Document document = Dom4JHelper.createDocument();
     Element root = document.addElement(getNodeName() == null ? "schema" : getNodeName());
-    ToXMLSchemaVisitor<SchemaOutputContext> visitor = new ToXMLSchemaVisitor<SchemaOutputContext>(root, context);
-    accept(visitor);
+    accept(new ToXMLSchemaVisitor<SchemaOutputContext>(root, context));
     return document;
   }
 

@@ -138,8 +138,7 @@ public abstract class AbstractInvoke extends DynamicallyNamedAction {
 					"Group being passed must identify an element but identifies object of class " //$NON-NLS-1$
 							+ targetNodeObject.getClass().getName() + " with value " + targetNodeObject); //$NON-NLS-1$
 		}
-		Element targetNodeElement = (Element) targetNodeObject;
-		return targetNodeElement;
+		return (Element) targetNodeObject;
 	}
 
 	/**

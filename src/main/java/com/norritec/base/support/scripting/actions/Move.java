@@ -564,8 +564,7 @@ public final class Move extends Action
         final String resolvedPath = getStringValue(resolvedNode);
         // The path is compiled at run time from data, not at parse time.
         final XPathExpression resolvedExpression = new XPathExpression(resolvedPath);
-        final Object fromResult = invocationContext.evaluateExpression(resolvedExpression);
-        return fromResult;
+        return invocationContext.evaluateExpression(resolvedExpression);
     }
 
     /**

@@ -120,8 +120,7 @@ public class MoveByNameHelper extends AbstractMoveHelper {
 			}
 			for (Element fromElement : fromElements) {
 				for (Element targetParent : targetSegment.getInstanceElements()) {
-					Element listEntry = XMLUtils.addElement(targetParent, name);
-					moveFromResultToTargetElement(fromElement, listEntry, childMetadata,
+					moveFromResultToTargetElement(fromElement, XMLUtils.addElement(targetParent, name), childMetadata,
 							elementMovedToElementIsMoveByName, childSegment, invocationContext);
 				}
 			}

@@ -182,8 +182,7 @@ public class StructuredIf extends StructuredAction {
 
 	public long getFalseSortSequenceOffset() {
 		// No offset is applied; the value is always zero.
-		long offset = 0;
-		return offset;
+		return 0;
 
 	}
 

@@ -250,8 +250,7 @@ extends Action {
 		nodePath = xpath.substring(xpath.indexOf(SLASH) + 1);
 
 		SchemaMD schemaMD = executionContext.getDataAreas().getSchemaForDataArea(pathSegmentStrings[0]);
-		SchemaNodeMD nodeMD = schemaMD.findNodeMDForPath(nodePath);
-		return nodeMD;
+		return schemaMD.findNodeMDForPath(nodePath);
 	}
 
 	public HashMap getListPKFromXpath(String xpath, InvocationContext executionContext) {

@@ -36,8 +36,7 @@ public class WebServiceSchemaMD extends WebServiceSchemaMDContainer {
 
 	@Override
 	protected Set<String> getAllowedAttributeNames() {
-		Set<String> allowedAttributeNames = super.getAllowedAttributeNames();
-		return allowedAttributeNames;
+		return super.getAllowedAttributeNames();
 	}
 
 	public void validate() {

@@ -122,7 +122,6 @@ public final class Converter {
    * @return A DOMSource over the document
    */
   public static Source getSourcefromW3C(Document result) {
-      DOMSource source = new DOMSource(result);
-      return source;
+      return new DOMSource(result);
   }
 }

@@ -115,8 +115,7 @@ public final class ValueMatchKey {
     }
     // For example, "  AB " gives start 2 and end 3, so the length is 2. An all-blank array stops
     // end at start - 1, so the length is 0.
-    int lengthToCompare = endOfNonBlank - startOfNonBlank + 1;
-    return lengthToCompare;
+    return endOfNonBlank - startOfNonBlank + 1;
   }
 
   private int computeFirstNonSpaceIndex(char[] charsToCompare, int charsToCompareLength) {

@@ -193,8 +193,7 @@ public class GroovyCompilationsCache implements ApplicationCache, CacheFlushable
 
 	public GroovyClassLoader getGroovyClassLoader() {
 		ScopedGroovyClassLoader scopedLoader = getScopedGroovyClassLoader();
-		GroovyClassLoader result = scopedLoader.getGroovyClassLoader();
-		return result;
+		return scopedLoader.getGroovyClassLoader();
 	}
 
 	public void removedCompiledCacheClass( String scriptClassAndVersion ) {

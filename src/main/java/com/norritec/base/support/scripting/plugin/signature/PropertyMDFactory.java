@@ -228,8 +228,7 @@ public abstract class PropertyMDFactory {
     try {
       Constructor<? extends NodeMD> constructor = 
         overrideNodeMD.getConstructor(SchemaMDContainer.class, String.class, Class.class);
-      NodeMD newInstance = constructor.newInstance(parent, nodeName, nodeClass);
-      return newInstance;
+      return constructor.newInstance(parent, nodeName, nodeClass);
     } catch (Exception e) {
       throw LoggedException.wrap(logger, 
           "Error creating override NodeMD for nodeMD class '" + overrideNodeMD.getName() + "'", e);
@@ -349,8 +348,7 @@ public abstract class PropertyMDFactory {
         }
       }
     }
-    PluginParmsSchemaMD signature = (PluginParmsSchemaMD) candidateTop;
-    return signature;
+    return (PluginParmsSchemaMD) candidateTop;
   }
   
   private Class<? extends NodeMD> findOverrideNodeMD() {

@@ -39,8 +39,7 @@ public class SchemaInstanceMD extends AbstractRawNodeMD {
   @Override
   protected void writeContent(Object value, Element element) {
     org.dom4j.Element root = ((SchemaInstance) value).getElement();
-    Document copy = Dom4JHelper.createDocument(root.createCopy());
-    XMLUtils.copyNode(XMLUtils.convertToDom(copy).getDocumentElement(), element);
+    XMLUtils.copyNode(XMLUtils.convertToDom(Dom4JHelper.createDocument(root.createCopy())).getDocumentElement(), element);
   }
 
   @Override
