@@ -143,7 +143,7 @@ public interface ActionMethod
 			@Override
 			public final Property[] getAllProperties(){
 				// Must clone so that the Property.factor method can't change the array.
-				return (Property[])ALL_PROPERTIES.clone();				
+				return ALL_PROPERTIES.clone();				
 			}
 			
 			/**

@@ -42,7 +42,7 @@ public interface ColorOption
      * Returns a copy, so callers cannot replace entries in the shared array.
      */
     public final Property[] getAllProperties() {
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
     
     public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.ColorOptionClassLookup> colorOptionClass = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.ColorOptionClassLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "colorOptionClass", "F1_COLOR_OPT                  ", "COLOR_OPT_CLASS_FLG           ", false, 4, 0));

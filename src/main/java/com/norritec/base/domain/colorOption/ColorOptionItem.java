@@ -36,7 +36,7 @@ public interface ColorOptionItem
      * Returns a copy, so callers cannot replace entries in the shared array.
      */
     public final Property[] getAllProperties() {
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
     
     public final com.norritec.base.api.changehandling.StringProperty itemForegroundColor = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "itemForegroundColor", "F1_COLOR_OPT_ITEM             ", "ITEM_FOREGROUND_COLOR_XFLG    ", false, 30, 0));

@@ -67,7 +67,7 @@ public interface CryptographyKey extends CompositeKeyedBusinessEntity<Cryptograp
      * Returns a copy, so callers cannot change entries in the shared array.
      */
     public final Property[] getAllProperties() {
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final StringProperty keyAliasId =

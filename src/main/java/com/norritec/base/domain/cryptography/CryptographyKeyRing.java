@@ -200,7 +200,7 @@ public interface CryptographyKeyRing extends
 	    public final Property[] getAllProperties() {
 			// Returns a copy so callers cannot change the shared array. The Property objects
 			// themselves are not copied.
-			return (Property[])ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 		
 		public final LookupProperty<KeyRingClassLookup> keyRingClass = new LookupProperty<KeyRingClassLookup>(new SinglePropertyStaticMetadata(this, "keyRingClass", "F1_CRYPTO_KEY_RING            ", "KEY_RING_CLASS_FLG            ", false, 4, 0));

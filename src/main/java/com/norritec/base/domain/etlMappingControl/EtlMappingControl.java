@@ -93,7 +93,7 @@ public interface EtlMappingControl
 public final Property[] getAllProperties() {
 
 // Returns a copy, so callers cannot replace or reorder entries in the holder's own array.
-return (Property[])ALL_PROPERTIES.clone();
+return ALL_PROPERTIES.clone();
 
 }
 

@@ -55,16 +55,14 @@ public class MessageRepository extends MigrationMessages {
    * An instruction selecting its entities by algorithm must name the algorithm.
    */
   public static ServerMessageTemplate algorithmIsRequiredIfSelectTypeIsAlgorithm() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(ALGORITHM_IS_REQUIRED_IF_SELECT_TYPE_IS_ALGORITHM, messageParms);
+    return getInstance().getDeclarativeMessage(ALGORITHM_IS_REQUIRED_IF_SELECT_TYPE_IS_ALGORITHM, new ServerMessageParameter[] {});
   }
 
   /**
    * An instruction selecting specific keys must list at least one entity.
    */
   public static ServerMessageTemplate atLeastOnePKEntityRecordShouldExist() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(AT_LEAST_ONE_PK_ENTITY_RECORD_SHOULD_EXISTS_IF_SELECT_TYPE_IS_HARDCODED, messageParms);
+    return getInstance().getDeclarativeMessage(AT_LEAST_ONE_PK_ENTITY_RECORD_SHOULD_EXISTS_IF_SELECT_TYPE_IS_HARDCODED, new ServerMessageParameter[] {});
   }
 
   /**
@@ -88,8 +86,7 @@ public class MessageRepository extends MigrationMessages {
    * Comments are only allowed on entity list requests.
    */
   public static ServerMessageTemplate commentNotAllowedUnlessEntityList() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(COMMENTS_ONLY_ALLOWED_FOR_ENTITY_LIST, messageParms);
+    return getInstance().getDeclarativeMessage(COMMENTS_ONLY_ALLOWED_FOR_ENTITY_LIST, new ServerMessageParameter[] {});
   }
 
   /**
@@ -112,16 +109,14 @@ public class MessageRepository extends MigrationMessages {
    * An instruction of an entity list request must list exactly one entity.
    */
   public static ServerMessageTemplate entityListInstructionMustSpecifyExactlyOneKey() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(ENTITY_LIST_REQUIRES_EXACTLY_ONE_ENTITY, messageParms);
+    return getInstance().getDeclarativeMessage(ENTITY_LIST_REQUIRES_EXACTLY_ONE_ENTITY, new ServerMessageParameter[] {});
   }
 
   /**
    * An instruction of an entity list request must select specific keys.
    */
   public static ServerMessageTemplate entityListInstructionMustUseSpecificKeySelection() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(ENTITY_LIST_REQUIRES_SPECIFIC_KEY_SELECTION, messageParms);
+    return getInstance().getDeclarativeMessage(ENTITY_LIST_REQUIRES_SPECIFIC_KEY_SELECTION, new ServerMessageParameter[] {});
   }
 
   /**
@@ -260,16 +255,14 @@ public class MessageRepository extends MigrationMessages {
    * A reference id is only allowed on entity list requests.
    */
   public static ServerMessageTemplate referenceIdNotAllowedUnlessEntityList() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(REFERENCE_ID_ONLY_ALLOWED_FOR_ENTITY_LIST, messageParms);
+    return getInstance().getDeclarativeMessage(REFERENCE_ID_ONLY_ALLOWED_FOR_ENTITY_LIST, new ServerMessageParameter[] {});
   }
 
   /**
    * A migration request holds either plans or requests, not both.
    */
   public static ServerMessageTemplate requestCannotIncludePlansAndRequests() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(MIGRATION_REQUEST_CANNOT_INCLUDE_PLANS_AND_REQUESTS, messageParms);
+    return getInstance().getDeclarativeMessage(MIGRATION_REQUEST_CANNOT_INCLUDE_PLANS_AND_REQUESTS, new ServerMessageParameter[] {});
   }
 
   /**
@@ -296,16 +289,14 @@ public class MessageRepository extends MigrationMessages {
    * A group request can not hold plans.
    */
   public static ServerMessageTemplate requestGroupCannotContainPlans() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(MIGRATION_REQUEST_GROUP_CANNOT_INCLUDE_PLANS, messageParms);
+    return getInstance().getDeclarativeMessage(MIGRATION_REQUEST_GROUP_CANNOT_INCLUDE_PLANS, new ServerMessageParameter[] {});
   }
 
   /**
    * An instruction selecting its entities by SQL must hold the statement.
    */
   public static ServerMessageTemplate sqlStatementIsRequiredIfSelectTypeIsSqlStatement() {
-    ServerMessageParameter[] messageParms = new ServerMessageParameter[] {};
-    return getInstance().getDeclarativeMessage(SQL_STATEMENT_IS_REQUIRED_IF_SELECT_TYPE_IS_SQL_STATEMENT, messageParms);
+    return getInstance().getDeclarativeMessage(SQL_STATEMENT_IS_REQUIRED_IF_SELECT_TYPE_IS_SQL_STATEMENT, new ServerMessageParameter[] {});
   }
 
   /**

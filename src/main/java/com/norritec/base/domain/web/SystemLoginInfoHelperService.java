@@ -791,7 +791,7 @@ public class SystemLoginInfoHelperService extends SystemLoginInfoHelperService_G
 
 	private void emitSearchCriteriaExtracts(List<String> criteriaExtractFields) {
 		for (Iterator<String> extractIterator = criteriaExtractFields.iterator(); extractIterator.hasNext();) {
-			String name = (String) extractIterator.next();
+			String name = extractIterator.next();
 			quote();
 			print(name);
 			quote();
@@ -835,7 +835,7 @@ public class SystemLoginInfoHelperService extends SystemLoginInfoHelperService_G
 		searches = new HashSet<String>();
 		for (Iterator<Map.Entry<String, String>> iterator = servicesByNavigationKey.entrySet().iterator(); iterator
 				.hasNext();) {
-			Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
+			Map.Entry<String, String> entry = iterator.next();
 			print("{");
 			OptimizedTagHelper.emitBody(out, entry, "navigationKey", "service");
 			print("}");

@@ -78,7 +78,7 @@ public interface BatchThread extends
        * the list shared by every caller.
        */
       public final Property[] getAllProperties() {
-        return (Property[]) ALL_PROPERTIES.clone();
+        return ALL_PROPERTIES.clone();
       }
 
       /**

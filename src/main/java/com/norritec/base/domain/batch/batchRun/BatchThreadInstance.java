@@ -82,7 +82,7 @@ public interface BatchThreadInstance extends
        * Returns a copy, so callers cannot change the shared array.
        */
       public final Property[] getAllProperties() {
-        return (Property[]) ALL_PROPERTIES.clone();
+        return ALL_PROPERTIES.clone();
       }
 
       /**

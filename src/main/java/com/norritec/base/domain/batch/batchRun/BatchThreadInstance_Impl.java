@@ -121,7 +121,7 @@ public class BatchThreadInstance_Impl extends BatchThreadInstance_Gen {
 		
 		Iterator<QueryResultRow> iter = messages.iterator();
 		while (iter.hasNext()){
-			QueryResultRow row = (QueryResultRow)iter.next();
+			QueryResultRow row = iter.next();
 			MessageLogParameter param = (MessageLogParameter) row.get("param");
 			MessageLog messageLog = (MessageLog)row.get("messageLog");			
 			int messageNumber = messageLog.getMessage().fetchIdMessageNumber().intValue();

@@ -136,7 +136,7 @@ public class BatchCluster_Impl extends GenericBusinessComponent implements Batch
             ObjectName objName = this.getObjectNameFromDomains(mbsc);
             if (notNull(objName)) {
                 // The final true makes the proxy a notification broadcaster as well.
-                ClusterMBean clusterMBean = (ClusterMBean) MBeanServerInvocationHandler.newProxyInstance(mbsc, objName, ClusterMBean.class, true);
+                ClusterMBean clusterMBean = MBeanServerInvocationHandler.newProxyInstance(mbsc, objName, ClusterMBean.class, true);
                 if (notNull(clusterMBean)) {
                     clusterMBean.registerClusterMBeans();
                     return clusterMBean;
@@ -284,7 +284,7 @@ public class BatchCluster_Impl extends GenericBusinessComponent implements Batch
                 mbs.registerMBean(obj, jmxObjName);
                 mbean = (BatchClusterJMXUrlMBean) obj;
             } else {
-                mbean = (BatchClusterJMXUrlMBean) JMX.newMBeanProxy(mbs, jmxObjName, BatchClusterJMXUrlMBean.class, true);
+                mbean = JMX.newMBeanProxy(mbs, jmxObjName, BatchClusterJMXUrlMBean.class, true);
             }
         } catch (Exception e) {
         }

@@ -81,7 +81,7 @@ public interface AlgorithmType extends SimpleKeyedBusinessEntity<AlgorithmType>,
     @Override
     public final Property[] getAllProperties() {
       // Returns a copy so callers cannot change the shared array.
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

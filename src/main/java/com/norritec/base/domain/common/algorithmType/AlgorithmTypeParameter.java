@@ -68,7 +68,7 @@ public interface AlgorithmTypeParameter extends CompositeKeyedBusinessEntity<Alg
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final AlgorithmType.EntityProperties lookOnParentAlgorithmType() {

@@ -211,7 +211,7 @@ public interface AnalyticsTable extends
 		 * keeps. The Property objects themselves are shared.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final LookupProperty<TableTypeFlagLookup> tableTypeFlag = new LookupProperty<TableTypeFlagLookup>(new SinglePropertyStaticMetadata(this, "tableTypeFlag", "F1_MD_BI_TBL                  ", "F1_BI_TABLE_TYPE_FLG          ", false, 4, 0));

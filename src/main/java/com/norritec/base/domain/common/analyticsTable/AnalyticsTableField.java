@@ -223,7 +223,7 @@ public interface AnalyticsTableField extends
 		 * keeps. The Property objects themselves are shared.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final LookupProperty<AggregationRuleLookup> aggregationRule = new LookupProperty<AggregationRuleLookup>(new SinglePropertyStaticMetadata(this, "aggregationRule", "F1_MD_BI_TBL_FLD              ", "F1_AGG_RULE_FLG               ", false, 4, 0));

@@ -88,7 +88,7 @@ public interface BusinessObject extends SimpleKeyedBusinessEntity<BusinessObject
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

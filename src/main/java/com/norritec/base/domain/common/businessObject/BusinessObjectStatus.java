@@ -87,7 +87,7 @@ public interface BusinessObjectStatus extends CompositeKeyedBusinessEntity<Busin
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -66,7 +66,7 @@ public interface BusinessObjectStatusTransitionRule extends CompositeKeyedBusine
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner", "F1_BUS_OBJ_STATUS_RULE        ", "OWNER_FLG                     ", false, 4, 0));

@@ -61,7 +61,7 @@ public interface BusinessObjectStatusReason extends SimpleKeyedBusinessEntity<Bu
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

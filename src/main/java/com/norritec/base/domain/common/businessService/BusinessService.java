@@ -70,7 +70,7 @@ public interface BusinessService extends SimpleKeyedBusinessEntity<BusinessServi
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

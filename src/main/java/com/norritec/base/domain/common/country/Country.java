@@ -298,7 +298,7 @@ public interface Country extends
 		 * copy is shallow and holds the same Property objects.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 		
 		/**

@@ -51,7 +51,7 @@ public interface State extends CompositeKeyedBusinessEntity<State>, OwnedChildEn
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final StringProperty languageDescription = new StringProperty(new SinglePropertyStaticMetadata(this, "languageDescription", "CI_STATE_L                    ", "DESCR                         ", false, 60, 0, true));

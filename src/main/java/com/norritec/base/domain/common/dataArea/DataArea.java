@@ -84,7 +84,7 @@ public interface DataArea extends SimpleKeyedBusinessEntity<DataArea>, SessionMa
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -156,7 +156,7 @@ public interface DisplayIcon extends SimpleKeyedBusinessEntity<DisplayIcon>, Ses
 		public final Property[] getAllProperties(){
 			// Returns a copy of the array so callers cannot replace or reorder the shared entries.
 			// The property objects themselves are shared.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 		
 		public final LookupProperty<IconTypeLookup> iconType = new LookupProperty<IconTypeLookup>(new SinglePropertyStaticMetadata(this, "iconType", "CI_DISP_ICON                  ", "ICON_TYPE_FLG                 ", false, 4, 0));

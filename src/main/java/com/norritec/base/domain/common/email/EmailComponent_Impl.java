@@ -1199,7 +1199,7 @@ public class EmailComponent_Impl extends GenericBusinessComponent implements Ema
 		}
 
 		msg.setRecipients(recipientType,
-			(Address[]) mimeAddressList.toArray(new Address[mimeAddressList.size()]));
+			mimeAddressList.toArray(new Address[mimeAddressList.size()]));
 	}
 
 	private String transform(String pXSLFileName, String pXML) throws javax.xml.transform.TransformerException {

@@ -78,7 +78,7 @@ public interface ExtendedLookupValue extends CompositeKeyedBusinessEntity<Extend
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

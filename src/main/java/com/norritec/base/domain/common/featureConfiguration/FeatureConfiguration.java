@@ -76,7 +76,7 @@ public interface FeatureConfiguration extends SimpleKeyedBusinessEntity<FeatureC
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -53,7 +53,7 @@ public interface FeatureConfigurationMessage extends CompositeKeyedBusinessEntit
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final IdProperty<FeatureConfigurationMessage> id = new IdProperty<FeatureConfigurationMessage>(this, "CI_WFM_MSG                    ", "CI_CXC462P0 ", "F1  ");

@@ -73,7 +73,7 @@ public interface FeatureConfigurationOption extends CompositeKeyedBusinessEntity
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final StringProperty optionType = new StringProperty(new SinglePropertyStaticMetadata(this, "optionType", "CI_WFM_OPT                    ", "EXT_OPT_TYPE                  ", true, 4, 0));

@@ -9,7 +9,7 @@ import com.norritec.base.domain.common.lookup.LookupValue;
 public class FeatureConfigurationOption_Impl extends FeatureConfigurationOption_Gen {
 
 	/**
-	 * Not implemented: nothing in the build names the option type lookup of a feature type.
+	 * Not implemented, as no mapped entity names the option type lookup of a feature type.
 	 */
 	public Lookup fetchOptionTypeLookup() {
 		throw new UnsupportedOperationException("The option type lookup of a feature type is not derivable");

@@ -149,7 +149,7 @@ public interface FileIntegrationRecord extends CompositeKeyedBusinessEntity<File
      * Returns a copy, so callers cannot replace entries in the shared array.
      */
     public final Property[] getAllProperties() {
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

@@ -83,7 +83,7 @@ public interface FileIntegrationRecordAlgorithm extends CompositeKeyedBusinessEn
      * Returns a copy, so the shared array cannot be altered by callers.
      */
     public final Property[] getAllProperties() {
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

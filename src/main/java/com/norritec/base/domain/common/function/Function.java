@@ -47,7 +47,7 @@ public interface Function extends SimpleKeyedBusinessEntity<Function>, SessionMa
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final IdProperty<Function> id = new IdProperty<Function>(this, "CI_FUNC                       ", "CI_CXC113P0 ", "F1  ");

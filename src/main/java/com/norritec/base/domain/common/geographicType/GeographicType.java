@@ -61,7 +61,7 @@ public interface GeographicType extends SimpleKeyedBusinessEntity<GeographicType
 		 * ALL_PROPERTIES array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[])ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 		
 		public final Algorithm.EntityProperties.ReferenceProperty geographicValueFormatAlgorithmId = new Algorithm.EntityProperties.ReferenceProperty(this, "geographicValueFormatAlgorithmId", "CI_GEO_TYPE                   ", "CI_C0048413 ", "F1  ", false, true);

@@ -75,7 +75,7 @@ public interface LookupField
          * Returns a clone so callers cannot replace entries in the shared array.
          */
         public final Property[] getAllProperties() {
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

@@ -76,7 +76,7 @@ public interface LookupValue extends CompositeKeyedBusinessEntity<LookupValue>, 
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final StringProperty valueName = new StringProperty(new SinglePropertyStaticMetadata(this, "valueName", "CI_LOOKUP_VAL                 ", "VALUE_NAME                    ", false, 60, 0));

@@ -29,7 +29,7 @@ public interface MaintenanceObjectTable extends CompositeKeyedBusinessEntity<Mai
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty maintenanceObject = new com.norritec.base.domain.common.maintenanceObject.MaintenanceObject.EntityProperties.ReferenceProperty(this, "maintenanceObject", "CI_MD_MO_TBL                  ", "CI_MD_MO_TBL_R01", "F1  ", true, false);

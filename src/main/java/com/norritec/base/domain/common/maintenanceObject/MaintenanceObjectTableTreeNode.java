@@ -265,7 +265,7 @@ public class MaintenanceObjectTableTreeNode {
 		if (parentId == null || parentNode.parentNode == null) {
 			return parentId;
 		}
-		BusinessEntity parent = (BusinessEntity) parentId.getEntity();
+		BusinessEntity parent = parentId.getEntity();
 		if (parent == null) {
 			throw LoggedException.raised(logger, "The parent row " + parentId + " of a row of table " + tableId
 					+ " does not exist");
@@ -284,8 +284,7 @@ public class MaintenanceObjectTableTreeNode {
 			Object value = columns.containsKey(field) ? columns.get(field) : referencedColumns.get(referencedField);
 			parentKey.put(referencedField, value);
 		}
-		String parentEntityName = EntityToTableHelper.getEntityNameForTableName(parentNode.tableId);
-		return IdHelper.createId(parentEntityName, parentKey);
+		return IdHelper.createId(EntityToTableHelper.getEntityNameForTableName(parentNode.tableId), parentKey);
 	}
 
 	/**

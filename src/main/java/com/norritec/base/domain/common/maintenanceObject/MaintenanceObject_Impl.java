@@ -107,8 +107,7 @@ public abstract class MaintenanceObject_Impl extends GenericLocaleDependentBusin
 	 * True when the maintenance object is certified to be maintained through business objects.
 	 */
 	public boolean isModifiableViaBusinessObject() {
-		String certified = optionValue(MaintenanceObjectOptionTypeLookup.constants.CERTIFIED_FOR_BUSINESS_OBJECT);
-		return YES.equals(certified);
+		return YES.equals(optionValue(MaintenanceObjectOptionTypeLookup.constants.CERTIFIED_FOR_BUSINESS_OBJECT));
 	}
 
 	public String getStatusFieldName() {
@@ -149,13 +148,11 @@ public abstract class MaintenanceObject_Impl extends GenericLocaleDependentBusin
 	}
 
 	public List<BusinessObjectSystemEventLookup> getAllowedBusinessObjectSystemEventTypes() {
-		Set<BusinessObjectSystemEventLookup> allowed = new DefaultBusinessObjectSystemEventLookups().getAllowedValues(getId());
-		return new ArrayList<BusinessObjectSystemEventLookup>(allowed);
+		return new ArrayList<BusinessObjectSystemEventLookup>(new DefaultBusinessObjectSystemEventLookups().getAllowedValues(getId()));
 	}
 
 	public List<BusinessObjectOptionLookup> getAllowedBusinessObjectOptionTypes() {
-		Set<BusinessObjectOptionLookup> allowed = new DefaultBusinessObjectOptionLookups().getAllowedValues(getId());
-		return new ArrayList<BusinessObjectOptionLookup>(allowed);
+		return new ArrayList<BusinessObjectOptionLookup>(new DefaultBusinessObjectOptionLookups().getAllowedValues(getId()));
 	}
 
 	/**

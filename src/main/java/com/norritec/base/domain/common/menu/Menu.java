@@ -31,7 +31,7 @@ public interface Menu extends SimpleKeyedBusinessEntity<Menu>, SystemData, Versi
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MenuTypeLookup> menuType = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.MenuTypeLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "menuType", "CI_MD_MENU                    ", "MENU_TYPE_FLG                 ", false, 4, 0));

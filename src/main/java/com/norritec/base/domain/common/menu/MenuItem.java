@@ -31,7 +31,7 @@ public interface MenuItem extends SimpleKeyedBusinessEntity<MenuItem>, SystemDat
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.menu.MenuLineInformation.EntityProperties.ReferenceProperty menuLineId = new com.norritec.base.domain.common.menu.MenuLineInformation.EntityProperties.ReferenceProperty(this, "menuLineId", "CI_MD_MENU_ITEM               ", "CI_MD_MENU_ITEM_R01", "F1  ", false, false);

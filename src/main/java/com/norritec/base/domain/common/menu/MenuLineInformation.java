@@ -31,7 +31,7 @@ public interface MenuLineInformation extends SimpleKeyedBusinessEntity<MenuLineI
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.menu.Menu.EntityProperties.ReferenceProperty menuId = new com.norritec.base.domain.common.menu.Menu.EntityProperties.ReferenceProperty(this, "menuId", "CI_MD_MENU_LINE               ", "CI_MD_MENU_LINE_R01", "F1  ", false, false);

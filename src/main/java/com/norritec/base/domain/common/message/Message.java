@@ -31,7 +31,7 @@ public interface Message extends CompositeKeyedBusinessEntity<Message>, OwnedChi
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.message.MessageCategory.EntityProperties.ReferenceProperty messageCategory = new com.norritec.base.domain.common.message.MessageCategory.EntityProperties.ReferenceProperty(this, "messageCategory", "CI_MSG                        ", "CI_MSG_R01  ", "F1  ", true, false);

@@ -31,7 +31,7 @@ public interface MessageLog extends CompositeKeyedBusinessEntity<MessageLog>, co
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.IntegerProperty batchInstance = new com.norritec.base.api.changehandling.IntegerProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "batchInstance", "CI_MSG_LOG                    ", "SCHEDULER_ID                  ", true, 14, 0));

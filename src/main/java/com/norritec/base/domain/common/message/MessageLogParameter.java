@@ -31,7 +31,7 @@ public interface MessageLogParameter extends CompositeKeyedBusinessEntity<Messag
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.IntegerProperty messageParameterSequence = new com.norritec.base.api.changehandling.IntegerProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "messageParameterSequence", "CI_MSG_LOGPARM                ", "PARM_SEQ                      ", true, 5, 0));

@@ -31,7 +31,7 @@ public interface MetaDataService extends SimpleKeyedBusinessEntity<MetaDataServi
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty applicationServiceId = new com.norritec.base.domain.security.applicationService.ApplicationService.EntityProperties.ReferenceProperty(this, "applicationServiceId", "CI_MD_SVC                     ", "CI_MD_SVC_R01", "F1  ", false, true);

@@ -31,7 +31,7 @@ public interface MetaDataServiceProgram extends CompositeKeyedBusinessEntity<Met
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.metaDataService.MetaDataService.EntityProperties.ReferenceProperty service = new com.norritec.base.domain.common.metaDataService.MetaDataService.EntityProperties.ReferenceProperty(this, "service", "CI_MD_SVC_PGM                 ", "CI_MD_SVC_PGM_R01", "F1  ", true, false);

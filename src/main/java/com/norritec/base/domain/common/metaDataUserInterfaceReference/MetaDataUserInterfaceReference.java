@@ -31,7 +31,7 @@ public interface MetaDataUserInterfaceReference extends SimpleKeyedBusinessEntit
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.UrlLocationLookup> urlLocation = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.UrlLocationLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "urlLocation", "CI_MD_NAV                     ", "URL_LOC_FLG                   ", false, 4, 0));

@@ -6,14 +6,14 @@ package com.norritec.base.domain.common.metaDataUserInterfaceReference;
 public class MetaDataUserInterfaceReference_Impl extends MetaDataUserInterfaceReference_Gen {
 
 	/**
-	 * Not implemented: nothing in the build relates a page's services to a maintenance object.
+	 * Not implemented, as no mapped entity relates a page's services to a maintenance object.
 	 */
 	public MaintenanceObjectAndPKFieldNames findMaintenanceObjectViaPage() {
 		throw new UnsupportedOperationException("The maintenance object of a page is not derivable");
 	}
 
 	/**
-	 * Not implemented: nothing in the build relates a portal to a maintenance object.
+	 * Not implemented, as no mapped entity relates a portal to a maintenance object.
 	 */
 	public MaintenanceObjectAndNavigationOptionInfo findMaintenanceObjectViaPortal() {
 		throw new UnsupportedOperationException("The maintenance object of a portal is not derivable");

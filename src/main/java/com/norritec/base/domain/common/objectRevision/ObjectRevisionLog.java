@@ -31,7 +31,7 @@ public interface ObjectRevisionLog extends CompositeKeyedBusinessEntity<ObjectRe
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.objectRevision.ObjectRevision.EntityProperties.ReferenceProperty objectRevision = new com.norritec.base.domain.common.objectRevision.ObjectRevision.EntityProperties.ReferenceProperty(this, "objectRevision", "F1_OBJ_REV_LOG                ", "F1_OBJ_REV_LOG_R01", "F1  ", true, false);

@@ -31,7 +31,7 @@ public interface MetaDataTabModule extends CompositeKeyedBusinessEntity<MetaData
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.programComponent.TabMetaData.EntityProperties.ReferenceProperty tabMetaData = new com.norritec.base.domain.common.programComponent.TabMetaData.EntityProperties.ReferenceProperty(this, "tabMetaData", "CI_MD_TAB_MOD                 ", "CI_MD_TAB_MOD_R01", "F1  ", true, false);

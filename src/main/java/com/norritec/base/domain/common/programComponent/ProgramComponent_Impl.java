@@ -37,8 +37,8 @@ public class ProgramComponent_Impl extends ProgramComponent_Gen {
 	}
 
 	/**
-	 * Not implemented: the template's variables and the component's program variables have no
-	 * persistent classes in the build.
+	 * Not implemented, as the template's variables and the component's program variables have no
+	 * persistent classes.
 	 */
 	@Override
 	public List<TemplateVariable> fetchUnspecifiedDefaultProgramVariables() {

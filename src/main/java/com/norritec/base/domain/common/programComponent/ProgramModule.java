@@ -31,7 +31,7 @@ public interface ProgramModule extends CompositeKeyedBusinessEntity<ProgramModul
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.programComponent.ProgramComponent.EntityProperties.ReferenceProperty programComponentId = new com.norritec.base.domain.common.programComponent.ProgramComponent.EntityProperties.ReferenceProperty(this, "programComponentId", "CI_MD_PRG_MOD                 ", "CI_MD_PRG_MOD_R01", "F1  ", true, false);

@@ -31,7 +31,7 @@ public interface UserInterfaceSection extends CompositeKeyedBusinessEntity<UserI
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.programComponent.ProgramComponent.EntityProperties.ReferenceProperty programComponentId = new com.norritec.base.domain.common.programComponent.ProgramComponent.EntityProperties.ReferenceProperty(this, "programComponentId", "CI_MD_PRG_SEC                 ", "CI_MD_PRG_SEC_R01", "F1  ", true, false);

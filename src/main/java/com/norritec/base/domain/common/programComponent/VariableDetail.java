@@ -31,7 +31,7 @@ public interface VariableDetail extends CompositeKeyedBusinessEntity<VariableDet
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.programComponent.ProgramVariableDefinition.EntityProperties.ReferenceProperty programVariableDefinition = new com.norritec.base.domain.common.programComponent.ProgramVariableDefinition.EntityProperties.ReferenceProperty(this, "programVariableDefinition", "CI_MD_VAR_DTL                 ", "CI_MD_VAR_DTL_R01", "F1  ", true, false);

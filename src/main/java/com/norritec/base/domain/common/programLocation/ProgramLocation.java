@@ -31,7 +31,7 @@ public interface ProgramLocation extends SimpleKeyedBusinessEntity<ProgramLocati
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.StringProperty urlPath = new com.norritec.base.api.changehandling.StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "urlPath", "CI_MD_PRG_LOC                 ", "URL_PATH                      ", false, 254, 0));

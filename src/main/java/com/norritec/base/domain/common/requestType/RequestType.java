@@ -31,7 +31,7 @@ public interface RequestType extends SimpleKeyedBusinessEntity<RequestType>, Sys
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.VersionProperty version = new com.norritec.base.api.changehandling.VersionProperty(this, "F1_REQ_TYPE                   ");

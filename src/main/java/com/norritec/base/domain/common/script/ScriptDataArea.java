@@ -31,7 +31,7 @@ public interface ScriptDataArea extends CompositeKeyedBusinessEntity<ScriptDataA
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.script.Script.EntityProperties.ReferenceProperty script = new com.norritec.base.domain.common.script.Script.EntityProperties.ReferenceProperty(this, "script", "CI_SCR_DA                     ", "CI_SCR_DA_R01", "F1  ", true, false);

@@ -72,7 +72,7 @@ public class ScriptDataArea_Per extends ScriptDataArea_Impl implements ScriptDat
 
 	public void setSchemaId(Schema_Id newId) {
 		if (newId != null && newId.isNull()) {
-			this.schemaId = (Schema_Id) null;
+			this.schemaId = null;
 		} else {
 			this.schemaId = newId;
 		}

@@ -31,7 +31,7 @@ public interface ScriptStep extends CompositeKeyedBusinessEntity<ScriptStep>, Ow
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.script.Script.EntityProperties.ReferenceProperty script = new com.norritec.base.domain.common.script.Script.EntityProperties.ReferenceProperty(this, "script", "CI_SCR_STEP                   ", "CI_SCR_STEP_R01", "F1  ", true, false);

@@ -31,7 +31,7 @@ public interface SearchObjectCriteriaGroup extends CompositeKeyedBusinessEntity<
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.searchobject.SearchObject.EntityProperties.ReferenceProperty searchObject = new com.norritec.base.domain.common.searchobject.SearchObject.EntityProperties.ReferenceProperty(this, "searchObject", "CI_MD_SOCG                    ", "CI_MD_SOCG_R01", "F1  ", true, false);

@@ -52,7 +52,7 @@ Versioned {
          */
         public final Property[] getAllProperties() {
 
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
 
         }
 

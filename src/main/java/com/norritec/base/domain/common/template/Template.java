@@ -31,7 +31,7 @@ public interface Template extends SimpleKeyedBusinessEntity<Template>, LocaleDep
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.sourceType.SourceType.EntityProperties.ReferenceProperty sourceTypeId = new com.norritec.base.domain.common.sourceType.SourceType.EntityProperties.ReferenceProperty(this, "sourceTypeId", "CI_MD_TMPL                    ", "CI_MD_TMPL_R01", "F1  ", false, false);

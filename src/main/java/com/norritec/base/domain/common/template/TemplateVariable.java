@@ -31,7 +31,7 @@ public interface TemplateVariable extends CompositeKeyedBusinessEntity<TemplateV
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.template.Template.EntityProperties.ReferenceProperty template = new com.norritec.base.domain.common.template.Template.EntityProperties.ReferenceProperty(this, "template", "CI_MD_TMPL_VAR                ", "CI_MD_TMPL_VAR_R01", "F1  ", true, false);

@@ -92,7 +92,7 @@ public interface TimeDimension extends SimpleKeyedBusinessEntity<TimeDimension>,
          * the Property objects themselves are still shared.
          */
         public final Property[] getAllProperties() {
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

@@ -31,7 +31,7 @@ public interface UiMap extends SimpleKeyedBusinessEntity<UiMap>, LocaleDependent
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.UiMapTypeLookup> uiMapType = new com.norritec.base.api.changehandling.LookupProperty<com.norritec.base.api.lookup.UiMapTypeLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "uiMapType", "F1_MAP                        ", "MAP_TYPE_FLG                  ", false, 4, 0));

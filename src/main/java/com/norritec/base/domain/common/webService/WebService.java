@@ -31,7 +31,7 @@ public interface WebService extends SimpleKeyedBusinessEntity<WebService>, Syste
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.businessObject.BusinessObject.EntityProperties.ReferenceProperty businessObjectId = new com.norritec.base.domain.common.businessObject.BusinessObject.EntityProperties.ReferenceProperty(this, "businessObjectId", "F1_WEB_SVC                    ", "F1_WEB_SVC_R01", "F1  ", false, true);

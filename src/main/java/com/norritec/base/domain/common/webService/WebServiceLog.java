@@ -31,7 +31,7 @@ public interface WebServiceLog extends SimpleKeyedBusinessEntity<WebServiceLog>,
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.webService.WebService.EntityProperties.ReferenceProperty webServiceId = new com.norritec.base.domain.common.webService.WebService.EntityProperties.ReferenceProperty(this, "webServiceId", "F1_WEB_SVC_LOG                ", "F1_WEB_SVC_LOG_R01", "F1  ", false, false);

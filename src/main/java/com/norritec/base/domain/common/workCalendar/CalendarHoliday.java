@@ -31,7 +31,7 @@ public interface CalendarHoliday extends CompositeKeyedBusinessEntity<CalendarHo
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.domain.common.workCalendar.WorkCalendar.EntityProperties.ReferenceProperty workCalendar = new com.norritec.base.domain.common.workCalendar.WorkCalendar.EntityProperties.ReferenceProperty(this, "workCalendar", "CI_CAL_HOL                    ", "CI_CAL_HOL_R01", "F1  ", true, false);

@@ -31,7 +31,7 @@ public interface WorkCalendar extends SimpleKeyedBusinessEntity<WorkCalendar>, L
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final com.norritec.base.api.changehandling.BooleanProperty isSunday = new com.norritec.base.api.changehandling.BooleanProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "isSunday", "CI_CAL_WORK                   ", "SUN_SW                        ", false, 1, 0));

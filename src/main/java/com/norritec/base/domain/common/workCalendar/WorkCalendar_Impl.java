@@ -69,8 +69,7 @@ public abstract class WorkCalendar_Impl extends GenericLocaleDependentBusinessEn
 	 * the same time of day.
 	 */
 	public DateTime addBusinessDays(DateTime startDate, int numDays) {
-		Date date = addBusinessDays(startDate.getDate(), numDays);
-		return new DateTime(date, startDate.getTime());
+		return new DateTime(addBusinessDays(startDate.getDate(), numDays), startDate.getTime());
 	}
 
 	public int numberBusinessDaysBetween(Date aStartDate, Date anEndDate) {

@@ -245,7 +245,7 @@ public class WorkCalendar_Per extends WorkCalendar_Impl
     // or when change handling is disabled.
     if (!beingAdded && !frameworkSession.isChangeHandlingDisabled())
     {
-      oldDTO = (WorkCalendar_DTO) getDTO();
+      oldDTO = getDTO();
     }
 
     PersistenceStrategy persistenceStrategy = getPersistenceStrategy();

@@ -88,7 +88,7 @@ public class ConvertXMLToStringService extends ConvertXMLToStringService_Gen {
       for (int i = 0; i < messageParameters.getSize(); i++) {
         DataElement element = paramList.newDataElement();
         element.put(ConvertXMLToStringService_Gen.STRUCTURE.list_MSG_PARMS.MSG_PARM_TYP_FLG,
-            (MessageParameterTypeLookup) messageParameters.getParameterTypes().get(i));
+            messageParameters.getParameterTypes().get(i));
         element.put(ConvertXMLToStringService_Gen.STRUCTURE.list_MSG_PARMS.MSG_PARM_VAL,
             (String) messageParameters.getRawParameters().get(i));
       }

@@ -133,7 +133,7 @@ public interface InsightGroup extends SimpleKeyedBusinessEntity<InsightGroup>, S
     public final Property[] getAllProperties() {
       // Returns a copy so callers cannot replace or reorder entries of the shared array; the copy
       // is shallow, so the Property objects themselves are shared.
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

@@ -133,7 +133,7 @@ public interface InsightGroupCharacteristic extends
     public final Property[] getAllProperties() {
       // A shallow copy: callers may change the returned array without affecting ALL_PROPERTIES,
       // but the Property objects are shared.
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

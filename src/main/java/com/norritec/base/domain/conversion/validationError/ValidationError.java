@@ -109,7 +109,7 @@ public interface ValidationError extends CompositeKeyedBusinessEntity<Validation
      * list untouched.
      */
     public final Property[] getAllProperties() {
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

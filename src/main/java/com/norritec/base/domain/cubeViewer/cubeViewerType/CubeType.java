@@ -93,7 +93,7 @@ public interface CubeType extends SimpleKeyedBusinessEntity<CubeType>, SessionMa
 		 * A clone is returned so callers cannot alter the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -101,7 +101,7 @@ public interface Field extends SimpleKeyedBusinessEntity<Field>, SessionManagedE
       {
         // Returns a copy so callers cannot reorder or replace entries in the shared array. Array
         // clone is shallow, so the Property objects themselves are shared.
-        return (Property[])ALL_PROPERTIES.clone();
+        return ALL_PROPERTIES.clone();
       }
 
       /**

@@ -65,7 +65,7 @@ public interface FieldAdditionalAttribute extends CompositeKeyedBusinessEntity<F
         public final Property[] getAllProperties() {
             // Returns a clone so callers cannot alter the shared array that lists the mapped
             // properties.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         

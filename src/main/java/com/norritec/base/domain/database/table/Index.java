@@ -51,7 +51,7 @@ public interface Index extends SimpleKeyedBusinessEntity<Index>, OwnedChildEntit
     }
 
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final BooleanProperty isUnique = new BooleanProperty(new SinglePropertyStaticMetadata(this, "isUnique",

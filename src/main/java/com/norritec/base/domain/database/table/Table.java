@@ -220,7 +220,7 @@ public interface Table
     public final Property[] getAllProperties() {
       // Returns a copy so callers cannot replace entries in the shared array. The Property objects
       // themselves are not copied.
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
     
     /**

@@ -66,7 +66,7 @@ public interface TableAdditionalAttribute extends CompositeKeyedBusinessEntity<T
 		 */
 		public final Property[] getAllProperties() {
 
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -204,7 +204,7 @@ public interface Fact
 		 */
 		public final Property[] getAllProperties() {
 
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 
 		}
 

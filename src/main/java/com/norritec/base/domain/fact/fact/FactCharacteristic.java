@@ -34,7 +34,7 @@ public interface FactCharacteristic extends CompositeKeyedBusinessEntity<FactCha
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final StringProperty characteristicType = new StringProperty(new SinglePropertyStaticMetadata(this,

@@ -45,7 +45,7 @@ public interface FactLog extends CompositeKeyedBusinessEntity<FactLog>, OwnedChi
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final IntegerProperty sequence = new IntegerProperty(new SinglePropertyStaticMetadata(this, "sequence",

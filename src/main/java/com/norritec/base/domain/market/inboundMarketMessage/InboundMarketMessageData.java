@@ -45,7 +45,7 @@ public interface InboundMarketMessageData extends
      */
     public final Property[] getAllProperties(){
       // A copy is returned so callers cannot alter the shared array.
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

@@ -172,7 +172,7 @@ public interface InboundMarketMessageLog extends CompositeKeyedBusinessEntity<In
 		
 		public final Property[] getAllProperties() {
 			// A clone is returned so callers cannot replace entries in the shared array.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		// ------------------------

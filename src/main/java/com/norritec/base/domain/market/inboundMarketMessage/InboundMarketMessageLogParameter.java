@@ -85,7 +85,7 @@ public interface InboundMarketMessageLogParameter extends CompositeKeyedBusiness
 		
 		public final Property[] getAllProperties() {
 			// A clone is returned so callers cannot alter the shared array.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		// ------------------------

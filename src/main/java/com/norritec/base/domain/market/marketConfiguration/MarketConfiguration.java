@@ -88,7 +88,7 @@ public interface MarketConfiguration extends CompositeKeyedBusinessEntity<Market
 		 * Returns a copy so callers cannot reorder or overwrite the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[])ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
     public final XMLTypeProperty businessObjectXMLDataArea =  new XMLTypeProperty

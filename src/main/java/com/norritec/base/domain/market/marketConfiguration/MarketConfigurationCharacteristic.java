@@ -79,7 +79,7 @@ public interface MarketConfigurationCharacteristic extends
 		 * A copy is returned so callers cannot alter the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[])ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

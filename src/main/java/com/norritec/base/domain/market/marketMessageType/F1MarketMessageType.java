@@ -152,7 +152,7 @@ public interface F1MarketMessageType extends SimpleKeyedBusinessEntity<F1MarketM
 			// copy is shallow, so the Property objects are the same instances. ALL_PROPERTIES is
 			// filled in declaration order and must stay declared after every field it lists; moved
 			// above them, it would hold nulls.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

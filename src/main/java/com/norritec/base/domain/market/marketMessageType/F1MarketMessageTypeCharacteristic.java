@@ -131,7 +131,7 @@ public interface F1MarketMessageTypeCharacteristic extends CompositeKeyedBusines
 			// Returns a shallow copy of the array, so callers cannot change the shared order.
 			// ALL_PROPERTIES is initialized after the fields it lists because instance fields
 			// initialize in declaration order. Keep it last, or the array will contain nulls.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

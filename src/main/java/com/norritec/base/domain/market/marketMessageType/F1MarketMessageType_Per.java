@@ -330,7 +330,7 @@ public class F1MarketMessageType_Per extends F1MarketMessageType_Impl implements
             try {
                 // An archived business object leaves the reference null but keeps its id, so
                 // getDTO still carries the id.
-                this.businessObject = (BusinessObject) dto.fetchBusinessObject();
+                this.businessObject = dto.fetchBusinessObject();
             } catch (EntityIsArchivedError e) {
                 this.businessObject = null;
             }
@@ -339,7 +339,7 @@ public class F1MarketMessageType_Per extends F1MarketMessageType_Impl implements
             // handling below.
             this.validateForeignKeyExists(this._id_marketMessageBO);
             try {
-                this.marketMessageBO = (BusinessObject) dto.fetchMarketMessageBO();
+                this.marketMessageBO = dto.fetchMarketMessageBO();
             } catch (EntityIsArchivedError e) {
                 this.marketMessageBO = null;
             }

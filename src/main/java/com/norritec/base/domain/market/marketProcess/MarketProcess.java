@@ -111,7 +111,7 @@ public interface MarketProcess extends
             // SinglePropertyStaticMetadata above matches the Length in its comment, for example 12
             // for status and 30 for marketOrganization. Table and column names are passed padded
             // with trailing spaces, and new entries follow the same form.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
         
         /**

@@ -54,7 +54,7 @@ public interface MarketProcessIdentifier extends
 
 		public final Property[] getAllProperties() {
 			// Returns a clone so callers cannot replace entries in the shared array.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final StringProperty marketProcessIdentifierValue = new StringProperty(

@@ -110,7 +110,7 @@ public interface MarketProcessLog extends CompositeKeyedBusinessEntity<MarketPro
 		 * Returns a copy so callers cannot overwrite entries of the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -61,7 +61,7 @@ public interface MarketProcessLogParameter extends CompositeKeyedBusinessEntity<
 		 * Returns a copy so callers cannot change the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -131,7 +131,7 @@ public interface MarketProcessEventLog
 		 * Returns a copy, so callers cannot replace or reorder entries in the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 	

@@ -63,7 +63,7 @@ public interface MarketProcessEventLogParameter
 		 * Returns a copy, so callers cannot change the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		

@@ -52,7 +52,7 @@ public interface MarketProcessType extends SimpleKeyedBusinessEntity<MarketProce
 		public final Property[] getAllProperties() {
 			// Returns a copy, so a caller that reorders or overwrites entries cannot alter the
 			// array shared by this holder.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

@@ -39,7 +39,7 @@ public interface MarketProcessTypeCharacteristic extends CompositeKeyedBusinessE
 
 		@Override
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

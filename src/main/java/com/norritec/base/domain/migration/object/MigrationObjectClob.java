@@ -53,7 +53,7 @@ public interface MigrationObjectClob extends CompositeKeyedBusinessEntity<Migrat
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final StringProperty sqlCLOBData = new StringProperty(new SinglePropertyStaticMetadata(this, "sqlCLOBData",

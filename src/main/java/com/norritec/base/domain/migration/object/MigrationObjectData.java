@@ -52,7 +52,7 @@ public interface MigrationObjectData extends CompositeKeyedBusinessEntity<Migrat
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final StringProperty tableStructure = new StringProperty(new SinglePropertyStaticMetadata(this, "tableStructure",

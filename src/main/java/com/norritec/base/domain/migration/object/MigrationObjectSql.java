@@ -73,7 +73,7 @@ public interface MigrationObjectSql extends CompositeKeyedBusinessEntity<Migrati
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public static class Clobs extends ChildCollectionProperty {

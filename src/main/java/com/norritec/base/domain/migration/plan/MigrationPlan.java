@@ -55,7 +55,7 @@ public interface MigrationPlan extends SimpleKeyedBusinessEntity<MigrationPlan>,
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public static class Instructions extends ChildCollectionProperty {

@@ -79,7 +79,7 @@ public interface MigrationPlanInstruction extends CompositeKeyedBusinessEntity<M
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public static class Algorithms extends ChildCollectionProperty {

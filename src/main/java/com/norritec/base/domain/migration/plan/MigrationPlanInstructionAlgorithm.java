@@ -58,7 +58,7 @@ public interface MigrationPlanInstructionAlgorithm extends CompositeKeyedBusines
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final LookupProperty<com.norritec.base.api.lookup.AlgorithmProcessingTypeLookup> algorithmProcessingType = new LookupProperty<com.norritec.base.api.lookup.AlgorithmProcessingTypeLookup>(new SinglePropertyStaticMetadata(this, "algorithmProcessingType",

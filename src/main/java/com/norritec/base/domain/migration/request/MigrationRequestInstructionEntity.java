@@ -63,7 +63,7 @@ public interface MigrationRequestInstructionEntity extends
 		 * array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

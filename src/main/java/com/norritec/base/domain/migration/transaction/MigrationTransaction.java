@@ -101,7 +101,7 @@ public interface MigrationTransaction extends SimpleKeyedBusinessEntity<Migratio
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public static class Logs extends ChildCollectionProperty {

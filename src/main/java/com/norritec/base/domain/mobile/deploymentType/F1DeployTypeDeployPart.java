@@ -38,7 +38,7 @@ public interface F1DeployTypeDeployPart extends CompositeKeyedBusinessEntity<F1D
 
 	public final Property[] getAllProperties() {
 	    // Returns a copy so that callers cannot replace or reorder entries in the shared array.
-	    return ((Property[]) ALL_PROPERTIES.clone());
+	    return (ALL_PROPERTIES.clone());
 	}
 
 	public final IdProperty<F1DeployTypeDeployPart> id =

@@ -107,7 +107,7 @@ public interface F1RemoteMessageLog extends CompositeKeyedBusinessEntity<F1Remot
 		 * Returns a copy so callers cannot alter the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 		
 		public final StringProperty status = new StringProperty(new com.norritec.base.support.api.SinglePropertyStaticMetadata(

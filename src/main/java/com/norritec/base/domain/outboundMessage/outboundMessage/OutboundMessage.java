@@ -218,7 +218,7 @@ public interface OutboundMessage extends SimpleKeyedBusinessEntity<OutboundMessa
 		public final Property[] getAllProperties() {
 			// A copy is returned, so a caller that changes the array does not change
 			// ALL_PROPERTIES. The property objects themselves are shared.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		

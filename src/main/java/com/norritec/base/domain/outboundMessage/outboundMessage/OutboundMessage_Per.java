@@ -254,7 +254,7 @@ public class OutboundMessage_Per extends OutboundMessage_Impl implements Outboun
 
     public void setMessageId(Message_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.messageId = (Message_Id) null;
+            this.messageId = null;
         }
         else {
             this.messageId = newId;
@@ -281,7 +281,7 @@ public class OutboundMessage_Per extends OutboundMessage_Impl implements Outboun
 
     public void setBatchControlId(BatchControl_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.batchControlId = (BatchControl_Id) null;
+            this.batchControlId = null;
         }
         else {
             this.batchControlId = newId;
@@ -367,7 +367,7 @@ public class OutboundMessage_Per extends OutboundMessage_Impl implements Outboun
     @Override
     public DataTransferObject<OutboundMessage> setAbstractDTOValues(DataTransferObject<OutboundMessage> newDto) {
         OutboundMessage_DTO dto = (OutboundMessage_DTO) newDto;
-        Id id = (Id) this.getPrivateId();
+        Id id = this.getPrivateId();
         boolean beingAdded = (id == null || id.isNull());
         this.verifyFreshState();
         OutboundMessage_DTO oldDTO = null;

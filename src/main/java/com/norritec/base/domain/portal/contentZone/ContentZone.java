@@ -55,7 +55,7 @@ public interface ContentZone extends SimpleKeyedBusinessEntity<ContentZone>, Ses
      */
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final LookupProperty<CustomizationOwnerLookup> customizationOwner = new LookupProperty<CustomizationOwnerLookup>(

@@ -35,7 +35,7 @@ public interface PortalOption extends CompositeKeyedBusinessEntity<PortalOption>
 
     @Override
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     public final PortalPage.EntityProperties.ReferenceProperty portalId = new PortalPage.EntityProperties.ReferenceProperty(this, "portalId", "CI_PORTAL_OPT                 ", "CI_PORTAL_OPT_R01", "F1  ", true, false);

@@ -115,7 +115,7 @@ public interface ProcessDefinition extends SimpleKeyedBusinessEntity<ProcessDefi
      * Returns a copy, so callers cannot replace entries in the shared array.
      */
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

@@ -310,8 +310,7 @@ abstract class UserGroupMaintenance_Gen extends EntityPageMaintenance<UserGroup>
     @Override
     protected final void createList(ItemList<DataElement> listToPopulate, DataElement rootData,
             BusinessEntity targetContainer, DataElementDefinition listContainerElementDef, ListLastInfo listType) {
-        String listName = listToPopulate.getName();
-        invalidList(listName);
+        invalidList(listToPopulate.getName());
     }
 
     @Override

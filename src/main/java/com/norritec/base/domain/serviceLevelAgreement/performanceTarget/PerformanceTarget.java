@@ -112,7 +112,7 @@ public interface PerformanceTarget extends SimpleKeyedBusinessEntity<Performance
 		public final Property[] getAllProperties() {
 			// Returns a copy, so callers can overwrite or reorder entries without changing the
 			// shared array.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final StringProperty status = new StringProperty(new SinglePropertyStaticMetadata(this, "status",

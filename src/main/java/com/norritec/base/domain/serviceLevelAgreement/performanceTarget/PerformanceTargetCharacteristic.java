@@ -96,7 +96,7 @@ public interface PerformanceTargetCharacteristic extends CompositeKeyedBusinessE
 		@Override
 		public final Property[] getAllProperties() {
 			// Returns a copy, so callers cannot change the shared array.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final StringProperty characteristicValue = new StringProperty(new SinglePropertyStaticMetadata(this,

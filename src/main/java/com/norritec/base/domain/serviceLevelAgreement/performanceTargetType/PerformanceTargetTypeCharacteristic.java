@@ -48,7 +48,7 @@ public interface PerformanceTargetTypeCharacteristic		extends CompositeKeyedBusi
      * use of this holder.
      */
     public final Property[] getAllProperties(){
-      return (Property[])ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

@@ -57,7 +57,7 @@ public interface ToDoMessageParameter extends
 		public final Property[] getAllProperties() {
 			// Returns a copy so callers cannot alter the array shared by every caller of this
 			// holder.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final StringProperty messageParameterValue = new StringProperty(

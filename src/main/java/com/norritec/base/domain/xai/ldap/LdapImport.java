@@ -170,7 +170,7 @@ public class LdapImport extends LdapImport_Gen
     	logger.debug("creating " + users.size() + " thread work units for users");
     	for (Map.Entry<String, EntityImportInfo> entry : users)
     	{
-    		EntityImportInfo info = (EntityImportInfo) entry.getValue();
+    		EntityImportInfo info = entry.getValue();
     		logger.info("creating work unit for " + info.getEntityType() + " " + info.getName());
 			if (dryrun == false)
 			{
@@ -187,7 +187,7 @@ public class LdapImport extends LdapImport_Gen
     		logger.debug("processing " + groupsX.size() + " groups");
     		for (Map.Entry<String, EntityImportInfo> entry : groupsX)
     		{
-    			EntityImportInfo info = (EntityImportInfo) entry.getValue();
+    			EntityImportInfo info = entry.getValue();
     			importGroup(info);
     		}
     	}
@@ -313,7 +313,7 @@ public class LdapImport extends LdapImport_Gen
     	Set<Map.Entry<String, EntityImportInfo>> groups = groupsMap.entrySet();
     	for (Map.Entry<String, EntityImportInfo> entry : groups)
     	{
-    		EntityImportInfo info = (EntityImportInfo) entry.getValue();
+    		EntityImportInfo info = entry.getValue();
     		msg += info.getName() + " ";
     		String linkedMsg = "(linking users: ";
 			Iterator<String> linkedUsers = info.getMembershipAddIterator();
@@ -340,7 +340,7 @@ public class LdapImport extends LdapImport_Gen
     	Set<Map.Entry<String, EntityImportInfo>> users = usersMap.entrySet();
     	for (Map.Entry<String, EntityImportInfo> entry : users)
     	{
-    		EntityImportInfo info = (EntityImportInfo) entry.getValue();
+    		EntityImportInfo info = entry.getValue();
     		msg += info.getName() + " ";
     	}
 		msg += ")";
@@ -746,7 +746,7 @@ public class LdapImport extends LdapImport_Gen
 			Iterator<String> currLinkedEntitiesIterator = currLinkedEntities.iterator();
 			while (currLinkedEntitiesIterator.hasNext())
 			{
-				String linkedEntityId = (String) currLinkedEntitiesIterator.next();
+				String linkedEntityId = currLinkedEntitiesIterator.next();
 				if (!ldapLinkedEntities.contains(linkedEntityId))
 				{
 					// add a user;
@@ -1061,7 +1061,7 @@ public class LdapImport extends LdapImport_Gen
     		return null;
     	}
 
-    	importInfo = (EntityImportInfo) entityMap.get(entityName);
+    	importInfo = entityMap.get(entityName);
 
     	if (importInfo == null)
     	{
@@ -1194,7 +1194,7 @@ public class LdapImport extends LdapImport_Gen
     	logger.debug("removing " + info.getMembershipRemoveSize() + " members from group " + id);
     	while (iter.hasNext())
     	{
-    		String user = (String) iter.next();
+    		String user = iter.next();
     		LdapImportHelper helper = new LdapImportHelper();
     		User entity = helper.getUserByExternalUserId(user);
     		users.remove(new UserGroupUser_Id(id, entity.getId()));

@@ -25,8 +25,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Persistent implementation of the XaiInService entity. The adapter is held by its id (the adapter
- * entity has no persistent class in the build) and read through it.
+ * Persistent implementation of the XaiInService entity. The adapter is held by its id and read
+ * through it.
  */
 public class XaiInService_Per extends XaiInService_Impl implements XaiInService, SessionManagedEntity,
     FrameworkBusinessEntity<XaiInService> {
@@ -247,7 +247,7 @@ public class XaiInService_Per extends XaiInService_Impl implements XaiInService,
 
     public void setXaiAdapterId(XaiAdapter_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiAdapterId = (XaiAdapter_Id) null;
+            this.xaiAdapterId = null;
         }
         else {
             this.xaiAdapterId = newId;
@@ -262,7 +262,7 @@ public class XaiInService_Per extends XaiInService_Impl implements XaiInService,
 
     public void setSchemaId(Schema_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.schemaId = (Schema_Id) null;
+            this.schemaId = null;
         }
         else {
             this.schemaId = newId;
@@ -289,7 +289,7 @@ public class XaiInService_Per extends XaiInService_Impl implements XaiInService,
 
     public void setServiceNameId(MetaDataService_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.serviceNameId = (MetaDataService_Id) null;
+            this.serviceNameId = null;
         }
         else {
             this.serviceNameId = newId;
@@ -316,7 +316,7 @@ public class XaiInService_Per extends XaiInService_Impl implements XaiInService,
 
     public void setXaiJdbcConnectionId(XaiJdbcConnection_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJdbcConnectionId = (XaiJdbcConnection_Id) null;
+            this.xaiJdbcConnectionId = null;
         }
         else {
             this.xaiJdbcConnectionId = newId;
@@ -444,7 +444,7 @@ public class XaiInService_Per extends XaiInService_Impl implements XaiInService,
     @Override
     public DataTransferObject<XaiInService> setAbstractDTOValues(DataTransferObject<XaiInService> newDto) {
         XaiInService_DTO dto = (XaiInService_DTO) newDto;
-        Id id = (Id) this.getPrivateId();
+        Id id = this.getPrivateId();
         boolean beingAdded = (id == null || id.isNull());
         this.verifyFreshState();
         XaiInService_DTO oldDTO = null;

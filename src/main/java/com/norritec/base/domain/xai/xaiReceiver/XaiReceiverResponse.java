@@ -57,7 +57,7 @@ public abstract interface XaiReceiverResponse
      * ALL_PROPERTIES, not the order of the field declarations.
      */
     public final Property[] getAllProperties() {
-      return (Property[]) ALL_PROPERTIES.clone();
+      return ALL_PROPERTIES.clone();
     }
 
     /**

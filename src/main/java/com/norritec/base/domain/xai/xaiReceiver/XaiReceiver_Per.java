@@ -330,7 +330,7 @@ public class XaiReceiver_Per extends XaiReceiver_Impl implements XaiReceiver, Fr
         // An id that reports isNull is stored as Java null. The fetch method then only has to test
         // for null, and getDTO never passes on a null-valued id object.
         if (newId != null && newId.isNull()) {
-            this.xaiJmsTopicId = (XaiJmsTopic_Id) null;
+            this.xaiJmsTopicId = null;
         }
         else {
             this.xaiJmsTopicId = newId;
@@ -370,7 +370,7 @@ public class XaiReceiver_Per extends XaiReceiver_Impl implements XaiReceiver, Fr
      */
     public void setXaiJmsQueueId(XaiJmsQueue_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJmsQueueId = (XaiJmsQueue_Id) null;
+            this.xaiJmsQueueId = null;
         }
         else {
             this.xaiJmsQueueId = newId;
@@ -406,7 +406,7 @@ public class XaiReceiver_Per extends XaiReceiver_Impl implements XaiReceiver, Fr
      */
     public void setXaiJmsConnectionId(XaiJmsConnection_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJmsConnectionId = (XaiJmsConnection_Id) null;
+            this.xaiJmsConnectionId = null;
         }
         else {
             this.xaiJmsConnectionId = newId;
@@ -442,7 +442,7 @@ public class XaiReceiver_Per extends XaiReceiver_Impl implements XaiReceiver, Fr
      */
     public void setXaiJdbcConnectionId(XaiJdbcConnection_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJdbcConnectionId = (XaiJdbcConnection_Id) null;
+            this.xaiJdbcConnectionId = null;
         }
         else {
             this.xaiJdbcConnectionId = newId;
@@ -478,7 +478,7 @@ public class XaiReceiver_Per extends XaiReceiver_Impl implements XaiReceiver, Fr
      */
     public void setXaiServiceId(XaiInService_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiServiceId = (XaiInService_Id) null;
+            this.xaiServiceId = null;
         }
         else {
             this.xaiServiceId = newId;
@@ -681,7 +681,7 @@ public class XaiReceiver_Per extends XaiReceiver_Impl implements XaiReceiver, Fr
     @Override
     public String fetchLanguageDescription() {
         verifyFreshState();
-        XaiReceiver_Language languageEntity = (XaiReceiver_Language) fetchLanguageEntity();
+        XaiReceiver_Language languageEntity = fetchLanguageEntity();
 
         // A missing language entity yields a null description instead of an exception.
         return languageEntity == null ? null : languageEntity.getDescription();

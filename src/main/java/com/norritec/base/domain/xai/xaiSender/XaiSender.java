@@ -177,7 +177,7 @@ public interface XaiSender extends SimpleKeyedBusinessEntity<XaiSender>, Session
         @Override
         public final Property[] getAllProperties() {
             // Returns a copy so callers cannot replace entries in the shared array.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

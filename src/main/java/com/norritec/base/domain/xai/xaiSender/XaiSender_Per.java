@@ -145,7 +145,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
 
     public void setXaiJmsTopicId(XaiJmsTopic_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJmsTopicId = (XaiJmsTopic_Id) null;
+            this.xaiJmsTopicId = null;
         }
         else {
             this.xaiJmsTopicId = newId;
@@ -172,7 +172,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
 
     public void setXaiJmsQueueId(XaiJmsQueue_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJmsQueueId = (XaiJmsQueue_Id) null;
+            this.xaiJmsQueueId = null;
         }
         else {
             this.xaiJmsQueueId = newId;
@@ -199,7 +199,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
 
     public void setXaiJmsConnectionId(XaiJmsConnection_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJmsConnectionId = (XaiJmsConnection_Id) null;
+            this.xaiJmsConnectionId = null;
         }
         else {
             this.xaiJmsConnectionId = newId;
@@ -226,7 +226,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
 
     public void setXaiJdbcConnectionId(XaiJdbcConnection_Id newId) {
         if (newId != null && newId.isNull()) {
-            this.xaiJdbcConnectionId = (XaiJdbcConnection_Id) null;
+            this.xaiJdbcConnectionId = null;
         }
         else {
             this.xaiJdbcConnectionId = newId;
@@ -324,7 +324,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
     @Override
     public String fetchLanguageDescription() {
         verifyFreshState();
-        XaiSender_Language languageEntity = (XaiSender_Language) fetchLanguageEntity();
+        XaiSender_Language languageEntity = fetchLanguageEntity();
         return languageEntity == null ? null : languageEntity.getDescription();
     }
 
@@ -336,7 +336,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
     @Override
     public DataTransferObject<XaiSender> setAbstractDTOValues(DataTransferObject<XaiSender> newDto) {
         XaiSender_DTO dto = (XaiSender_DTO) newDto;
-        Id id = (Id) this.getPrivateId();
+        Id id = this.getPrivateId();
         boolean beingAdded = (id == null || id.isNull());
         this.verifyFreshState();
         XaiSender_DTO oldDTO = null;
@@ -360,7 +360,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
             this.setXaiJmsConnectionId(dto.getXaiJmsConnectionId());
             this.setXaiJdbcConnectionId(dto.getXaiJdbcConnectionId());
 
-            this._id_xaiClass = (XaiClass_Id) dto.getXaiClassId();
+            this._id_xaiClass = dto.getXaiClassId();
             this.validateForeignKeyExists(this._id_xaiClass);
             try {
                 this.xaiClass = dto.fetchXaiClass();

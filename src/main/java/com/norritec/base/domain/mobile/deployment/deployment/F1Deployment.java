@@ -173,7 +173,7 @@ public interface F1Deployment extends SimpleKeyedBusinessEntity<F1Deployment>, S
 		 * Returns a copy so callers cannot replace or reorder entries in the shared array.
 		 */
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

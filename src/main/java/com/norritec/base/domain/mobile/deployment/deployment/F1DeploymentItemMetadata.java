@@ -123,7 +123,7 @@ public interface F1DeploymentItemMetadata extends CompositeKeyedBusinessEntity<F
 		}
 
 		public final Property[] getAllProperties() {
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		/**

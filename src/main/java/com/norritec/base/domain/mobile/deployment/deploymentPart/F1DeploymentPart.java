@@ -70,7 +70,7 @@ public interface F1DeploymentPart extends SimpleKeyedBusinessEntity<F1Deployment
 		@Override
 		public final Property[] getAllProperties() {
 		    // Returns a copy, so callers cannot alter the holder's array.
-		    return (Property[]) ALL_PROPERTIES.clone();
+		    return ALL_PROPERTIES.clone();
 		}
 
 	    public final com.norritec.base.api.changehandling.LookupProperty<CustomizationOwnerLookup> customizationOwner = new com.norritec.base.api.changehandling.LookupProperty<CustomizationOwnerLookup>(new com.norritec.base.support.api.SinglePropertyStaticMetadata(this, "customizationOwner",

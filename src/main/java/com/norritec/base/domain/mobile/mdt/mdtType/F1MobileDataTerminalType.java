@@ -80,7 +80,7 @@ public interface F1MobileDataTerminalType extends SimpleKeyedBusinessEntity<F1Mo
 		 * Returns a copy so callers cannot replace or reorder entries in the array shared by every
 		 * user of this holder.
 		 */
-		public final Property [] getAllProperties() { return (Property[]) ALL_PROPERTIES.clone(); } 
+		public final Property [] getAllProperties() { return ALL_PROPERTIES.clone(); } 
 
 		public final IntegerProperty f1GpsSyncInterval =
 			new IntegerProperty(new SinglePropertyStaticMetadata(this,"f1GpsSyncInterval","F1_MDT_TYPE                   ","F1_GPS_SYNC_INTVL             ", false, 3, 0));

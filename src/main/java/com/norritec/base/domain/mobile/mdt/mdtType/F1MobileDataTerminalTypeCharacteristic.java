@@ -56,7 +56,7 @@ public interface F1MobileDataTerminalTypeCharacteristic extends CompositeKeyedBu
 		/**
 		 * Returns a copy, so the shared array cannot be altered through callers.
 		 */
-		public final Property [] getAllProperties() { return (Property[]) ALL_PROPERTIES.clone(); } 
+		public final Property [] getAllProperties() { return ALL_PROPERTIES.clone(); } 
 
 		public final StringProperty characteristicValueForeignKey1 =
 			new StringProperty(new SinglePropertyStaticMetadata(this,"characteristicValueForeignKey1","F1_MDT_TYPE_CHAR              ","CHAR_VAL_FK1                  ", false, 50, 0));

@@ -674,8 +674,7 @@ public class IwsQuery {
    * @return Properties
    */
   private Properties getDeployedServiceVersions() {
-    IwsVersions iwsVersions = IwsVersions.factoryFromDeployWar();
-    return iwsVersions.getProperties();
+    return IwsVersions.factoryFromDeployWar().getProperties();
   }
 
   /**

@@ -220,7 +220,7 @@ public interface IwsService extends SimpleKeyedBusinessEntity<IwsService>, Sessi
             // property must be added to the array as well, or this method leaves it out. Callers
             // get a copy, so reordering or overwriting entries cannot touch the shared array, but
             // the Property objects inside are still the shared ones.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

@@ -83,7 +83,7 @@ public interface IwsServiceAnnotation extends CompositeKeyedBusinessEntity<IwsSe
         public final Property[] getAllProperties() {
             // ALL_PROPERTIES must stay below the fields it lists, or those slots hold null.
             // Callers receive a copy of the array.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

@@ -75,7 +75,7 @@ public interface IwsServiceCharacteristic extends CompositeKeyedBusinessEntity<I
          * Returns a copy, so callers can change their array without altering the shared list.
          */
         public final Property[] getAllProperties() {
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

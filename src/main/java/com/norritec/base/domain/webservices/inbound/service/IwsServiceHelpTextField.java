@@ -63,7 +63,7 @@ public interface IwsServiceHelpTextField extends CompositeKeyedBusinessEntity<Iw
          * Returns a copy so the shared array cannot be changed by callers.
          */
         public final Property[] getAllProperties() {
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

@@ -90,7 +90,7 @@ public interface IwsServiceLog extends CompositeKeyedBusinessEntity<IwsServiceLo
 		    // in text order, so moving it above any of them would put null into the array. It
 		    // holds 19 entries, and a new property must be added there too. The clone is shallow:
 		    // callers get their own array but the same Property objects.
-		    return (Property[]) ALL_PROPERTIES.clone();
+		    return ALL_PROPERTIES.clone();
 		}	
 	
 		

@@ -79,7 +79,7 @@ public interface IwsServiceLogMessageParameter extends OwnedChildEntity<IwsServi
         // Returns a copy so callers cannot change the internal array
         @Override
         public final Property[] getAllProperties() {
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**

@@ -188,7 +188,7 @@ public interface IwsServiceOperation extends OwnedChildEntity<IwsServiceOperatio
         @Override
         public final Property[] getAllProperties() {
             // Returns a clone so callers cannot reorder or replace entries in the shared array.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
 
         /**
