@@ -5,6 +5,8 @@ import com.norritec.base.support.service.metainfo.IField;
 import com.norritec.base.support.service.metainfo.MetaInformation;
 import com.norritec.base.support.service.metainfo.MetaInformationRepository;
 
+import java.util.Map;
+
 /**
  * The header of a page service: the key of the page and the action asked for.
  */
@@ -42,7 +44,8 @@ public class PageHeader extends Header implements IPageHeader {
    */
   public PageHeader(EntityId<?> id, String serviceName) {
     if (id != null) {
-      putAll(id.toMap());
+      Map<String, Object> values = id.toMap();
+      putAll(values);
     }
   }
 

@@ -131,7 +131,8 @@ public class DefaultChangeHandler<T extends BusinessEntity> extends AbstractChan
       Property[] sized = getValidatedProperties();
       for (int i = 0; i < sized.length; i++) {
         SingleValueProperty property = (SingleValueProperty) sized[i];
-        ServerMessage message = property.validateSize(PropertyGetter.createGetter(property).invoke(changeEventHandler.getChangeDetail()));
+        Object value = PropertyGetter.createGetter(property).invoke(changeEventHandler.getChangeDetail());
+        ServerMessage message = property.validateSize(value);
         if (message != null) {
           changeEventHandler.addValidationError(message, property);
         }

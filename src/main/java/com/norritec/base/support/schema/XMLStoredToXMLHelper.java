@@ -69,7 +69,8 @@ public final class XMLStoredToXMLHelper {
     if (theMD instanceof SchemaFieldMD) {
       SchemaFieldMD<?> field = (SchemaFieldMD<?>) theMD;
       if (mapper.shouldApplyMasking() && field.mightNeedMasking() && element.getParent() != null) {
-        Dom4JHelper.setFormatSensitiveText(element, field.mask(element.getText(), new WrappedDom4JElement(element.getParent())));
+        String masked = field.mask(element.getText(), new WrappedDom4JElement(element.getParent()));
+        Dom4JHelper.setFormatSensitiveText(element, masked);
       }
       return;
     }

@@ -1,5 +1,6 @@
 package com.norritec.base.support.service;
 
+import com.norritec.base.api.DataTransferObject;
 import com.norritec.base.api.lookup.AccessModeLookup;
 import com.norritec.base.api.service.AbstractBody;
 import com.norritec.base.api.service.DataElement;
@@ -138,7 +139,8 @@ public abstract class AbstractPageService {
     if (definition instanceof EntityPageMaintenanceDefinition) {
       String entityName = ((EntityPageMaintenanceDefinition) definition).getEntity();
       if (entityName != null) {
-        element.addRow(BodyToDTOMapper.buildDTO(body, entityName));
+        DataTransferObject<?> dto = BodyToDTOMapper.buildDTO(body, entityName);
+        element.addRow(dto);
       }
     }
     if (body.getMetaInfo() instanceof PageField) {

@@ -5,6 +5,8 @@ import com.norritec.base.api.serviceScript.ServiceScriptInstance;
 
 import java.util.Map;
 
+import org.dom4j.Element;
+
 /**
  * Runs a service script with input values put at paths of its parameter document and reads one
  * output value from it, as zones do with their visibility and derivation scripts.
@@ -22,7 +24,8 @@ public final class ServiceScriptHelper extends AbstractSchemaBasedHelper {
      */
     public static Result<ServiceScriptInstance> execute(String scriptCode, Map<String, String> inputs, String outputPath) {
         ServiceScriptInstance instance = ServiceScriptInstance.create(scriptCode.trim());
-        setInputs(instance.getDocument().getRootElement(), inputs);
+        Element root = instance.getDocument().getRootElement();
+        setInputs(root, inputs);
         ServiceScriptDispatcher.invoke(instance);
         return new Result<ServiceScriptInstance>(instance, readOutput(instance.getDocument().getRootElement(), outputPath));
     }

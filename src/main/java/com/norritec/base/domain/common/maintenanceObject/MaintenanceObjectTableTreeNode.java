@@ -284,7 +284,8 @@ public class MaintenanceObjectTableTreeNode {
 			Object value = columns.containsKey(field) ? columns.get(field) : referencedColumns.get(referencedField);
 			parentKey.put(referencedField, value);
 		}
-		return IdHelper.createId(EntityToTableHelper.getEntityNameForTableName(parentNode.tableId), parentKey);
+		String parentEntityName = EntityToTableHelper.getEntityNameForTableName(parentNode.tableId);
+		return IdHelper.createId(parentEntityName, parentKey);
 	}
 
 	/**

@@ -107,7 +107,8 @@ public abstract class MaintenanceObject_Impl extends GenericLocaleDependentBusin
 	 * True when the maintenance object is certified to be maintained through business objects.
 	 */
 	public boolean isModifiableViaBusinessObject() {
-		return YES.equals(optionValue(MaintenanceObjectOptionTypeLookup.constants.CERTIFIED_FOR_BUSINESS_OBJECT));
+		String certified = optionValue(MaintenanceObjectOptionTypeLookup.constants.CERTIFIED_FOR_BUSINESS_OBJECT);
+		return YES.equals(certified);
 	}
 
 	public String getStatusFieldName() {
@@ -148,11 +149,13 @@ public abstract class MaintenanceObject_Impl extends GenericLocaleDependentBusin
 	}
 
 	public List<BusinessObjectSystemEventLookup> getAllowedBusinessObjectSystemEventTypes() {
-		return new ArrayList<BusinessObjectSystemEventLookup>(new DefaultBusinessObjectSystemEventLookups().getAllowedValues(getId()));
+		Set<BusinessObjectSystemEventLookup> allowed = new DefaultBusinessObjectSystemEventLookups().getAllowedValues(getId());
+		return new ArrayList<BusinessObjectSystemEventLookup>(allowed);
 	}
 
 	public List<BusinessObjectOptionLookup> getAllowedBusinessObjectOptionTypes() {
-		return new ArrayList<BusinessObjectOptionLookup>(new DefaultBusinessObjectOptionLookups().getAllowedValues(getId()));
+		Set<BusinessObjectOptionLookup> allowed = new DefaultBusinessObjectOptionLookups().getAllowedValues(getId());
+		return new ArrayList<BusinessObjectOptionLookup>(allowed);
 	}
 
 	/**

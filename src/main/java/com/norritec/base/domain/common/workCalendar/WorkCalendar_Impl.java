@@ -69,7 +69,8 @@ public abstract class WorkCalendar_Impl extends GenericLocaleDependentBusinessEn
 	 * the same time of day.
 	 */
 	public DateTime addBusinessDays(DateTime startDate, int numDays) {
-		return new DateTime(addBusinessDays(startDate.getDate(), numDays), startDate.getTime());
+		Date date = addBusinessDays(startDate.getDate(), numDays);
+		return new DateTime(date, startDate.getTime());
 	}
 
 	public int numberBusinessDaysBetween(Date aStartDate, Date anEndDate) {

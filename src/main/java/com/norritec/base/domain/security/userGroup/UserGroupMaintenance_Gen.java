@@ -310,7 +310,8 @@ abstract class UserGroupMaintenance_Gen extends EntityPageMaintenance<UserGroup>
     @Override
     protected final void createList(ItemList<DataElement> listToPopulate, DataElement rootData,
             BusinessEntity targetContainer, DataElementDefinition listContainerElementDef, ListLastInfo listType) {
-        invalidList(listToPopulate.getName());
+        String listName = listToPopulate.getName();
+        invalidList(listName);
     }
 
     @Override

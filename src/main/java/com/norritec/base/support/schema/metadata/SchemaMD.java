@@ -167,7 +167,8 @@ public class SchemaMD extends SchemaMDContainer {
   public Document toXMLDocument(SchemaOutputContext context) {
     Document document = Dom4JHelper.createDocument();
     Element root = document.addElement(getNodeName() == null ? "schema" : getNodeName());
-    accept(new ToXMLSchemaVisitor<SchemaOutputContext>(root, context));
+    ToXMLSchemaVisitor<SchemaOutputContext> visitor = new ToXMLSchemaVisitor<SchemaOutputContext>(root, context);
+    accept(visitor);
     return document;
   }
 

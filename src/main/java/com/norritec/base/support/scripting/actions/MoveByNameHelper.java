@@ -120,7 +120,8 @@ public class MoveByNameHelper extends AbstractMoveHelper {
 			}
 			for (Element fromElement : fromElements) {
 				for (Element targetParent : targetSegment.getInstanceElements()) {
-					moveFromResultToTargetElement(fromElement, XMLUtils.addElement(targetParent, name), childMetadata,
+					Element listEntry = XMLUtils.addElement(targetParent, name);
+					moveFromResultToTargetElement(fromElement, listEntry, childMetadata,
 							elementMovedToElementIsMoveByName, childSegment, invocationContext);
 				}
 			}

@@ -674,7 +674,8 @@ public class IwsQuery {
    * @return Properties
    */
   private Properties getDeployedServiceVersions() {
-    return IwsVersions.factoryFromDeployWar().getProperties();
+    IwsVersions iwsVersions = IwsVersions.factoryFromDeployWar();
+    return iwsVersions.getProperties();
   }
 
   /**

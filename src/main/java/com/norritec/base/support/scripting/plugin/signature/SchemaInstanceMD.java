@@ -39,7 +39,8 @@ public class SchemaInstanceMD extends AbstractRawNodeMD {
   @Override
   protected void writeContent(Object value, Element element) {
     org.dom4j.Element root = ((SchemaInstance) value).getElement();
-    XMLUtils.copyNode(XMLUtils.convertToDom(Dom4JHelper.createDocument(root.createCopy())).getDocumentElement(), element);
+    Document copy = Dom4JHelper.createDocument(root.createCopy());
+    XMLUtils.copyNode(XMLUtils.convertToDom(copy).getDocumentElement(), element);
   }
 
   @Override
