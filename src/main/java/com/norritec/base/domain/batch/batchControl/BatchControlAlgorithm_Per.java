@@ -135,7 +135,7 @@ public class BatchControlAlgorithm_Per extends BatchControlAlgorithm_Impl
         BatchControlAlgorithm_DTO oldDTO = null;
         FrameworkSession frameworkSession = (FrameworkSession) this.getSession();
         if (!beingAdded && !frameworkSession.isChangeHandlingDisabled()) {
-            oldDTO = this.getDTO();
+            oldDTO = (BatchControlAlgorithm_DTO) this.getDTO();
         }
 
         PersistenceStrategy persistenceStrategy = this.getPersistenceStrategy();

@@ -65,7 +65,7 @@ private ExternalSystemTypeLookup featureType;
   public FeatureConfiguration_DTO getDTO() {
     verifyFreshState();
     FeatureConfiguration_DTO dto = new FeatureConfiguration_DTO();
-    dto.setId(getId());
+    dto.setId((FeatureConfiguration_Id)getId());
     dto.setFeatureType(this.featureType);
     dto.setVersion(getVersion());
     dto.setLanguageDescription(fetchLanguageDescription());
@@ -144,7 +144,7 @@ private ExternalSystemTypeLookup featureType;
   public void completeSetAbstractDTO(DataTransferObject newDTO, DataTransferObject oldDTO) {
     FeatureConfiguration_DTO thisNewDTO = (FeatureConfiguration_DTO)newDTO;
 
-    thisNewDTO.setId(getId());
+    thisNewDTO.setId((FeatureConfiguration_Id)getId());
 
     FeatureConfiguration_Language languageEntity = fetchLanguageEntity();
     if (languageEntity != null) {

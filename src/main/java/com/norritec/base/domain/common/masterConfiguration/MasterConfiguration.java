@@ -36,7 +36,7 @@ public interface MasterConfiguration extends SimpleKeyedBusinessEntity<MasterCon
         public final Property[] getAllProperties() {
             // Returns a copy so callers cannot reorder or replace entries in the shared array; the
             // Property objects themselves are still shared.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
         
         private EntityProperties() {

@@ -113,7 +113,7 @@ public interface WebServiceLogMessageParameter extends
         public final Property[] getAllProperties() {
             // Returns a shallow copy, so callers cannot replace or reorder entries in the shared
             // array. The property objects themselves are still shared.
-            return (Property[]) ALL_PROPERTIES.clone();
+            return ALL_PROPERTIES.clone();
         }
     
     

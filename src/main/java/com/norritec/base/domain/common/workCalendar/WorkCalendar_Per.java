@@ -245,7 +245,7 @@ public class WorkCalendar_Per extends WorkCalendar_Impl
     // or when change handling is disabled.
     if (!beingAdded && !frameworkSession.isChangeHandlingDisabled())
     {
-      oldDTO = getDTO();
+      oldDTO = (WorkCalendar_DTO) getDTO();
     }
 
     PersistenceStrategy persistenceStrategy = getPersistenceStrategy();

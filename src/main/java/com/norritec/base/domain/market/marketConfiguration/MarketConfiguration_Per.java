@@ -328,7 +328,7 @@ public class MarketConfiguration_Per extends MarketConfiguration_Impl
     // The old DTO is captured only for updates, and only when change handling is on. Otherwise
     // this method returns null.
     if (!beingAdded && ! frameworkSession.isChangeHandlingDisabled())
-      oldDTO = getDTO();
+      oldDTO = (MarketConfiguration_DTO)getDTO();
 
 
     // Load up the persistence strategy and set the values as necessary

@@ -234,7 +234,7 @@ public class OutboundMarketMessageCharacteristic_Per extends OutboundMarketMessa
 		this.verifyFreshState();
 		OutboundMarketMessageCharacteristic_DTO newDTO = new OutboundMarketMessageCharacteristic_DTO();
 
-		newDTO.setId( this.getId());
+		newDTO.setId( (OutboundMarketMessageCharacteristic_Id)this.getId());
 
 		// Every persistent field is copied here. A field added to this class must also be copied
 		// back in setAbstractDTOValues, or it will be lost on a DTO round trip.

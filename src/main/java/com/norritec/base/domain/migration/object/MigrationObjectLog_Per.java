@@ -256,7 +256,7 @@ public class MigrationObjectLog_Per extends MigrationObjectLog_Impl
   public Message fetchMessage() {
     verifyFreshState();
     if ((this._opt_message == null) && (this.messageId != null)) {
-      this._opt_message = this.messageId.getEntity();
+      this._opt_message = ((Message_Id)this.messageId).getEntity();
     }
     return this._opt_message;
   }
@@ -284,7 +284,7 @@ public class MigrationObjectLog_Per extends MigrationObjectLog_Impl
   public CharacteristicType fetchCharacteristicType() {
     verifyFreshState();
     if ((this._opt_characteristicType == null) && (this.characteristicTypeId != null)) {
-      this._opt_characteristicType = this.characteristicTypeId.getEntity();
+      this._opt_characteristicType = ((CharacteristicType_Id)this.characteristicTypeId).getEntity();
     }
     return this._opt_characteristicType;
   }
@@ -371,7 +371,7 @@ public class MigrationObjectLog_Per extends MigrationObjectLog_Impl
   
 
   public MigrationObject fetchIdMigrationObject() {
-    return getId().getMigrationObject();
+    return (MigrationObject)getId().getMigrationObject();
   }
   
   public BigInteger fetchIdSequence() { return getId().getSequence(); }
@@ -384,7 +384,7 @@ public class MigrationObjectLog_Per extends MigrationObjectLog_Impl
   public final List<SimpleEntityList<MigrationObjectLog>> getOwningLists()
   {
     List<SimpleEntityList<MigrationObjectLog>> owners = new ArrayList<SimpleEntityList<MigrationObjectLog>>();
-    MigrationObject myMigrationObject = getId().getMigrationObject();
+    MigrationObject myMigrationObject = (MigrationObject)getId().getMigrationObject();
     if (myMigrationObject != null) {
       owners.add(myMigrationObject.getLogs());
     }

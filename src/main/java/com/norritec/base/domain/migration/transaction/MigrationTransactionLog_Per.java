@@ -256,7 +256,7 @@ public class MigrationTransactionLog_Per extends MigrationTransactionLog_Impl
   public Message fetchMessage() {
     verifyFreshState();
     if ((this._opt_message == null) && (this.messageId != null)) {
-      this._opt_message = this.messageId.getEntity();
+      this._opt_message = ((Message_Id)this.messageId).getEntity();
     }
     return this._opt_message;
   }
@@ -284,7 +284,7 @@ public class MigrationTransactionLog_Per extends MigrationTransactionLog_Impl
   public CharacteristicType fetchCharacteristicType() {
     verifyFreshState();
     if ((this._opt_characteristicType == null) && (this.characteristicTypeId != null)) {
-      this._opt_characteristicType = this.characteristicTypeId.getEntity();
+      this._opt_characteristicType = ((CharacteristicType_Id)this.characteristicTypeId).getEntity();
     }
     return this._opt_characteristicType;
   }
@@ -371,7 +371,7 @@ public class MigrationTransactionLog_Per extends MigrationTransactionLog_Impl
   
 
   public MigrationTransaction fetchIdMigrationTransaction() {
-    return getId().getMigrationTransaction();
+    return (MigrationTransaction)getId().getMigrationTransaction();
   }
   
   public BigInteger fetchIdSequence() { return getId().getSequence(); }
@@ -384,7 +384,7 @@ public class MigrationTransactionLog_Per extends MigrationTransactionLog_Impl
   public final List<SimpleEntityList<MigrationTransactionLog>> getOwningLists()
   {
     List<SimpleEntityList<MigrationTransactionLog>> owners = new ArrayList<SimpleEntityList<MigrationTransactionLog>>();
-    MigrationTransaction myMigrationTransaction = getId().getMigrationTransaction();
+    MigrationTransaction myMigrationTransaction = (MigrationTransaction)getId().getMigrationTransaction();
     if (myMigrationTransaction != null) {
       owners.add(myMigrationTransaction.getLogs());
     }

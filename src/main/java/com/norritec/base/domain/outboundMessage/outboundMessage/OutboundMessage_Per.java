@@ -367,7 +367,7 @@ public class OutboundMessage_Per extends OutboundMessage_Impl implements Outboun
     @Override
     public DataTransferObject<OutboundMessage> setAbstractDTOValues(DataTransferObject<OutboundMessage> newDto) {
         OutboundMessage_DTO dto = (OutboundMessage_DTO) newDto;
-        Id id = this.getPrivateId();
+        Id id = (Id) this.getPrivateId();
         boolean beingAdded = (id == null || id.isNull());
         this.verifyFreshState();
         OutboundMessage_DTO oldDTO = null;

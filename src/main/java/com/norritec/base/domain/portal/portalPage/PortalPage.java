@@ -84,7 +84,7 @@ public interface PortalPage extends SimpleKeyedBusinessEntity<PortalPage>,
 		@Override
 		public final Property[] getAllProperties() {
 			// Returns a copy, so callers cannot reorder or overwrite the shared array.
-			return (Property[]) ALL_PROPERTIES.clone();
+			return ALL_PROPERTIES.clone();
 		}
 
 		public final LookupProperty<PortalTypeLookup> portalType = new LookupProperty<PortalTypeLookup>(

@@ -43,7 +43,7 @@ public class CharacteristicCSVObject extends AbstractCSVObject {
 			// break, which is quoted. A null value is written as the text "null".
 			sb.append(((UserCharacteristic)id.getEntity()).getCharacteristicValue());
 			sb.append(",");
-			sb.append(quoteIfNeeded(id.getEntity().getAdhocCharacteristicValue()));
+			sb.append(quoteIfNeeded(((UserCharacteristic)id.getEntity()).getAdhocCharacteristicValue()));
 			sb.append("\n");
 		}
 		

@@ -126,7 +126,7 @@ public class XaiAdapter_Per extends XaiAdapter_Impl implements XaiAdapter, Sessi
     @Override
     public DataTransferObject<XaiAdapter> setAbstractDTOValues(DataTransferObject<XaiAdapter> newDto) {
         XaiAdapter_DTO dto = (XaiAdapter_DTO) newDto;
-        Id id = this.getPrivateId();
+        Id id = (Id) this.getPrivateId();
         boolean beingAdded = (id == null || id.isNull());
         this.verifyFreshState();
         XaiAdapter_DTO oldDTO = null;
@@ -141,7 +141,7 @@ public class XaiAdapter_Per extends XaiAdapter_Impl implements XaiAdapter, Sessi
             id = (proposedId == null || proposedId.isNull()) ? null : proposedId;
             this.setPrivateId(id);
             this.customizationOwner = dto.getCustomizationOwner();
-            this._id_xaiClass = dto.getXaiClassId();
+            this._id_xaiClass = (XaiClass_Id) dto.getXaiClassId();
             this.validateForeignKeyExists(this._id_xaiClass);
             try {
                 this.xaiClass = dto.fetchXaiClass();

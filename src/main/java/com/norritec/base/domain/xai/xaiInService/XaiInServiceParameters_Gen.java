@@ -37,7 +37,7 @@ public class XaiInServiceParameters_Gen extends AbstractEntityList < XaiServiceP
         childDTO.setId(childId);
 
         // Create a new object by calling the newEntity method on the DTO
-        XaiServiceParameter child = childDTO.newEntity();
+        XaiServiceParameter child = (XaiServiceParameter) childDTO.newEntity();
 
         add(child);
         return child;

@@ -444,7 +444,7 @@ public class XaiInService_Per extends XaiInService_Impl implements XaiInService,
     @Override
     public DataTransferObject<XaiInService> setAbstractDTOValues(DataTransferObject<XaiInService> newDto) {
         XaiInService_DTO dto = (XaiInService_DTO) newDto;
-        Id id = this.getPrivateId();
+        Id id = (Id) this.getPrivateId();
         boolean beingAdded = (id == null || id.isNull());
         this.verifyFreshState();
         XaiInService_DTO oldDTO = null;

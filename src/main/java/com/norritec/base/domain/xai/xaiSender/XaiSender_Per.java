@@ -336,7 +336,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
     @Override
     public DataTransferObject<XaiSender> setAbstractDTOValues(DataTransferObject<XaiSender> newDto) {
         XaiSender_DTO dto = (XaiSender_DTO) newDto;
-        Id id = this.getPrivateId();
+        Id id = (Id) this.getPrivateId();
         boolean beingAdded = (id == null || id.isNull());
         this.verifyFreshState();
         XaiSender_DTO oldDTO = null;
@@ -360,7 +360,7 @@ public class XaiSender_Per extends XaiSender_Impl implements XaiSender, Framewor
             this.setXaiJmsConnectionId(dto.getXaiJmsConnectionId());
             this.setXaiJdbcConnectionId(dto.getXaiJdbcConnectionId());
 
-            this._id_xaiClass = dto.getXaiClassId();
+            this._id_xaiClass = (XaiClass_Id) dto.getXaiClassId();
             this.validateForeignKeyExists(this._id_xaiClass);
             try {
                 this.xaiClass = dto.fetchXaiClass();

@@ -236,7 +236,8 @@ public class SpmlProcessor {
         // The context must be set before execute, since the executor receives nothing else about
         // the caller.
         executor.setRequestContext(this.rsContext);
-        return this.buildResponseDocument(executor.execute(spmlRequest), spmlType);
+        ResponseType response = executor.execute(spmlRequest);
+        return this.buildResponseDocument(response, spmlType);
     }
 
     /**
