@@ -11,9 +11,8 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
 @SuppressWarnings({ "all", "unchecked" })
 public class AppSecurityLookup_Gen extends AbstractComponentLookup<AppSecurityLookup> {
 
-    // This is the width reported by getFieldSize. It is a fixed constant and is not derived from
-    // the length of any code.
-    private static final int FIELD_SIZE = 5; 
+    // This is the width reported by getFieldSize: the four characters of this lookup's codes.
+    private static final int FIELD_SIZE = 4; 
 
     /**
      * Gets the field name associated with this lookup.

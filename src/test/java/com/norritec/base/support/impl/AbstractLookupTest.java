@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.lookup.AccessModeLookup;
+import com.norritec.base.api.lookup.AppSecurityLookup;
 import com.norritec.base.api.lookup.IwsTransactionTypeLookup;
 import com.norritec.base.api.lookup.RestHTTPMethodLookup;
 
@@ -57,5 +58,13 @@ class AbstractLookupTest {
     // Ordered by field name first, then by value.
     assertTrue(accessAdd.compareTo(add) < 0);
     assertTrue(add.compareTo(LookupHelper.getLookupInstance(IwsTransactionTypeLookup.class, "CHNG")) < 0);
+  }
+
+  @Test
+  void fourCharacterCodesKeepTheirWidth() {
+    AppSecurityLookup.constants.initialize();
+
+    assertEquals("F1ST", LookupHelper.getLookupInstance(AppSecurityLookup.class, "F1ST").value());
+    assertEquals("F1SF", AppSecurityLookup.constants.FALSE.value());
   }
 }
