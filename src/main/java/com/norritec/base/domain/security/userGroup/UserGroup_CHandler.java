@@ -108,11 +108,12 @@ public class UserGroup_CHandler extends AbstractChangeHandler<UserGroup> {
 				boolean hasAccess = appSvcHelper.doesUserHaveAccess(
 						serviceId, userId, AccessModeLookup.constants.CHANGE);
 
-				// Without CHANGE access, only a save that touches the users list gets a second
-				// chance.
+				// Without CHANGE access, only a save that touches the users list and not the
+				// profiles gets a second chance.
 				if (!hasAccess) {
 					// changes to the user list may still be allowed for a super user.
-					if (changeDetail.getChangeToList(UserGroupUsers.class) != null) {
+					if (changeDetail.getChangeToList(UserGroupUsers.class) != null
+							&& changeDetail.getChangeToList(UserGroupProfiles.class) == null) {
 						// we need to check if the current user is a super user.
 						hasAccess = fetchUserAccess(AccessModeLookup.constants.SUPER_USER);
 						
