@@ -21,24 +21,16 @@ public abstract class AbstractObject {
 
 	protected abstract PSO lookup() throws Spml2Exception;
 
-	private static boolean userSet = false;
-	private static boolean languageCdSet = false;
 	private static String userId;
 	private static String languageCd;
 	private static Target target;
 
 	public static synchronized void setLanguageCd(final String languageCd) {
-		if (!languageCdSet) {
-			AbstractObject.languageCd = languageCd;
-			languageCdSet = true;
-		}
+		AbstractObject.languageCd = languageCd;
 	}
 
 	public static synchronized void setUserId(final String userId) {
-		if (!userSet) {
-			AbstractObject.userId = userId;
-			userSet = true;
-		}
+		AbstractObject.userId = userId;
 	}
 
 	private List attributes;

@@ -57,11 +57,12 @@ public class StoreExecutorTest {
 
     @BeforeAll
     static void startServer() throws Exception {
-        // The XAI server answers a Ping of SYSUSER with password "secret", and faults any other.
+        // The XAI server answers a Ping of SYSUSER or JDOE with password "secret", and faults any other.
         xaiServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        String accepted = "Basic " + Base64.getEncoder().encodeToString("SYSUSER:secret".getBytes());
+        List<String> accepted = List.of("Basic " + Base64.getEncoder().encodeToString("SYSUSER:secret".getBytes()),
+                "Basic " + Base64.getEncoder().encodeToString("JDOE:secret".getBytes()));
         xaiServer.createContext("/xaiserver", exchange -> {
-            String body = accepted.equals(exchange.getRequestHeaders().getFirst("Authorization"))
+            String body = accepted.contains(exchange.getRequestHeaders().getFirst("Authorization"))
                     ? "<SOAP-ENV:Envelope><SOAP-ENV:Body><ServerCommand/></SOAP-ENV:Body></SOAP-ENV:Envelope>"
                     : "<SOAP-ENV:Envelope><SOAP-ENV:Body><SOAP-ENV:Fault/></SOAP-ENV:Body></SOAP-ENV:Envelope>";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -159,6 +160,19 @@ public class StoreExecutorTest {
                 "addResponse");
         assertEquals("alreadyExists", response.getAttribute("error"));
         assertEquals("John", InMemoryServiceDispatcher.PAGES.get("JSMITH").getString("FIRST_NAME"));
+    }
+
+    @Test
+    void eachRequestRunsAsItsOwnCallerInItsLanguage() throws Exception {
+        givenUser("JSMITH", "John");
+        String lookup = "<lookupRequest " + NAMESPACES + "><psoID ID='User:JSMITH' targetID='users'/></lookupRequest>";
+
+        send(lookup, "lookupResponse");
+        assertEquals("SYSUSER", InMemoryServiceDispatcher.lastContext.getUserId());
+        spmlResponse(client.post(soap("secret", lookup).replace("SYSUSER", "JDOE").replace(">en<", ">fr<")),
+                "lookupResponse");
+        assertEquals("JDOE", InMemoryServiceDispatcher.lastContext.getUserId());
+        assertEquals("FRA", InMemoryServiceDispatcher.lastContext.getLanguageCode());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class XaiServiceImportFileRead extends HttpServlet {
 	writer.println("<title>XAI Service XML Import</title>");
 	writer.println("</head>");
 
-	writer.println("<body onLoad=" + callback + ">");
+	writer.println("<body onLoad=" + WebStringUtilities.asHTML(callback) + ">");
 
 	writer.println("<script type=\"text/javascript\">");
 

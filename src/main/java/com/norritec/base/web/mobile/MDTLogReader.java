@@ -1,5 +1,7 @@
 package com.norritec.base.web.mobile;
 
+import com.norritec.base.domain.mobile.common.MobileConfiguration;
+import com.norritec.base.support.context.SessionExecutable;
 import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
@@ -55,11 +57,19 @@ public class MDTLogReader {
 
   }
 
-  private static LinkedList<String> getLogEntries(String fullFileName) {
+  private static LinkedList<String> getLogEntries(String fullFileName) throws IOException {
     LinkedList<String> logEntries = new LinkedList<String>();
 
     File logFile = new File(fullFileName);
-    if (!logFile.exists() || !logFile.isFile()) {
+    // Only a file under the mobile log location, where the terminals' logs are written, is read
+    String logLocation = new SessionExecutable<String>() {
+      @Override
+      public String execute() {
+        return MobileConfiguration.Factory.newInstance().getExpandedMobileLogLocation();
+      }
+    }.doAsReadOnlyInCurrentSessionIfAvailable(MDTLogReader.class.getSimpleName());
+    if (!logFile.exists() || !logFile.isFile() || logLocation.trim().isEmpty()
+        || !logFile.getCanonicalFile().toPath().startsWith(new File(logLocation).getCanonicalFile().toPath())) {
       logger.error("Log file '" + fullFileName + "' not found ");
       return logEntries;
     }

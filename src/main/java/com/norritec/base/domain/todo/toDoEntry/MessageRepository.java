@@ -44,8 +44,8 @@ public class MessageRepository extends TodoMessages {
 	public static ServerMessage otherUserAlreadyAssigned(ToDoEntry_Id tdEntryId, User_Id assignedToId) {
 		MessageRepository repo = getInstance();
 		MessageParameters params = new MessageParameters();
-		params.addEntityIdValues(tdEntryId);
 		params.addEntityIdValues(assignedToId);
+		params.addEntityIdValues(tdEntryId);
 		return repo.getMessage(11307, params);
 	}
 

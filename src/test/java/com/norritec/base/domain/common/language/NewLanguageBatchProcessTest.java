@@ -14,7 +14,11 @@ import com.norritec.base.domain.ThinBatchRun;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -78,6 +82,19 @@ class NewLanguageBatchProcessTest {
 
     assertTrue(run.output().contains("The English rows cannot be removed."), run.output());
     assertEquals(Arrays.asList("2"), run.query("SELECT COUNT(*) FROM CM_COLOR_L"));
+  }
+
+  @Test
+  void aLanguageFileThatCannotBeOpenedIsReportedWithItsCause() throws Exception {
+    Path pack = run.folder().resolve("languages.jar");
+    try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(pack))) {
+      zip.putNextEntry(new ZipEntry("FRA/CM/old/"));
+    }
+    run.setting("spl.runtime.environ.languageFiles.fullFilePath", pack.toString());
+    run.runScript(message(11001, 5209, "The file %1 cannot be reached."));
+
+    assertEquals(2, run.submit("F1-LANG", "action=ADD", "sourceLanguage=ENG", "targetLanguage=FRA"), run.output());
+    assertTrue(run.output().contains("FileSystemException"), run.output());
   }
 
   private static String resource(String name) throws IOException {

@@ -12,6 +12,7 @@ import com.norritec.base.domain.common.message.MessageRows;
 import com.norritec.base.domain.common.message.Message_Id;
 import com.norritec.base.domain.common.message.ServerMessageFactory;
 import com.norritec.base.domain.common.message.ServerMessageFactory_Impl;
+import com.norritec.base.domain.security.user.User_Id;
 
 import java.math.BigInteger;
 import java.util.HashSet;
@@ -24,7 +25,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * What the current To Do shows of an entry: its message with the entry's parameters, and whether
- * users logged details on it; and the sequence a new log entry takes.
+ * users logged details on it; the sequence a new log entry takes; and the message naming the other
+ * user already assigned to an entry.
  */
 class ToDoEntry_PerTest {
 
@@ -84,6 +86,15 @@ class ToDoEntry_PerTest {
 
 		assertEquals(2, entry.getNumberOfLogEntries());
 		assertEquals(BigInteger.valueOf(8), entry.getNextLogEntrySequence());
+	}
+
+	@Test
+	void otherUserAlreadyAssignedNamesTheUserThenTheToDo() {
+		MessageRows.put(session, new MessageCategory_Id(BigInteger.valueOf(11010)), 11307, "ENG",
+				"Other user %1 already assigned to to do %2.");
+
+		assertEquals("Other user JSMITH already assigned to to do 12345.", MessageRepository
+				.otherUserAlreadyAssigned(new ToDoEntry_Id("12345"), new User_Id("JSMITH")).getMessageText());
 	}
 
 	private static ToDoMessageParameter parameter(int sequence, String value) {

@@ -64,16 +64,13 @@ public class MessageRepository extends StandardMessages {
     
     // .. unreachable file.. with IO detail
     public static ServerMessage directoryOrFilenameInvalid(String filePath, IOException e){
-        // Uses the same message 5209 as the one-argument overload, but adds the exception class
-        // and its message. An empty string stands in for a missing message so that three
-        // parameters are always passed.
+        // Uses the same message 5209 as the one-argument overload, whose one parameter then holds
+        // the path followed by the exception class and its message, if it has one.
         MessageParameters params = new MessageParameters();
-        params.addRawString(filePath);
-        params.addRawString(e.getClass().getName());
         if (e.getLocalizedMessage() == null){
-            params.addRawString("");
+            params.addRawString(filePath + " (" + e.getClass().getName() + ")");
         } else {
-            params.addRawString(e.getLocalizedMessage());
+            params.addRawString(filePath + " (" + e.getClass().getName() + ": " + e.getLocalizedMessage() + ")");
         }
     	
         return getInstance().getMessage(5209, params);
