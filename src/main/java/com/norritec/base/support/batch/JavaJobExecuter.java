@@ -477,7 +477,7 @@ public class JavaJobExecuter extends DistributedJobExecuter {
                 }
 
                 BatchRun_DTO dto = run.getDTO();
-                dto.setRunStatus(RunStatusLookup.constants.ERROR);
+                dto.setRunStatus(RunStatusLookup.constants.IN_PROGRESS);
                 run.setDTO(dto);
 
                 // Commits the separate session opened for this step. A test run uses the caller's

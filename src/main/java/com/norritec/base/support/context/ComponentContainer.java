@@ -859,8 +859,8 @@ public class ComponentContainer {
     while (iter.hasNext()) {
       MaintenanceExtensionDefinition previousDef = iter.next();
       validateDefaultsNotContain(previousDef, defaultValues, def.getExtensionClassName());
-      validateDefaultNotDuplicateInMainDefinition(mainDefinition,defaultValues,def.getExtensionClassName());
     }
+    validateDefaultNotDuplicateInMainDefinition(mainDefinition,defaultValues,def.getExtensionClassName());
   }
 
 

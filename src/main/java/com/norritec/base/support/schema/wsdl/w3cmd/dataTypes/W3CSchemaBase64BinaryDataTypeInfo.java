@@ -2,8 +2,6 @@ package com.norritec.base.support.schema.wsdl.w3cmd.dataTypes;
 
 import com.norritec.base.support.schema.metadata.constants.SchemaDataType;
 
-import org.apache.ws.commons.schema.XmlSchemaSimpleType;
-
 /**
  * {@link AbstractW3CSchemaDataTypeInfo} for the base64Binary data type. It is represented by the OUAF data type
  * {@link SchemaDataType#STRING STRING}.
@@ -21,13 +19,11 @@ public class W3CSchemaBase64BinaryDataTypeInfo extends AbstractW3CSchemaStringBa
 	public static class W3CBase64InfoCreator extends W3CDataTypeInfoConverter {
 
 		/**
-		 * Returns plain string info, so the W3C type recorded is string, not base64Binary.
-		 * createFromOuaf is not overridden here and yields null.
+		 * Both create methods return base64Binary info; any facets are ignored.
 		 */
 		@Override
-		public AbstractW3CSchemaDataTypeInfo createFromW3C(final XmlSchemaSimpleType ignored) {
-			// Any facets are ignored; the value is handled as a plain string.
-			return new W3CSchemaStringDataTypeInfo();
+		protected AbstractW3CSchemaDataTypeInfo createSimple() {
+			return new W3CSchemaBase64BinaryDataTypeInfo();
 		}
 
 	}
