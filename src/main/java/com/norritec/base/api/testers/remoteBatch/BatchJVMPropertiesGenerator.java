@@ -245,6 +245,7 @@ public final class BatchJVMPropertiesGenerator {
 
   @SuppressWarnings("synthetic-access")
   private String genSubmitBatchProperties(final String filePath) {
+    handler.setPropertyFileType(PropertyFileType.SUBMITBATCH);
     propsBuff = new StringBuilder();
     append("com.norritec.grid.executionMode", "CLUSTERED");
     append("com.norritec.batch.submitter.distThreadPool", "${COMPUTERNAME}");

@@ -21,7 +21,7 @@ public interface BatchJVMPropertyHandler {
    * What is being written: one of the generated files, or the java command line.
    */
   enum PropertyFileType {
-    SPL, THREADPOOLWORKER, LOG4J, HIBERNATE, COHERENCE_TANGOSOL_OVERRIDE, JVMCMDLINE
+    SPL, THREADPOOLWORKER, SUBMITBATCH, LOG4J, HIBERNATE, COHERENCE_TANGOSOL_OVERRIDE, JVMCMDLINE
   }
 
   void setBatchJVMType(BatchJVMType batchJVMType);

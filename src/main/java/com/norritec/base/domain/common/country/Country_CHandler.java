@@ -710,18 +710,19 @@ public class Country_CHandler extends AbstractChangeHandler {
                                                                                          // from
                                                                                          // entity
     usageFieldObj = usageFieldObj.trim();
-    // Scenario: usage is changed from UI
-    if (!(usageFieldObj.equalsIgnoreCase(usageValue))) {
+    // Scenario: usage is changed from UI, or Available is left empty
+    if (!(usageFieldObj.equalsIgnoreCase(usageValue)) || isNull(callFieldMethod(countryDTO, (GET + fieldName + AVAIL)))) {
       // A usage change wins over an Available change. If both changed, Available is recomputed
-      // from the new usage and the submitted Available is overwritten.
+      // from the new usage and the submitted Available is overwritten; an empty Available is
+      // taken from the usage, as on add.
       callFieldMethod(countryDTO, (SET + fieldName + AVAIL),
           Bool.valueOf(!(CountryFieldUsageLookup.constants.NOT_ALLOWED.trimmedValue().equalsIgnoreCase(usageValue)))); // i.e.
                                                                                                                        // "Address1Available"
     }
     // Scenario: available is clicked from UI
     else if (!(callFieldMethod(country, (GET + fieldName + AVAIL)).equals(callFieldMethod(countryDTO, (GET + fieldName + AVAIL))))) {
-      // Reached only when usage is unchanged, ignoring case and surrounding blanks; a toggled
-      // Available then rewrites usage.
+      // Reached only when usage is unchanged, ignoring case and surrounding blanks, and Available
+      // is given; a toggled Available then rewrites usage.
       updateUsageField(countryDTO, fieldName);
     }
   }

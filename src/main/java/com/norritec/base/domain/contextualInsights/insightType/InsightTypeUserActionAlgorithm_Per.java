@@ -82,6 +82,11 @@ public class InsightTypeUserActionAlgorithm_Per extends InsightTypeUserActionAlg
 		setDTOEtc(dto);
 	}
 
+	@Override
+	public void setDTO(InsightTypeUserActionAlgorithm_DTO dto) {
+		setDTOEtc(dto);
+	}
+
 	/**
 	 *
 	 * @return a filled in DTO.

@@ -462,7 +462,7 @@ public class XaiSender_CHandler extends
 						smtpHostName = senderContext.getContextValue();
 						break;
 					}
-					if (contextType.isSmtpHostName()) {
+					if (contextType.isJmsProvider()) {
 						jmsProvider = senderContext.getContextValue();
 					}
 				}

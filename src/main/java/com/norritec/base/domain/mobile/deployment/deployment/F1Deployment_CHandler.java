@@ -33,7 +33,7 @@ public class F1Deployment_CHandler extends AbstractChangeHandler<F1Deployment> {
 
 		public Property[] getValidatedProperties() {
 
-			return new Property[] { F1Deployment.properties.getReferencingProperty() };
+			return new Property[] { F1Deployment.properties.f1DeploymentStatus };
 		}
 
 		@Override
@@ -51,10 +51,10 @@ public class F1Deployment_CHandler extends AbstractChangeHandler<F1Deployment> {
 					|| !newDTO.getF1DeploymentStatus().equals(F1DeploymentStatusLookup.constants.CREATED)) {
 				return;
 			}
-			// The error is attached to the referencing property, the same one this validation
+			// The error is attached to the status property, the same one this validation
 			// declares.
 			addValidationError(MessageRepository.deploymentStatusCannotBeSettoCreated(),
-					F1Deployment.properties.getReferencingProperty());
+					F1Deployment.properties.f1DeploymentStatus);
 		}
 	}
 
