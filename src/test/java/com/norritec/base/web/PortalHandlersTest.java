@@ -1,17 +1,22 @@
 package com.norritec.base.web;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norritec.base.web.DeployedWebApplication.Response;
 import com.norritec.base.web.DeployedWebApplication.Session;
+import com.norritec.base.web.dataservlet.BatchLogServlet;
+import com.norritec.base.web.utility.WebTestSupport;
 import com.norritec.shared.environ.ApplicationProperties;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -122,9 +127,36 @@ class PortalHandlersTest {
   }
 
   @Test
+  void moduleIsCachedForTheMaxAgeOfWebXml() throws Exception {
+    assertEquals("max-age=86400", session.get("/framework.oumodule?type=js").header("Cache-Control"));
+  }
+
+  @Test
   void batchLogServletRefusesEveryNamedFile() throws Exception {
     Files.write(batchLogs.resolve("run.log.gz"), new byte[0]);
     assertEquals(400, session.get("/BatchLogServlet/run.log.gz").status);
+  }
+
+  @Test
+  void batchLogServletSendsACompressedLogAsItIsStored() throws Exception {
+    ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+    try (GZIPOutputStream out = new GZIPOutputStream(compressed)) {
+      out.write("batch run log".getBytes(StandardCharsets.UTF_8));
+    }
+    Files.write(batchLogs.resolve("daily.log.gz"), compressed.toByteArray());
+    // the file name patterns are hidden, so this servlet takes every name
+    BatchLogServlet servlet = new BatchLogServlet() {
+      @Override
+      protected boolean validatePathInfo(String pathInfo) {
+        return true;
+      }
+    };
+    WebTestSupport.Request request = new WebTestSupport.Request("/app/BatchLogServlet/daily.log.gz");
+    request.pathInfo = "/daily.log.gz";
+    WebTestSupport.Response response = new WebTestSupport.Response();
+    servlet.doGet(request.asServletRequest(), response.asServletResponse());
+    assertEquals("application/gzip", response.contentType);
+    assertArrayEquals(compressed.toByteArray(), response.body.toByteArray());
   }
 
   @Test

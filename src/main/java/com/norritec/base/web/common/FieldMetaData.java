@@ -28,8 +28,8 @@ public final class FieldMetaData implements IFieldMetaData {
     private final int _scale;
 
     /**
-     * Set once by the first call. The allowChar of that call fixes the value for every later call,
-     * whatever flag is passed then.
+     * Set once for a number or money field, whose maximum does not depend on allowChar; worked out
+     * at each call for any other field.
      */
     @GuardedBy("this")
     private BigDecimal maxNum;
@@ -285,7 +285,7 @@ public final class FieldMetaData implements IFieldMetaData {
      *         meta data - allowChar is True<br>
      */
     public synchronized BigDecimal getMaxNumber(boolean allowChar) {
-        if (maxNum == null) {
+        if (maxNum == null || !(isNumber() || isMoney())) {
             // if the field has no meta data or is not an decimal, an integer,
             // or a money, than it really can't be a number.
             // Unless, we are being asked to allow any character field that
@@ -323,11 +323,11 @@ public final class FieldMetaData implements IFieldMetaData {
      *         meta data - allowChar is True<br>
      */
     public synchronized BigDecimal getMinNumber(boolean allowChar) {
-        if (minNum == null) {
+        if (minNum == null || getIsSigned()) {
             // Not always zero. Let's consider the signed switch.
             if (getIsSigned()) {
-                // A signed range is symmetric, e.g. 999.99 gives -999.99. The maximum may already
-                // be cached under a different allowChar.
+                // A signed range is symmetric, e.g. 999.99 gives -999.99. The maximum follows
+                // allowChar, so it is asked for at each call.
                 minNum = getMaxNumber(allowChar).negate();
             } else {
                 minNum = BigDecimal.ZERO;

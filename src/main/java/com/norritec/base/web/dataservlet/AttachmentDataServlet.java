@@ -93,7 +93,7 @@ public class AttachmentDataServlet extends DataServlet {
       logger.error("Unexpected FileUploadException ", e);
       IServerMessage errorMessage = ServerMessageHelper
           .buildSystemErrorMessage(requestContext);
-      writeError(multipartRequest, response, errorMessage, requestContext);
+      writeError(request, multipartRequest, response, errorMessage, requestContext);
       AggregatingLogger.logCallCompletion(response,
           logaction, startTime, e);
       return;
@@ -114,7 +114,7 @@ public class AttachmentDataServlet extends DataServlet {
       logger.error("Unexpected OUAFApplicationError ", e);
       IServerMessage errorMessage = ServerMessageHelper
           .buildSystemErrorMessage(requestContext);
-      writeError(multipartRequest, response, errorMessage, requestContext);
+      writeError(request, multipartRequest, response, errorMessage, requestContext);
       AggregatingLogger.logCallCompletion(response,
           logaction, startTime, e);
       return;
@@ -134,14 +134,14 @@ public class AttachmentDataServlet extends DataServlet {
     } catch (OUAFApplicationError ouafApplicationError) {
       logger.error("Unexpected OUAFApplicationError ",
           ouafApplicationError);
-      writeError(multipartRequest, response,
+      writeError(request, multipartRequest, response,
           ouafApplicationError.getServerMessage(), requestContext);
       AggregatingLogger.logCallCompletion(response,
           logaction, startTime, ouafApplicationError);
       return;
     } catch (Exception e) {
       logger.error("Unexpected error.", e);
-      writeError(multipartRequest, response, e.getLocalizedMessage(),
+      writeError(request, multipartRequest, response, e.getLocalizedMessage(),
           requestContext);
       AggregatingLogger.logCallCompletion(response,
           logaction, startTime, e);
@@ -243,24 +243,24 @@ public class AttachmentDataServlet extends DataServlet {
     ServletHelper.writeString(request, response, htmlMap);
   }
 
-  private void writeError(MultipartRequest multipartRequest,
+  private void writeError(HttpServletRequest request, MultipartRequest multipartRequest,
       HttpServletResponse response, IServerMessage serverMessage,
       IRequestContext requestContext) throws IOException {
 
-    writeError(multipartRequest, response, requestContext, serverMessage
+    writeError(request, multipartRequest, response, requestContext, serverMessage
         .getCategory().intValue(), serverMessage.getNumber().intValue(),
         serverMessage.getMessageText(), serverMessage.getLongDescription());
   }
 
-  private void writeError(MultipartRequest multipartRequest,
+  private void writeError(HttpServletRequest request, MultipartRequest multipartRequest,
       HttpServletResponse response, String errorMessage,
       IRequestContext requestContext) throws IOException {
 
-    writeError(multipartRequest, response, requestContext, -1, -1,
+    writeError(request, multipartRequest, response, requestContext, -1, -1,
         errorMessage, null);
   }
 
-  private void writeError(MultipartRequest multipartRequest,
+  private void writeError(HttpServletRequest request, MultipartRequest multipartRequest,
       HttpServletResponse response, IRequestContext requestContext,
       int messageCategory, int messageNumber, String expandedMessage,
       String longDescription) throws IOException {
@@ -287,15 +287,20 @@ public class AttachmentDataServlet extends DataServlet {
       messageNumberElement.addText("" + messageNumber);
     }
 
-    expandedMessageElement.addText(expandedMessage);
+    if (expandedMessage != null) {
+      expandedMessageElement.addText(expandedMessage);
+    }
 
     if (!StringUtilities.isBlankOrNull(longDescription)) {
       longDescriptionElement.addText(longDescription);
     }
 
-    populateResponseData(rootElement, multipartRequest, null, false);
+    // Without a parsed request (the upload could not be parsed) there is no data to echo.
+    if (multipartRequest != null) {
+      populateResponseData(rootElement, multipartRequest, null, false);
+    }
 
-    writeOutput(multipartRequest.getHttpRequest(), response,
+    writeOutput(request, response,
         responseDocument, requestContext);
   }
 
@@ -358,7 +363,9 @@ public class AttachmentDataServlet extends DataServlet {
       String responseElementValue = responseData.get(responseElementName);
 
       responseElement = rootElement.addElement(responseElementName);
-      responseElement.addText(responseElementValue);
+      if (responseElementValue != null) {
+        responseElement.addText(responseElementValue);
+      }
     }
   }
 

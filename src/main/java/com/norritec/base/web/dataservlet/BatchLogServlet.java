@@ -8,11 +8,11 @@ import com.norritec.shared.logging.LoggerFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.GZIPInputStream;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -66,7 +66,7 @@ public class BatchLogServlet extends HttpServlet {
         return;
       }
 
-      GZIPInputStream in = null;
+      InputStream in = null;
       OutputStream out = null;
 
       try {
@@ -74,7 +74,7 @@ public class BatchLogServlet extends HttpServlet {
         response.setHeader("Content-disposition", "attachment; filename=\"" + file.getName() + "\"");
 
         out = response.getOutputStream();
-        in = new GZIPInputStream(new FileInputStream(file));
+        in = new FileInputStream(file);
 
         // Copy the contents of the file to the output stream
         byte buf[] = new byte[BUFFER_SIZE];

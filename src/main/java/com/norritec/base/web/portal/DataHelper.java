@@ -18,6 +18,7 @@ import com.norritec.base.web.common.CurrencyRepository;
 import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
 import com.norritec.shared.common.Dom4JHelper;
+import com.norritec.shared.common.LoggedException;
 import com.norritec.shared.common.OUAFApplicationError;
 import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
@@ -125,9 +126,8 @@ public class DataHelper {
 			throw new DataException(serverMessage);
 		}
 		catch (Throwable throwable) {
-			logger.error("Unhandled Throwable", throwable);
+			throw LoggedException.wrap(logger, "Unhandled Throwable", throwable);
 		}
-		return null;
 	}
 
 	protected IPageHeader buildPageHeader(String service, HttpServletRequest request) {

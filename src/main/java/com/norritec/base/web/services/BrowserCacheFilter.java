@@ -32,6 +32,9 @@ public class BrowserCacheFilter implements Filter {
      */
     public void doFilter(ServletRequest req, ServletResponse resp, FilterChain chain) throws IOException,
             ServletException {
+        // Set before the chain, as a servlet that writes its body commits the response, and again after it,
+        // over a value the servlet set itself.
+        ((HttpServletResponse) resp).setHeader("Cache-Control", "max-age=" + maxAge);
         chain.doFilter(req, resp);
         ((HttpServletResponse) resp).setHeader("Cache-Control", "max-age=" + maxAge);
     }

@@ -19,6 +19,7 @@ import com.norritec.serviceclient.IServiceDispatcher;
 import com.norritec.serviceclient.ServiceDispatcherFactory;
 import com.norritec.shared.common.ApplicationError;
 import com.norritec.shared.common.Dom4JHelper;
+import com.norritec.shared.common.LoggedException;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -106,7 +107,7 @@ public class DataHelper {
       Document serverMessage = e.getServerMessage().toXML();
       throw new DataException(serverMessage);
     } catch (Throwable e) {
-      return null;
+      throw LoggedException.wrap("Unhandled Throwable", e);
     }
   }
 

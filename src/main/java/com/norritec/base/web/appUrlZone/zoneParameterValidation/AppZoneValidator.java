@@ -3,7 +3,6 @@ package com.norritec.base.web.appUrlZone.zoneParameterValidation;
 import com.norritec.base.api.SimpleKeyedBusinessEntity;
 import com.norritec.base.web.common.zoneParameterValidation.AbstractParameterValidator;
 import com.norritec.base.web.common.zoneParameterValidation.ParameterValidationHelper;
-import com.norritec.base.web.userMap.zoneParameterValidation.UserMapValidationHelper;
 import com.norritec.shared.common.ServerMessage;
 
 import java.util.HashMap;
@@ -68,8 +67,8 @@ public class AppZoneValidator extends AbstractParameterValidator {
         // Parses the parameters the same way validate does before references are built.
         initialize(parameterMap, changedBusinessEntity);
 
-        UserMapValidationHelper helper =
-                new UserMapValidationHelper(getParameterMnemonicMap());
+        AppZoneValidationHelper helper =
+                new AppZoneValidationHelper(getParameterMnemonicMap());
         return helper.buildReferences();
     }
 
