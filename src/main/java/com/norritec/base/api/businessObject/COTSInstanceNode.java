@@ -592,6 +592,9 @@ public class COTSInstanceNode implements Serializable {
         List<SchemaPathNodeNameAndPredicate> groupNames = SchemaMDContainer.getNameAndPredicates(path);
         SchemaPathNodeNameAndPredicate pathElement = groupNames.remove(groupNames.size() - 1);
         COTSInstanceNode node = privateGetContainerFromPath(groupNames);
+        if (node == null) {
+            throw LoggedException.raised(logger, "No list element on path " + path + " to set " + pathElement.getName());
+        }
         node.setXMLString(pathElement.getName(), value);
     }
 

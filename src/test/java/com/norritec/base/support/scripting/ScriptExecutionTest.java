@@ -9,18 +9,25 @@ import antlr.RecognitionException;
 import antlr.collections.AST;
 
 import com.norritec.base.api.datatypes.DateTime;
+import com.norritec.base.api.lookup.CriteriaAFieldTypeLookup;
+import com.norritec.base.api.lookup.CriteriaBFieldTypeLookup;
+import com.norritec.base.api.lookup.IfTypeLookup;
 import com.norritec.base.api.lookup.ScriptEngineVersionLookup;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.domain.Fakes;
 import com.norritec.base.domain.InMemorySession;
 import com.norritec.base.domain.common.message.ServerMessageFactory;
 import com.norritec.base.domain.common.message.ServerMessageFactory_Impl;
+import com.norritec.base.domain.common.script.ScriptStep;
+import com.norritec.base.domain.common.script.ScriptStep_DTO;
 import com.norritec.base.support.interception.SessionInterceptionManager;
+import com.norritec.base.support.scripting.actions.ConditionalBranch;
 import com.norritec.base.support.scripting.actions.NoTargetSegmentByNameException;
 import com.norritec.base.support.scripting.parsers.ScriptLexer;
 import com.norritec.shared.common.ApplicationError;
 
 import java.io.StringReader;
+import java.math.BigInteger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -110,6 +117,22 @@ class ScriptExecutionTest {
 		assertEquals("no", text("c"));
 		assertNull(text("d"));
 		assertEquals("end", text("e"));
+	}
+
+	@Test
+	void aStoredBetweenStepWithItsRangeInAVariableIsRebuiltAsTheRangeTest() throws Exception {
+		ScriptStep step = Fakes.of(ScriptStep.class, "getIfType", Fakes.of(IfTypeLookup.class, "isBetween", true),
+				"getCriteriaAFieldType", Fakes.of(CriteriaAFieldTypeLookup.class, "isTemporaryStorage", false),
+				"getCriteriaAFieldName", "a/amt",
+				"getCriteriaBFieldType", Fakes.of(CriteriaBFieldTypeLookup.class, "isTemporaryStorage", true),
+				"getCriteriaBFieldName", "range", "getScriptStepForTrue", BigInteger.valueOf(40),
+				"getScriptStepForFalse", null, "getSortSequence", BigInteger.valueOf(30), "getDTO", new ScriptStep_DTO());
+		String branch = ConditionalBranch.asText(step, 0);
+		for (String amount : new String[] {"3", "7"}) {
+			run("10: move '" + amount + "' to \"a/amt\";\n20: move '1,5' to $range;\n" + branch
+					+ "35: move 'out' to \"a/in\"; goto 50;\n40: move 'in' to \"a/in\";\n50: move 'x' to \"a/end\";\n");
+			assertEquals(amount.equals("3") ? "in" : "out", text("in"), branch);
+		}
 	}
 
 	@Test

@@ -7,8 +7,6 @@ import com.norritec.base.support.impl.Localizer;
 import com.norritec.base.support.schema.SchemaFieldDispatcher;
 import com.norritec.base.support.schema.metadata.constants.SchemaDataType;
 
-import java.math.BigInteger;
-
 import net.jcip.annotations.ThreadSafe;
 
 import org.dom4j.Element;
@@ -62,9 +60,7 @@ public class SchemaFieldNumberMD extends AbstractSchemaNumberFieldMD<BigDecimal>
 
     @Override
     public void addAsParameter(MessageParameters params, Element element) {
-        // new BigInteger accepts only whole-number text; text such as "12.5" makes it throw
-        // NumberFormatException.
-        params.addBigInteger(new BigInteger(element.getText()));
+        params.addBigDecimal(new BigDecimal(element.getText()));
     }
 
 }

@@ -92,7 +92,8 @@ public class ConditionalBranch extends Action {
 
   /**
    * Rebuilds the statement text from a stored step. For a constant range "1,5" on field amt, it
-   * gives "amt >= 1 and amt <= 5". An "in" list is emitted verbatim as "in(A,x,y,z)".
+   * gives "amt >= 1 and amt <= 5"; a range held in variable $r gives "amt >= substring-before($r, ',') and
+   * amt <= substring-after($r, ',')". An "in" list is emitted verbatim as "in(A,x,y,z)".
    */
   public static String asText(final ScriptStep step, final int indentLevel) {
     StringBuffer conditionalString = new StringBuffer();
@@ -101,7 +102,11 @@ public class ConditionalBranch extends Action {
 
     if (ifType.isBetween()) {
       if (step.getCriteriaBFieldType().isTemporaryStorage()) {
-        conditionalString.append(getCriteriaStringValue(Criteria.B, step));
+        // The variable holds the range as 'x,y', so its parts are taken when the condition runs.
+        String criteriaB = getCriteriaStringValue(Criteria.B, step);
+        conditionalString.append(getCriteriaStringValue(Criteria.A, step) + " >= substring-before("
+            + criteriaB + ", ',') and " + getCriteriaStringValue(Criteria.A, step)
+            + " <= substring-after(" + criteriaB + ", ',')");
       } else {
         String[] parts = splitIntoBetweenParts(ifType, step.getCriteriaBConstantValue());
         conditionalString.append(getCriteriaStringValue(Criteria.A, step) + " >= "

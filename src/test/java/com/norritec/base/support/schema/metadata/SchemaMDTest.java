@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.norritec.base.api.service.RequestContext;
 import com.norritec.base.domain.InMemorySession;
 import com.norritec.base.domain.StandardMessages;
+import com.norritec.base.domain.common.message.MessageParameters;
 import com.norritec.base.domain.common.message.ServerMessageFactory;
 import com.norritec.base.domain.common.message.ServerMessageFactory_Impl;
 import com.norritec.base.support.schema.metadata.constants.BusinessServiceAction;
@@ -154,5 +155,15 @@ class SchemaMDTest {
       assertEquals(BigInteger.valueOf(StandardMessages.SCHEMA_PATH_NO_SUCH_NODE),
           error.getServerMessage().getNumber());
     }
+  }
+
+  @Test
+  void aDecimalNumberFieldIsAddedAsAMessageParameter() throws Exception {
+    SchemaFieldMD<?> number = SchemaMDParser.parse("<schema><n dataType='number'/></schema>", null)
+        .getFieldNamed("n");
+    MessageParameters params = new MessageParameters();
+    number.addAsParameter(params, DocumentHelper.parseText("<n>12.5</n>").getRootElement());
+
+    assertEquals(List.of("12.5"), params.getRawParameters());
   }
 }

@@ -208,8 +208,8 @@ public class GroovyDirtyClassLoaderPool {
 				return "Dirty groovy class loader pool: " + referrer + " returned " + loader.getName() +
 						" to the pool, held for " + reference.getReferencedTimeMs() + "ms";
 			} );
+			// Offered again only when a lease was found: without one it was released already.
+			availableGroovyClassLoaders.add( loader );
 		}
-		// The loader is offered again even when no lease was found.
-		availableGroovyClassLoaders.add( loader );
 	}
 }
