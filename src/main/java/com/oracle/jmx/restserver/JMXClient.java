@@ -63,6 +63,11 @@ public class JMXClient {
 	protected MBeanServerConnection mBeanServerConnection;
 
 	/**
+	 * The connector that initializeMbeanServerConnection opened, until close.
+	 */
+	private JMXConnector jmxConnector;
+
+	/**
 	 * Replaces the connection that initializeMbeanServerConnection would otherwise open. All
 	 * lookups go through this field.
 	 */
@@ -82,12 +87,25 @@ public class JMXClient {
 
 			JMXServiceURL jmxServiceURL = new JMXServiceURL(jmxURL);
 
-			JMXConnector jmxConnector = JMXConnectorFactory.connect(jmxServiceURL, hashtable);
+			jmxConnector = JMXConnectorFactory.connect(jmxServiceURL, hashtable);
 			mBeanServerConnection = jmxConnector.getMBeanServerConnection();
 
 		} catch (Exception e) {
 			// The cause is not attached, so only this message reaches the caller.
 			throw new AmpServiceServerException("Exception while fetching mbeanserver connection.");
+		}
+	}
+
+	/**
+	 * Closes the connector that initializeMbeanServerConnection opened, if any.
+	 */
+	public void close() {
+		if (jmxConnector != null) {
+			try {
+				jmxConnector.close();
+			} catch (IOException e) {
+				// The client end is closed even when the server end could not be told.
+			}
 		}
 	}
 

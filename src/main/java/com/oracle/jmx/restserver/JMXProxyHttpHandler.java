@@ -130,9 +130,13 @@ public class JMXProxyHttpHandler implements HttpHandler {
             return jmxClient.convertObjectToString(responseDTO);
         }
         String resultData = "{[]}";
-        if (null != jsonInputHandler.getOperation() && (jsonInputHandler.getOperation().length() > 0)) {
-            resultData = jmxClient.executeMBeanOperation(jsonInputHandler.getmBean(), jsonInputHandler.getOperation(),
-                    params);
+        try {
+            if (null != jsonInputHandler.getOperation() && (jsonInputHandler.getOperation().length() > 0)) {
+                resultData = jmxClient.executeMBeanOperation(jsonInputHandler.getmBean(), jsonInputHandler.getOperation(),
+                        params);
+            }
+        } finally {
+            jmxClient.close();
         }
 
         responseDTO.setResult("SUCCESS");

@@ -73,6 +73,15 @@ class HttpServerMainTest {
     }
 
     @Test
+    void closesItsJmxConnectionOnceTheRequestIsAnswered() throws Exception {
+        String jmxURL = startTarget(true);
+        startServer();
+
+        assertEquals(200, post(request(jmxURL, "getClassLoadingInfo")).statusCode());
+        assertEquals(0, connectorServer.getConnectionIds().length);
+    }
+
+    @Test
     void answersNoDataForAnOperationWhoseMBeanTheTargetDoesNotHold() throws Exception {
         String jmxURL = startTarget(false);
         startServer();

@@ -100,8 +100,10 @@ public class CorDaptixService {
 			throw new XaiException(errorMessage);
 		} 
 		catch (ApplicationWarning warning) {
-			// some messages may be warnings and we catch them here for debugging only
+			// A warning leaves no result, so, like an error, it ends the call as message 2013 with
+			// the warnings' text.
 			warning.printStackTrace();
+			throw new XaiException(new XaiMessage(2013, warning.toString()));
 		}
 		catch (Throwable e) {
 			// Any other throwable becomes message 2013 with its toString text.
@@ -110,8 +112,6 @@ public class CorDaptixService {
 			throw new XaiException(errorMessage);
 		}
 
-		// After an ApplicationWarning the result is still null. The caller then skips response
-		// matching unless this is a staging, and an UPDATE gets a null base object.
 		return result;
 	}
 }

@@ -357,7 +357,9 @@ public class OracleCloudInfrastructureHttpUtil {
 					logger.error(String.format("Retry request was interrupted. Could cause concurrency/stale-object errors"));
 				}
 				
-				// A new client is built for each attempt from the same request config.
+				// A new client is built for each attempt from the same request config, and the
+				// response before it is closed, which closes its connection.
+				response.close();
 				httpClient = createDefaultReqCfgHttpClient(httpRequestConfig);
 				
 				logger.info("Retrying request " + retryCount + " time for response code : " + responseCode + ", time remaining in msecs " + (timeoutms - System.currentTimeMillis()));
@@ -419,8 +421,11 @@ public class OracleCloudInfrastructureHttpUtil {
 	
 	static CloseableHttpClient createDefaultReqCfgHttpClient(RequestConfig httpRequestConfig) {
 		
+		// The client is not closed: its caller reads the response after this returns. So no
+		// connection is kept for reuse; each is closed once its response is consumed or closed.
 		return HttpClientBuilder.create()
 				.setDefaultRequestConfig(httpRequestConfig)
+				.setConnectionReuseStrategy((request, response, context) -> false)
 				.build();
 	}	
 	
