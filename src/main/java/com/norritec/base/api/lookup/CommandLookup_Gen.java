@@ -9,10 +9,10 @@ public class CommandLookup_Gen
 		extends	AbstractComponentLookup<CommandLookup> {
 
 	/**
-	 * getFieldSize() returns this value. Among the lookups in these files, only this one overrides
-	 * getFieldSize().
+	 * getFieldSize() returns this value: the four characters of this lookup's codes. Among the
+	 * lookups in these files, only this one overrides getFieldSize().
 	 */
-	private final static int FIELD_SIZE													= 1;
+	private final static int FIELD_SIZE													= 4;
 
 	/**
 	 * Returns the name of the lookup field as it is defined on the table.
@@ -30,7 +30,7 @@ public class CommandLookup_Gen
 	 */
 	@Override
 	public int getFieldSize() {
-		// Replaces the inherited field size with FIELD_SIZE, which is 1.
+		// Replaces the inherited field size with FIELD_SIZE, which is 4.
 		return FIELD_SIZE;
 	}
 

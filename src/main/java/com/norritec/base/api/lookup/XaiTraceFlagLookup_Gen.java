@@ -4,9 +4,8 @@ import com.norritec.base.support.impl.AbstractComponentLookup;
 
 @SuppressWarnings({"unused", "cast"})
 public class XaiTraceFlagLookup_Gen extends AbstractComponentLookup<XaiTraceFlagLookup> {
-	// getFieldSize returns this in place of the inherited size. It equals the 30-character width
-	// of the field name.
-	private static final int FIELD_SIZE = 30;
+	// getFieldSize returns this in place of the inherited size: the four characters of the codes.
+	private static final int FIELD_SIZE = 4;
 
 	/** The name of the lookup field. */
 	public String fieldName() {

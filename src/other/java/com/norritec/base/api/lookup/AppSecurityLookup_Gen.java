@@ -5,9 +5,9 @@ import com.norritec.base.support.impl.AbstractRootLookup;
 public class AppSecurityLookup_Gen extends AbstractRootLookup implements AppSecurityLookup {
 
     /**
-     * Field size of 5, one more than the four-character codes such as F1SF.
+     * Field size of 4, that of the four-character codes such as F1SF.
      */
-    private static final int FIELD_SIZE = 5;
+    private static final int FIELD_SIZE = 4;
 
     @Deprecated
     protected AppSecurityLookup getLookup() {

@@ -6,7 +6,7 @@ import com.norritec.base.support.impl.AbstractRootLookup;
  * @Generated
  */
 public class CommandLookup_Gen extends AbstractRootLookup implements CommandLookup {
-	private static final int FIELD_SIZE = 1;
+	private static final int FIELD_SIZE = 4;
 
 	/**
 	 * Constructor

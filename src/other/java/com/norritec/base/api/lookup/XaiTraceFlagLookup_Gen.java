@@ -5,10 +5,10 @@ import com.norritec.base.support.impl.AbstractRootLookup;
 public class XaiTraceFlagLookup_Gen extends AbstractRootLookup implements XaiTraceFlagLookup {
   
   /**
-   * Width of 30 for a flag with only YES and NO predicates. getFieldSize reports this value
-   * instead of the inherited one.
+   * Width of 4, that of the YES and NO codes. getFieldSize reports this value instead of the
+   * inherited one.
    */
-  private static final int FIELD_SIZE = 30;
+  private static final int FIELD_SIZE = 4;
   
   @Deprecated
   protected XaiTraceFlagLookup getLookup() {

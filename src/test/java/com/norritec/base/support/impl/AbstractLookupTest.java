@@ -9,8 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.norritec.base.api.datatypes.LookupHelper;
 import com.norritec.base.api.lookup.AccessModeLookup;
 import com.norritec.base.api.lookup.AppSecurityLookup;
+import com.norritec.base.api.lookup.CommandLookup;
 import com.norritec.base.api.lookup.IwsTransactionTypeLookup;
 import com.norritec.base.api.lookup.RestHTTPMethodLookup;
+import com.norritec.base.api.lookup.XaiTraceFlagLookup;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -66,5 +68,11 @@ class AbstractLookupTest {
 
     assertEquals("F1ST", LookupHelper.getLookupInstance(AppSecurityLookup.class, "F1ST").value());
     assertEquals("F1SF", AppSecurityLookup.constants.FALSE.value());
+  }
+
+  @Test
+  void shortCodesArePaddedToTheFourCharactersOfTheirLookup() {
+    assertEquals("RS  ", LookupHelper.getLookupInstance(CommandLookup.class, "RS").value());
+    assertEquals("Y   ", LookupHelper.getLookupInstance(XaiTraceFlagLookup.class, "Y").value());
   }
 }

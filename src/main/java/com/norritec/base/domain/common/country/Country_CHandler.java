@@ -673,8 +673,9 @@ public class Country_CHandler extends AbstractChangeHandler {
       return;
     }
 
-    // A null country means there is no unchanged entity, which is how prepareToAdd marks an add.
-    if (isNull(country)) {
+    // A null country means there is no unchanged entity, which is how prepareToAdd marks an add. A
+    // change with a blank usage takes it from Available, as an add does.
+    if (isNull(country) || isEmptyOrNull(usage)) {
       updateFieldForAdd(countryDTO, fieldName, usage);
     }
     else {
@@ -682,7 +683,7 @@ public class Country_CHandler extends AbstractChangeHandler {
     }
   }
 
-  // for preAdd
+  // for preAdd, and for preChange with a blank usage
   private void updateFieldForAdd(Country_DTO countryDTO, String fieldName, String usageValue) {
     // Scenario: if usage is present
     if (!isEmptyOrNull(usageValue)) {

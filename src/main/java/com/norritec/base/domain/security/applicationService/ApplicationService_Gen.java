@@ -60,7 +60,7 @@ public abstract class ApplicationService_Gen extends GenericLocaleDependentBusin
 	/**
 	 * Add a new language entity.
 	 * @param language New language.
-	 * @param dto Optional DTO to copy to the new language entity.
+	 * @param dto DTO to copy to the new language entity; the row takes its id and description from it.
 	 */
 	public void addLanguageEntity(Language language, DataTransferObject dto) {
 		verifyFreshState();

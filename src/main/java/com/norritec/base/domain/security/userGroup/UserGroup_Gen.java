@@ -80,7 +80,7 @@ public abstract class UserGroup_Gen extends
 	/**
 	 * Add a new language entity.
 	 * @param language New language.
-	 * @param dto Optional DTO to copy to the new language entity.
+	 * @param dto DTO to copy to the new language entity; the row takes its id and description from it.
 	 */
 	public void addLanguageEntity(Language language, DataTransferObject dto) {
 		// Entity state is checked before the new language row is added.

@@ -14,6 +14,7 @@ import com.norritec.ccb.domain.security.user.User;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -88,8 +89,11 @@ public static final Logger logger = LoggerFactory.getLogger(CSVExtractBatch.clas
 	    public void initializeThreadWork(boolean initializationPreviouslySuccessful) {
 	    	super.initializeThreadWork(initializationPreviouslySuccessful);
 	    		// The files are opened per thread before any work unit runs. Each constructor also
-	    		// writes its header lines.
-	    		createOutputFiles(getParameters().getFilePath());
+	    		// writes its header lines. With more than one thread, each thread writes its files in
+	    		// a folder under filePath named by its thread number, so no thread overwrites another's.
+	    		createOutputFiles(getParameters().getThreadCount().intValue() > 1
+	    				? new File(getParameters().getFilePath(), getBatchThreadNumber().toString()).getPath()
+	    				: getParameters().getFilePath());
 	    }
 
 	    @Override

@@ -66,6 +66,25 @@ class CSVExtractBatchTest {
   }
 
   @Test
+  void eachThreadOfARunWritesItsOwnFiles() throws Exception {
+    Path output = run.folder().resolve("output");
+    run.runScript("INSERT INTO SC_USER (USER_ID, VERSION, FIRST_NAME, LAST_NAME, TD_ENTRY_AGE_DAYS1, TD_ENTRY_AGE_DAYS2,"
+        + " USER_TYPE_FLG, EMAILID, DASHBOARD_WIDTH, OWNER_FLG, DISP_ALL_PREM_SW, LANGUAGE_CD, DISP_PROF_CD)"
+        + " VALUES ('CSVUSR1', 1, 'Ann', 'Lee', 5, 10, ' ', 'ann@example.com', '250', 'F1', 'Y', 'ENG', 'DEFAULT'),"
+        + " ('CSVUSR2', 1, 'Bob', 'Ray', 3, 7, ' ', 'bob@example.com', '100', 'F1', 'N', 'ENG', 'DEFAULT');");
+
+    assertEquals(0, run.submitWith("F1-CSVEX", Arrays.asList("-c", "2", "-x", "user=csv,filePath=" + output)),
+        run.output());
+
+    List<String> first = Files.readAllLines(output.resolve("1").resolve("CCBUser.txt"));
+    List<String> second = Files.readAllLines(output.resolve("2").resolve("CCBUser.txt"));
+    assertEquals(Arrays.asList("CSVUSR1,Ann,Lee,ann@example.com,ENG,,DEFAULT,,    ,5,10,1,,,,250"),
+        first.subList(2, first.size()));
+    assertEquals(Arrays.asList("CSVUSR2,Bob,Ray,bob@example.com,ENG,,DEFAULT,,    ,3,7,0,,,,100"),
+        second.subList(2, second.size()));
+  }
+
+  @Test
   void theUsersToExtractAreRequired() throws Exception {
     Path output = run.folder().resolve("output");
 
