@@ -16,6 +16,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.zip.GZIPOutputStream;
 
 import org.junit.jupiter.api.AfterAll;
@@ -309,6 +311,24 @@ class PortalHandlersTest {
     assertEquals(200, response.status);
     assertTrue(response.body.matches(
         "(?s).*zoneHeader_1.*Open orders.*id=\"data_1\".*zoneHeader_2.*Order.*id=\"data_2\".*"), response.body);
+  }
+
+  @Test
+  void zoneOnTwoPortalsTakesTheHeightLayoutAndRowsOfEach() throws Exception {
+    try (Connection connection = application.database(); Statement statement = connection.createStatement()) {
+      statement.execute("INSERT INTO CI_PORTAL (PORTAL_CD, VERSION, PORTAL_PAGE_TY_FLG, OWNER_FLG, USER_CONFIG_FLG)"
+          + " VALUES ('CM_ONEROW', 1, 'PRTL', 'CM', 'CONF'), ('CM_THREEROWS', 1, 'PRTL', 'CM', 'CONF')");
+      statement.execute("INSERT INTO CI_PORTAL_ZONE (ZONE_CD, PORTAL_CD, VERSION, SORT_SEQ, DISPLAY_SW, ZONE_COLLAPSED_SW,"
+          + " ZONE_HEIGHT_FLG, ZONE_LAYOUT, ZONE_ROWS, OWNER_FLG) VALUES ('CM_OPENORD', 'CM_ONEROW', 1, 1, 'Y', 'N', 'FIXT',"
+          + " '1', '1', 'CM'), ('CM_OPENORD', 'CM_THREEROWS', 1, 1, 'Y', 'N', 'CONT', '2', '3', 'CM')");
+    }
+    for (String[] portal : new String[][] {{"CM_ONEROW", "FIXT", "1", "1"}, {"CM_THREEROWS", "CONT", "2", "3"}}) {
+      Response response = session.post("/Portal", "application/x-www-form-urlencoded", "type=portal&preferences="
+          + URLEncoder.encode("<portal name=\"" + portal[0] + "\"><zone name=\"CM_OPENORD\"/></portal>",
+              StandardCharsets.UTF_8));
+      assertTrue(response.body.contains("<div class=\"portalZoneLeft\" data-height=\"" + portal[1] + "\" data-layout=\""
+          + portal[2] + "\" data-rows=\"" + portal[3] + "\">"), response.body);
+    }
   }
 
   @Test

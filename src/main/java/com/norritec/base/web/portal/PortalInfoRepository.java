@@ -14,10 +14,12 @@ import com.norritec.base.support.context.ContextHolder;
 import com.norritec.base.support.context.SessionExecutable;
 import com.norritec.base.support.context.SessionHolder;
 import com.norritec.shared.common.LoggedException;
+import com.norritec.shared.common.StringUtilities;
 import com.norritec.shared.logging.Logger;
 import com.norritec.shared.logging.LoggerFactory;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -191,9 +193,10 @@ public final class PortalInfoRepository implements ApplicationCache {
 
 	private PortalZoneDescriptor privateGetPortalZoneInfo(String zoneName,
 			String portalName) {
-		// A cached zone is returned as is, even when portalName is given. The portal-specific read
-		// only happens on the call that first loads the zone.
-		PortalZoneDescriptor zoneDescriptor = this.portalZones.get(zoneName);
+		// A zone placed on a portal is cached under the zone name and the portal name, apart from the
+		// zone's own descriptor (a zone name holds no colon; PortalHelper splits names on it).
+		String portalZoneName = portalName == null ? zoneName : zoneName + ":" + portalName;
+		PortalZoneDescriptor zoneDescriptor = this.portalZones.get(portalZoneName);
 		if (zoneDescriptor != null) {
 			return zoneDescriptor;
 		}
@@ -205,8 +208,8 @@ public final class PortalInfoRepository implements ApplicationCache {
 			return portalZoneDescripter;
 		}
 		
-        // The portal values below are written into the same cached descriptor object. Every later
-        // caller of this zone sees them, whatever portal it names.
+        // The portal values below are written into a copy of the zone's descriptor, cached for this
+        // portal only; the zone's own descriptor and those of other portals keep their values.
         synchronized (this.portalZoneLock) {
 			long start = logger.debugStart("Retrieving Portal Zone Info");
 			
@@ -219,27 +222,42 @@ public final class PortalInfoRepository implements ApplicationCache {
 	            throw LoggedException.wrap(logger, "Error caching portal zone metainfo", e);
 	        }
 			
-			// This call returns null, but the zone-level descriptor stays cached, so the next call
-			// returns it through the fast path above.
-			if (pageBody == null || pageBody.getList("parameters").size() == 0) {					
+			// A zone not placed on the portal gets an empty body (no parameters list, no rows field);
+			// this call returns null and the caller keeps the zone-level descriptor.
+			if (pageBody == null || !pageBody.getAttributes().containsKey("rows")) {					
 				return null;
 			}
 			
-			String portalWidth = pageBody.getString ("width").trim();
+			PortalZoneDescriptor zoneDescriptorForPortal = new PortalZoneDescriptor();
+			zoneDescriptorForPortal.setName(portalZoneDescripter.getName());
+			zoneDescriptorForPortal.setWidth(portalZoneDescripter.getWidth());
+			zoneDescriptorForPortal.setClassName(portalZoneDescripter.getClassName());
+			zoneDescriptorForPortal.setZoneType(portalZoneDescripter.getZoneType());
+			zoneDescriptorForPortal.setAppServiceId(portalZoneDescripter.getAppServiceId());
+			for (Iterator <Map.Entry <String, String>> each = portalZoneDescripter.parameterIterator(); each.hasNext();) {
+				Map.Entry <String, String> parameter = each.next();
+				zoneDescriptorForPortal.setParameter(parameter.getKey(), parameter.getValue());
+			}
+			portalZoneDescripter = zoneDescriptorForPortal;
+			
+			String portalWidth = StringUtilities.rightTrim(pageBody.getString ("width"));
 			// A blank portal width keeps the zone's own width. Height, max height, layout and rows
-			// are always overwritten.
+			// are always taken from the portal; a value the portal does not set stays empty.
 			if (portalWidth != null && portalWidth.length() > 0) {
 				portalZoneDescripter.setWidth(portalWidth);
 			}
-			portalZoneDescripter.setHeight (pageBody.getString ("height").trim());
+			portalZoneDescripter.setHeight (StringUtilities.rightTrim(pageBody.getString ("height")));
 			// BigInteger.intValue keeps only the low 32 bits of a larger value.
-			portalZoneDescripter.setMaxHeight (pageBody.getBigInteger ("maxHeight").intValue());
-			portalZoneDescripter.setLayout(pageBody.getString ("layout").trim());
-			portalZoneDescripter.setRows(pageBody.getString ("rows").trim());
+			if (pageBody.getBigInteger ("maxHeight") != null) {
+				portalZoneDescripter.setMaxHeight (pageBody.getBigInteger ("maxHeight").intValue());
+			}
+			portalZoneDescripter.setLayout(StringUtilities.rightTrim(pageBody.getString ("layout")));
+			portalZoneDescripter.setRows(StringUtilities.rightTrim(pageBody.getString ("rows")));
 			
+			this.portalZones.put(portalZoneName, portalZoneDescripter);
 			logger.debugTime("Done Retrieving Portal Zone Info", start);
 			
-			return this.portalZones.get(zoneName);
+			return portalZoneDescripter;
 		}
 	}
 	

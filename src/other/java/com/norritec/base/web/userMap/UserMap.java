@@ -1,6 +1,6 @@
 package com.norritec.base.web.userMap;
 
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public class UserMap extends AbstractUiMapServlet {
   
   @Override
   protected String getHtmlMapResult(Map<String, String> requestParameters,
-      RequestContext requestContext, ServletContext servletContext) {
+      IRequestContext requestContext, ServletContext servletContext) {
 
     // The map HTML is wrapped in html and body tags first. Placeholder values are replaced last,
     // across the whole wrapped text.

@@ -1,6 +1,6 @@
 package com.norritec.base.web.userMap;
 
-import com.norritec.base.api.service.RequestContext;
+import com.norritec.base.api.service.IRequestContext;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public class ZoneMap extends AbstractUiMapServlet {
 	 */
 	@Override
 	protected String getHtmlMapResult(Map<String, String> requestParameters,
-			RequestContext requestContext, ServletContext servletContext) {
+			IRequestContext requestContext, ServletContext servletContext) {
 		return ZoneMapHelper
 				.createHtmlMap(requestParameters, requestContext, servletContext);
 	}

@@ -407,15 +407,15 @@ public final class InstallationProductRepository implements ApplicationCache {
   private Integer privateGetDisplayedProductNumber() {
     synchronized (this) {
       // new Integer parses the build number in base 10 and throws NumberFormatException for
-      // anything else: "12" gives 12, but "12a" fails. The value is not trimmed first, so
-      // surrounding spaces also fail. When the parse fails the field stays null, and the next call
-      // retries.
+      // anything else: "12" gives 12, but "12a" fails. The value is trimmed first, as every other
+      // field is, so surrounding spaces do not fail. When the parse fails the field stays null, and
+      // the next call retries.
       if (this.displayProductNumber == null) {
         // get the product metadata
         final IPageBody pageBody = INSTANCE.retrieveDetails("DISPLAYED_PRODUCT_NBR");
 
         // get the build number
-        final String buildNumber = pageBody.getString(BUILD_NBR);
+        final String buildNumber = pageBody.getString(BUILD_NBR).trim();
 
         // convert to int
         this.displayProductNumber = new Integer(buildNumber);
