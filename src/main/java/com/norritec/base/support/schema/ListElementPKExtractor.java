@@ -7,6 +7,7 @@ import com.norritec.base.support.scripting.WrappedDom4JElement;
 import com.norritec.base.support.scripting.WrappedElement;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.dom4j.Element;
@@ -27,7 +28,7 @@ public final class ListElementPKExtractor extends AbstractListFieldVisitor {
     private ListElementPKExtractor(SchemaListMD listMD, WrappedElement input) {
         super(listMD);
         this.input = input;
-        this.pkValues = new HashMap<SchemaFieldMD, String>();
+        this.pkValues = new LinkedHashMap<SchemaFieldMD, String>();
     }
 
     private ListElementPKExtractor(SchemaListMD listMD, Map<SchemaFieldMD, String> pkValues) {

@@ -31,17 +31,12 @@ public final class XMLStorageListSorter {
     if (rows.size() < 2) {
       return;
     }
+    // in the order the schema gives them, as the extractor visits the list's fields
     final List<SchemaFieldMD> keyFields = new ArrayList<SchemaFieldMD>(
         ListElementPKExtractor.getPKValues(listMD, rows.get(0)).keySet());
     if (keyFields.isEmpty()) {
       return;
     }
-    Collections.sort(keyFields, new Comparator<SchemaFieldMD>() {
-      @Override
-      public int compare(SchemaFieldMD one, SchemaFieldMD other) {
-        return one.getPath().compareTo(other.getPath());
-      }
-    });
     final List<Map<SchemaFieldMD, Comparable>> keys = new ArrayList<Map<SchemaFieldMD, Comparable>>();
     final List<Element> sorted = new ArrayList<Element>(rows);
     for (Element each : sorted) {

@@ -58,8 +58,8 @@ public final class XMLStoredToXMLHelper {
       return;
     }
     Element copy = element.createCopy();
-    prepare(mapper, theMD, copy);
     mapper.getTarget().add(copy);
+    prepare(mapper, theMD, copy);
   }
 
   /**

@@ -8,11 +8,19 @@ import com.norritec.base.api.lookup.SchemaTypeLookup;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListBody;
 import com.norritec.base.api.service.PageBody;
+import com.norritec.base.domain.Fakes;
+import com.norritec.base.support.context.ApplicationContext;
+import com.norritec.base.support.context.ContextFactory;
+import com.norritec.base.support.masking.MaskInfoCache;
+import com.norritec.base.support.masking.MaskingFactory;
 import com.norritec.base.support.schema.metadata.SchemaMDParser;
 import com.norritec.base.support.service.metainfo.PageField;
 import com.norritec.base.support.service.metainfo.XMLMetaInformationParser;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
@@ -37,6 +45,9 @@ class RequestToBodyMapperTest {
       + "<id mapField='ID' dataType='string'/><descr mapField='DESCR' dataType='string'/>"
       + "<secret mapField='SECRET' dataType='string' private='true'/>"
       + "<notes type='group' mapXML='XML_DATA'><note dataType='string'/></notes>"
+      + "<card mapXML='XML_DATA' mdField='CARD_NBR' dataType='string'/>"
+      + "<rows type='list' mapXML='XML_DATA'><seq dataType='number' isPrimeKey='true'/>"
+      + "<code dataType='string' isPrimeKey='true'/></rows>"
       + "<items type='list' mapList='ITEM'><row><KIND is='A'/></row><code mapField='CODE' dataType='string'/></items>"
       + "<phone mapField='VAL' dataType='string'><row mapList='ITEM'><KIND is='P'/><CODE default='TEL'/></row></phone>"
       + "<fax mapField='VAL' dataType='string'><row mapList='ITEM'><KIND is='F'/></row></fax>"
@@ -108,5 +119,36 @@ class RequestToBodyMapperTest {
 
     assertEquals("<bo><id>A1</id><items><code>C1</code></items><fax>777</fax></bo>",
         response.getRootElement().asXML());
+  }
+
+  @Test
+  void rowsKeptInXMLStorageAreOrderedByTheirKeysInTheSchemasOrder() throws Exception {
+    PageBody body = new PageBody("CILTTSTP");
+    body.put("XML_DATA", "<rows><seq>2</seq><code>A</code></rows><rows><seq>1</seq><code>B</code></rows>");
+
+    Document response = ResponseBodyToXMLMapper.convert(body, info(), "bo", null, false);
+
+    assertEquals("<bo><rows><seq>1</seq><code>B</code></rows><rows><seq>2</seq><code>A</code></rows></bo>",
+        response.getRootElement().asXML());
+  }
+
+  @Test
+  void aFieldKeptInXMLStorageIsMaskedInTheResponse() throws Exception {
+    ApplicationContext context = new ContextFactory().createLightweightContext();
+    try {
+      Field instance = MaskInfoCache.class.getDeclaredField("INSTANCE");
+      instance.setAccessible(true);
+      Fakes.set(instance.get(null), "byFieldName", Map.of("CARD_NBR",
+          Set.of(new MaskingFactory().parse("field=\"CARD_NBR\" unmaskedCharacters=\"4\""))));
+      PageBody body = new PageBody("CILTTSTP");
+      body.put("ID", "A1");
+      body.put("XML_DATA", "<card>4111222233334444</card>");
+
+      Document response = ResponseBodyToXMLMapper.convert(body, info(), "bo", null, true);
+
+      assertEquals("<bo><id>A1</id><card>************4444</card></bo>", response.getRootElement().asXML());
+    } finally {
+      context.shutdown();
+    }
   }
 }

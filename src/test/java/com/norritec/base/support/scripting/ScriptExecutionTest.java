@@ -136,6 +136,14 @@ class ScriptExecutionTest {
 	}
 
 	@Test
+	void aMissingTargetOfAnEqualityPredicateIsCreatedWithTheComparedValueOnly() throws Exception {
+		run("10: move 'x' to \"a/l[k='1']/v\";\n20: move 'y' to \"a/m[k='1' and n='2']/v\";");
+		assertEquals("1", XMLUtils.element(XMLUtils.element(area(), "l"), "k").getTextContent());
+		assertNull(XMLUtils.element(XMLUtils.element(area(), "m"), "k"));
+		assertEquals("y", XMLUtils.element(XMLUtils.element(area(), "m"), "v").getTextContent());
+	}
+
+	@Test
 	void anUnsetGlobalMovesAsEmptyText() throws Exception {
 		run("10: move $$missing to $$copy;");
 		assertEquals("", session.getRequestContext().getVariable("copy"));

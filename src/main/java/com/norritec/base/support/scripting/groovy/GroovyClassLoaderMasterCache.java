@@ -456,12 +456,13 @@ public final class GroovyClassLoaderMasterCache {
 	}
 	
 	/**
-	 * Key is the trimmed script id, a hyphen and the version, with no package prefix.
+	 * Key is the script's package, a dot, the trimmed script id, a hyphen and the version, as for
+	 * its code source.
 	 */
 	private String getKey(Script script) {
 		String key = "";
 		if(null != script) {
-			key = script.getId().getTrimmedValue() + "-" + script.getVersion();
+			key = script.getGroovyPackageName() + "." + script.getId().getTrimmedValue() + "-" + script.getVersion();
 		}
 		return key;
 	}
