@@ -444,7 +444,7 @@ public class User extends AbstractObject {
 				for (int cnt = 0; cnt < itemList.size(); cnt++) {
 					List<ListBody> listBodies = itemList.getDataElements();
 					ListBody lb = listBodies.get(cnt);
-					if (key.equals(lb.getString(dataListKenName))) {
+					if (key.trim().equals(lb.getString(dataListKenName).trim())) {
 						ignore = true;
 						// The delete marker is only recognised as the last comma-separated part,
 						// e.g. "ADMIN,_DELETE_ME_" or "ADMIN,2030-01-01,_DELETE_ME_". In the short
@@ -520,7 +520,7 @@ public class User extends AbstractObject {
 				for (int cnt = 0; cnt < itemList.size(); cnt++) {
 					List<ListBody> listBodies = itemList.getDataElements();
 					ListBody lb = listBodies.get(cnt);
-					if (key.equals(lb.getString(dataListKenName))) {
+					if (key.trim().equals(lb.getString(dataListKenName).trim())) {
 						ignore = true;
 						if ("_DELETE_ME_".equals(values[values.length - 1])) {
 							lb.prepareToDelete();
@@ -592,7 +592,7 @@ public class User extends AbstractObject {
 					ListBody lb = listBodies.get(cnt);
 					// Roles carry only a key. A matching row without the delete marker is left
 					// untouched, so re-sending an existing role changes nothing.
-					if (key.equals(lb.getString(dataListKenName))) {
+					if (key.trim().equals(lb.getString(dataListKenName).trim())) {
 						ignore = true;
 						if ("_DELETE_ME_".equals(values[values.length - 1])) {
 							lb.prepareToDelete();
@@ -651,7 +651,7 @@ public class User extends AbstractObject {
 				for (int cnt = 0; cnt < itemList.size(); cnt++) {
 					List<ListBody> listBodies = itemList.getDataElements();
 					ListBody lb = listBodies.get(cnt);
-					if (key.equals(lb.getString(dataListKenName))) {
+					if (key.trim().equals(lb.getString(dataListKenName).trim())) {
 						ignore = true;
 						if ("_DELETE_ME_".equals(values[values.length - 1])) {
 							lb.prepareToDelete();
@@ -717,7 +717,7 @@ public class User extends AbstractObject {
 				for (int cnt = 0; cnt < itemList.size(); cnt++) {
 					List<ListBody> listBodies = itemList.getDataElements();
 					ListBody lb = listBodies.get(cnt);
-					if (key.equals(lb.getString(dataListKenName))) {
+					if (key.trim().equals(lb.getString(dataListKenName).trim())) {
 						ignore = true;
 						if ("_DELETE_ME_".equals(values[values.length - 1])) {
 							lb.prepareToDelete();
@@ -783,7 +783,7 @@ private PageBody setDataAccessGroupAttributes(PageBody pb) {
 				for (int cnt = 0; cnt < itemList.size(); cnt++) {
 					List<ListBody> listBodies = itemList.getDataElements();
 					ListBody lb = listBodies.get(cnt);
-					if (key.equals(lb.getString(dataListKenName))) {
+					if (key.trim().equals(lb.getString(dataListKenName).trim())) {
 						ignore = true;
 						if ("_DELETE_ME_".equals(values[values.length - 1])) {
 							lb.prepareToDelete();

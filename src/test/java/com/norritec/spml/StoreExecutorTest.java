@@ -112,12 +112,13 @@ public class StoreExecutorTest {
         page.put("USER_ID", id);
         page.put("FIRST_NAME", firstName);
         page.put("LAST_NAME", "Smith");
+        page.newList("USER_USR_GRP");
         for (String group : groups) {
             ListBody row = new ListBody();
             row.put("USR_GRP_ID", group);
             row.put("EXPIRATION_DT", "2030-01-01");
             row.prepareToAdd();
-            page.newList("USER_USR_GRP").add(row);
+            page.getList("USER_USR_GRP").add(row);
         }
         ServiceDispatcherFactory.getServiceDispatcher().add("CILTUSEP", page, null);
     }
@@ -136,6 +137,23 @@ public class StoreExecutorTest {
         assertEquals("success", response.getAttribute("status"), errorMessages(response).toString());
         assertEquals(List.of("USERS,2030-01-01"), values(response, "Group"));
         assertEquals("", InMemoryServiceDispatcher.PAGES.get("JSMITH").getString("LAST_NAME"));
+    }
+
+    @Test
+    void aValueChangesOrDeletesTheRowOfItsKeyAsTheDatabasePadsIt() throws Exception {
+        givenUser("JSMITH", "John", "ADMIN   ", "USERS   ");
+
+        Element response = send("<modifyRequest " + NAMESPACES + " returnData='data'>"
+                + "<psoID ID='User:JSMITH' targetID='users'/>"
+                + "<modification><dsml:modification name='Group' operation='replace'><dsml:value>USERS,2031-01-01"
+                + "</dsml:value></dsml:modification></modification></modifyRequest>", "modifyResponse");
+        assertEquals(List.of("ADMIN   ,2030-01-01", "USERS   ,2031-01-01"), values(response, "Group"));
+
+        response = send("<modifyRequest " + NAMESPACES + " returnData='data'>"
+                + "<psoID ID='User:JSMITH' targetID='users'/>"
+                + "<modification><dsml:modification name='Group' operation='delete'><dsml:value>ADMIN</dsml:value>"
+                + "</dsml:modification></modification></modifyRequest>", "modifyResponse");
+        assertEquals(List.of("USERS   ,2031-01-01"), values(response, "Group"));
     }
 
     @Test

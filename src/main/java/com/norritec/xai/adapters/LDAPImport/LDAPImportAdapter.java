@@ -166,7 +166,7 @@ public class LDAPImportAdapter implements IRequestProcessor {
 		LDAPEntry ldapEntry = getLDAPEntry(pLDAPEntryName);
 		Map<String, CDXEntityImportInfo> users = new LinkedHashMap<String, CDXEntityImportInfo>();
 		Map<String, CDXEntityImportInfo> groups = new LinkedHashMap<String, CDXEntityImportInfo>();
-		String filter = ldapEntry.getSearchFilterFormatter().format(new Object[] { pSearchParm });
+		String filter = ldapEntry.getSearchFilterFormatter().format(new Object[] { escapeFilterValue(pSearchParm) });
 		try {
 			NamingEnumeration found = new NamingEnumerationAdapter(
 					pContext.search(ldapEntry.getBaseDN(), filter, getSearchControls(ldapEntry.getScope())));
@@ -348,6 +348,22 @@ public class LDAPImportAdapter implements IRequestProcessor {
 		request.setData(pRequestXML);
 		request.setUserId(pUserId);
 		oCDXServer.process(request);
+	}
+
+	/**
+	 * The value as it stands in a search filter (RFC 4515): each \, (, ) and NUL as a backslash and
+	 * its two hex digits; * stays a wildcard, as in the batch import's filter.
+	 */
+	private static String escapeFilterValue(String pValue) {
+		StringBuilder escaped = new StringBuilder();
+		for (char c : pValue.toCharArray()) {
+			if (c == '\\' || c == '(' || c == ')' || c == '\0') {
+				escaped.append(String.format("\\%02x", (int) c));
+			} else {
+				escaped.append(c);
+			}
+		}
+		return escaped.toString();
 	}
 
 	private static void putIfGiven(Hashtable<String, String> pEnv, String pKey, String pValue) {

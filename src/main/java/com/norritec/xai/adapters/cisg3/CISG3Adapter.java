@@ -1,5 +1,6 @@
 package com.norritec.xai.adapters.cisg3;
 
+import com.norritec.base.api.service.AbstractBody;
 import com.norritec.base.api.service.IPageBody;
 import com.norritec.base.api.service.ItemList;
 import com.norritec.base.api.service.ListBody;
@@ -23,6 +24,7 @@ import com.norritec.xai.schema.ISchemaNode;
 import com.norritec.xai.schema.SchemaNode;
 import com.norritec.xai.util.xml.XMLParsingException;
 import com.norritec.xai.util.xml.XMLUtil;
+import com.norritec.xai.util.xml.XMLUtilSupport;
 
 import java.io.File;
 import java.util.Locale;
@@ -45,7 +47,8 @@ import org.w3c.dom.Node;
  * {@code mapHeader="true"} gives its fields to the page header only, an attribute so marked elsewhere
  * gives its field to the page header as well as to the body (the page's key). ADD adds the page body; UPDATE reads the page of the header,
  * lays the request's values over it (the list rows it gives are added) and changes it; READ reads
- * and DELETE reads and deletes. A refusal of the service carries its message.
+ * it and answers its values in the request's form; DELETE reads and deletes. A refusal of the
+ * service carries its message.
  * <p>
  * Listener settings: {@code pageService} (the page maintenance service, e.g. CILTUSEP),
  * {@code requestSchema} (the schema layout file) and the optional {@code language} of the requests
@@ -107,7 +110,9 @@ public class CISG3Adapter implements IRequestProcessor {
 				overlay(body, (PageBody) page);
 				dispatcher.change(oPageService, page, context);
 			} else if ("READ".equals(transactionType)) {
-				dispatcher.read(oPageService, header, context);
+				StringBuilder reply = new StringBuilder("<" + service.getTagName() + " " + TRANSACTION_TYPE + "=\"" + transactionType + "\"");
+				write(oRequestSchema, (AbstractBody) dispatcher.read(oPageService, header, context), reply);
+				return reply.append("</").append(service.getTagName()).append('>').toString();
 			} else if ("DELETE".equals(transactionType)) {
 				dispatcher.delete(oPageService, dispatcher.read(oPageService, header, context), context);
 			} else {
@@ -162,6 +167,41 @@ public class CISG3Adapter implements IRequestProcessor {
 					}
 				}
 			}
+		}
+	}
+
+	/**
+	 * Writes the rest of the node's element, whose start tag is open: the values of its mapped
+	 * fields as its attributes, then its child elements, a mapped list with one element per row.
+	 */
+	private static void write(ISchemaNode pNode, AbstractBody pValues, StringBuilder pXML) {
+		for (ISchemaNode child = pNode.getFirstChild(); child != null; child = child.getNextSibling()) {
+			String field = child.getAttributeValue(MAP_FIELD);
+			if (child.getNodeType() == ISchemaNode.ATTRIBUTE_NODE && field.length() > 0 && pValues.getString(field) != null) {
+				pXML.append(' ').append(child.getName()).append("=\"")
+						.append(XMLUtilSupport.convertXMLSpecialCharacters(pValues.getString(field).trim())).append('"');
+			}
+		}
+		pXML.append('>');
+		for (ISchemaNode child = pNode.getFirstChild(); child != null; child = child.getNextSibling()) {
+			if (child.getNodeType() == ISchemaNode.ATTRIBUTE_NODE) {
+				continue;
+			}
+			pXML.append('<').append(child.getName());
+			if (child.getAttributeValue(MAP_LIST).length() > 0) {
+				pXML.append('>');
+				ItemList<ListBody> rows = pValues.getList(child.getAttributeValue(MAP_LIST));
+				for (ISchemaNode rowNode = child.getFirstChild(); rows != null && rowNode != null; rowNode = rowNode.getNextSibling()) {
+					for (ListBody row : rows) {
+						pXML.append('<').append(rowNode.getName());
+						write(rowNode, row, pXML);
+						pXML.append("</").append(rowNode.getName()).append('>');
+					}
+				}
+			} else {
+				write(child, pValues, pXML);
+			}
+			pXML.append("</").append(child.getName()).append('>');
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norritec.base.domain.xai.ldap.LdapDirectory;
 import com.norritec.mpl.request.IRequest;
 import com.norritec.mpl.request.Request;
 import com.norritec.mpl.server.IRequestProcessor;
@@ -138,6 +139,24 @@ class LDAPImportAdapterTest {
 		assertTrue(sent.get(1).contains(" group=\"ADMINS\""));
 		assertTrue(sent.get(1).contains("<UguRow  User=\"JSMITH\" />"), sent.get(1));
 		assertFalse(sent.get(1).contains("ADOE"), "only the imported user is linked");
+	}
+
+	@Test
+	void searchValueIsMatchedAsWrittenInTheDirectory() throws Exception {
+		try (LdapDirectory directory = new LdapDirectory()) {
+			directory.add("dn: cn=R\\5cD,ou=groups," + LdapDirectory.BASE, "objectClass: groupOfNames", "cn: R\\D");
+			adapter = new LDAPImportAdapter(ExternalParameterFactory.createExternalParameterObject(new XMLUtil()
+					.getDomDocumentFromString(CONFIG.replace(TestDirectory.class.getName(), "com.sun.jndi.ldap.LdapCtxFactory")
+							.replace("ldap://directory.test:389", directory.url())
+							.replace("ou=groups,dc=example", "ou=groups," + LdapDirectory.BASE))
+					.getDocumentElement()), services);
+
+			IRequest request = importRequest("<Group searchParm=\"R\\D\"/>");
+			request.setData(request.getData().replace(" JNDIUser=\"cn=admin\"", ""));
+
+			assertEquals("<LDAPImport runNumber=\"7\" added=\"1\" updated=\"0\" failed=\"0\"/>", adapter.process(request));
+			assertTrue(services.received.get(1).contains(" group=\"R\\D\""), services.received.get(1));
+		}
 	}
 
 	@Test

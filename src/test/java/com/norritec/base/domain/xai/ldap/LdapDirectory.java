@@ -42,6 +42,11 @@ public final class LdapDirectory implements AutoCloseable {
     return "ldap://localhost:" + server.getListenPort();
   }
 
+  /** Adds an entry, given as LDIF lines. */
+  public void add(String... ldifLines) throws LDAPException, LDIFException {
+    server.add(ldifLines);
+  }
+
   /** Gives an attribute of an entry (relative to {@link #BASE}) a new value. */
   public void replace(String relativeDN, String attribute, String value) throws LDAPException {
     server.modify(relativeDN + "," + BASE, new Modification(ModificationType.REPLACE, attribute, value));
