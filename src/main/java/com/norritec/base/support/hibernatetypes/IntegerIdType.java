@@ -20,7 +20,8 @@ import org.hibernate.type.BigIntegerType;
 
 /**
  * Maps a numeric key column to the entity's IntegerId class, named by the mapping parameter
- * "class". A null column reads as zero, the null key; a null id is written as zero.
+ * "class". A null column reads as zero, the null key; a null id is written as zero, or as SQL
+ * null where the mapping declares the column nullable.
  */
 public class IntegerIdType extends NullableType {
 
@@ -73,7 +74,7 @@ public class IntegerIdType extends NullableType {
   @Override
   public void privateNullSafeSet(PreparedStatement st, Object value, int index, SessionImplementor session)
       throws HibernateException, SQLException {
-    BigInteger number = value == null ? null : ((IntegerId<?>) value).getIdValue();
-    BigIntegerType.INSTANCE.nullSafeSet(st, number == null ? BigInteger.ZERO : number, index, session);
+    BigInteger number = isNullValue(value) ? null : ((IntegerId<?>) value).getIdValue();
+    BigIntegerType.INSTANCE.nullSafeSet(st, number == null && !isNullable() ? BigInteger.ZERO : number, index, session);
   }
 }

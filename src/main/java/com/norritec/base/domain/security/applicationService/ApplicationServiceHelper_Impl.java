@@ -26,7 +26,7 @@ public class ApplicationServiceHelper_Impl
   
   public boolean isUserAuthorizedFor(ApplicationService_Id serviceId, User_Id userId, SecurityAuthorizationLevel_Id authorizationLevel)
   {
-    Query<QueryResultRow> query = createQuery("from UserGroupSecurity authorization join authorization.id.userGroupProfile as userGroupProfile,     UserGroupUser userGroupUser where authorization.authorizationLevel >= :authLevel and authorization.id.securityType = :securityType and userGroupProfile.id.applicationService.id = :appServiceId and userGroupProfile.id.userGroup = userGroupUser.id.userGroup and userGroupUser.id.user.id = :userId and userGroupProfile.expirationDate >= :date  and userGroupUser.expirationDate >= :date", 
+    Query<QueryResultRow> query = createQuery("from UserGroupSecurity authorization join authorization.id.userGroupProfile as userGroupProfile,     UserGroupUser userGroupUser where authorization.authorizationLevel >= :authLevel and authorization.id.securityType = :securityType and userGroupProfile.id.applicationService.id = :appServiceId and userGroupProfile.id.userGroup = userGroupUser.id.userGroup and userGroupUser.id.user.id = :userId and (userGroupProfile.expirationDate is null or userGroupProfile.expirationDate >= :date)  and (userGroupUser.expirationDate is null or userGroupUser.expirationDate >= :date)", 
     
       getClass().getSimpleName());
     

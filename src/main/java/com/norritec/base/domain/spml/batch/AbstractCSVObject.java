@@ -45,7 +45,8 @@ public abstract class AbstractCSVObject {
 	}
 
 	private File createFile(String filePath) {
-		File directory = new File(filePath);
+		// Without a filePath the files are written in the working directory.
+		File directory = new File(filePath == null ? "." : filePath);
 		directory.mkdirs();
 		File file = new File(directory, "CCB" + fileName + ".txt");
 		try {

@@ -55,7 +55,8 @@ public abstract class CSVExtractBatch_Gen extends AbstractBatchJob {
 		 *		The value for this parameter.
 		 */
 		public final java.lang.String getFilePath() {
-			// Returns null when filePath was not given. That null then reaches new File(filePath).
+			// Returns null when filePath was not given. The files are then written in the working
+			// directory.
 			String result = privateGetSoftParameter("filePath");
 			return result;
 		}

@@ -178,6 +178,18 @@ public class MigrationPlanTraversalXPathProcessor implements MigrationPlanTraver
       accumulateCondition(conditionParent, each, parentInstance);
     }
 
+    // A condition with no group path holds for every group occurrence, so it is ANDed into the
+    // query of each group element; it runs alone only when no condition lies inside a group.
+    Map<Condition, COTSFieldDataAndMD> topLevel = conditionParent.remove(parentInstance.getElement());
+    if (topLevel != null) {
+      for (Map<Condition, COTSFieldDataAndMD> each : conditionParent.values()) {
+        each.putAll(topLevel);
+      }
+      if (topLevel.size() == conditions.size()) {
+        conditionParent.put(parentInstance.getElement(), topLevel);
+      }
+    }
+
     // now we have the condition mapped to parent elements
     // get to the child
     // and pool them into the result
@@ -189,8 +201,6 @@ public class MigrationPlanTraversalXPathProcessor implements MigrationPlanTraver
     for (Map.Entry<Element, Map<Condition, COTSFieldDataAndMD>> entry : conditionParent.entrySet()) {
       Map<Condition, COTSFieldDataAndMD> conditionValues = entry.getValue();
 
-      // A condition with no group path is keyed by the instance root element, so it lands in a
-      // separate query from conditions inside groups.
       appendEntityIds(result, parentId, conditionValues);
 
     }

@@ -85,6 +85,19 @@ class CSVExtractBatchTest {
   }
 
   @Test
+  void withoutAFilePathTheFilesAreWrittenInTheWorkingDirectory() throws Exception {
+    run.runScript("INSERT INTO SC_USER (USER_ID, VERSION, FIRST_NAME, LAST_NAME, TD_ENTRY_AGE_DAYS1, TD_ENTRY_AGE_DAYS2,"
+        + " USER_TYPE_FLG, EMAILID, DASHBOARD_WIDTH, OWNER_FLG, DISP_ALL_PREM_SW, LANGUAGE_CD, DISP_PROF_CD)"
+        + " VALUES ('CSVUSR1', 1, 'Ann', 'Lee', 5, 10, ' ', 'ann@example.com', '250', 'F1', 'Y', 'ENG', 'DEFAULT');");
+
+    assertEquals(0, run.submit("F1-CSVEX", "user=csv"), run.output());
+
+    List<String> lines = Files.readAllLines(run.folder().resolve("CCBUser.txt"));
+    assertEquals(Arrays.asList("CSVUSR1,Ann,Lee,ann@example.com,ENG,,DEFAULT,,    ,5,10,1,,,,250"),
+        lines.subList(2, lines.size()));
+  }
+
+  @Test
   void theUsersToExtractAreRequired() throws Exception {
     Path output = run.folder().resolve("output");
 
